@@ -1,0 +1,7 @@
+package app.adapter;
+
+public class AdapterException extends IllegalArgumentException {
+    public AdapterException(String message) {
+        super(message);
+    }
+}

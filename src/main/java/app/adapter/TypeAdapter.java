@@ -1,0 +1,8 @@
+package app.adapter;
+
+import text.Tokens;
+
+public interface TypeAdapter<T> extends BaseAdapter<T> {
+    @Override
+    Tokens getSchema() ;
+}

@@ -1,0 +1,104 @@
+package app.affiliate2
+
+import app.merchant.model.Merchant
+import app.merchant.model.MerchantPage
+import app.merchant.model.Product
+import com.brisavik.prinefen.core.data.dtos.AffiliateCategoryDto
+import com.brisavik.prinefen.core.data.dtos.AffiliateDto
+import com.brisavik.prinefen.core.data.dtos.BenefAffiliateDto
+import com.brisavik.prinefen.core.data.dtos.SearchAffiliatesDto
+
+/**
+ * Object used for mapping between affiliate
+ * related data classes.
+ * */
+object AffiliateMapper {
+
+    /**
+     * Maps a [AffiliateDto] to a [Merchant] object.
+     *
+     * @param dto The raw affiliate data from the backend.
+     * @return A [Merchant] instance with simplified and essential fields.
+     */
+    fun toAffiliate(dto: AffiliateDto): Merchant {
+        // The address block is optional. When it is null, all five address fields become null, but
+        // the id, category and name still map.
+        val address = dto.address
+        return Merchant(
+            siteCode = dto.merchantId,
+            categoryCode = dto.categoryCode,
+            name = dto.name,
+            address1 = address?.address1,
+            address2 = address?.address2,
+            address3 = address?.address3,
+            postalCode = address?.postalCode,
+            city = address?.city
+        )
+    }
+
+    /**
+     * Maps a [BenefAffiliateDto] to a [Merchant] object.
+     *
+     * @param dto The raw instance of a beneficiary affiliate dto.
+     * @return An [Merchant] instance with full details.
+     */
+    fun toBenefAffiliate(dto: BenefAffiliateDto): Merchant {
+        // Unlike toAffiliate, address fields are read flat from the dto. postalCity feeds city and
+        // userDistance feeds distanceFromUser.
+        return Merchant(
+            siteCode = dto.affiliateCode,
+            categoryCode = dto.categoryCode,
+            name = dto.name,
+            address1 = dto.address1,
+            address2 = dto.address2,
+            address3 = dto.address3,
+            postalCode = dto.postalCode,
+            city = dto.postalCity,
+            phoneNumber = dto.phoneNumber,
+            website = dto.website,
+            siret = dto.siret,
+            longitude = dto.longitude,
+            latitude = dto.latitude,
+            isInstantiated = dto.isInstantiated,
+            distanceFromUser = dto.userDistance,
+        )
+    }
+
+    /**
+     * Maps a [AffiliateCategoryDto] to a [Product] object.
+     *
+     * @param dto The affiliate category dto containing category details.
+     * @return A [Product] instance representing the affiliate category.
+     */
+    fun toAffiliateCategory(dto: AffiliateCategoryDto): Product {
+        // logoColor goes through the constructor. The remaining fields are assigned afterwards on
+        // the same new instance.
+        return Product(dto.logoColor).apply {
+            categoryString = dto.code
+            iconUrlString = dto.bigIcon
+            titleString = dto.smallIcon
+            nameString = dto.name
+        }
+    }
+
+    /**
+     * Maps a [SearchAffiliatesDto] into a [MerchantPage].
+     *
+     * This is typically used to transform the API response
+     * from a paginated affiliate search request into a UI-friendly
+     * data structure.
+     *
+     * @param dto the API response containing a paginated list of affiliates.
+     * @return a [MerchantPage] instance whose merchant list is `null` if the dto has no affiliates.
+     */
+    fun toSearchResult(dto: SearchAffiliatesDto): MerchantPage {
+        // A null affiliates list stays null rather than becoming empty; an empty list maps to an
+        // empty list. Each entry is mapped with toBenefAffiliate, so pages carry full merchant
+        // details.
+        return MerchantPage(
+            merchantList = dto.affiliates?.map { toBenefAffiliate(it) },
+            numberOfPages = dto.totalPage,
+            page = dto.page
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.base2;
+
+import android.view.View;
+
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.t_2;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Each cast holds only while Glide creates ImageRequestBuilder as its request manager; otherwise
+ * it throws ClassCastException.
+ */
+public final class ImageLoader {
+
+    public static ImageRequestBuilder withView(View view) {
+        return (ImageRequestBuilder) Glide.with(view);
+    }
+
+    public static ImageRequestBuilder withFragment(o_2 fragment) {
+        return (ImageRequestBuilder) Glide.with(fragment);
+    }
+
+    public static ImageRequestBuilder withActivity(t_2 activity) {
+        return (ImageRequestBuilder) Glide.with(activity);
+    }
+
+}

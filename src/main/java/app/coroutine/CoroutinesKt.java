@@ -1,0 +1,26 @@
+package app.coroutine;
+
+import continuation.Continuation;
+
+import functions.Function2;
+
+/**
+ * Static entry points that forward to CoroutineStarter and CoroutineIntrinsics.
+ */
+public final class CoroutinesKt extends CoroutineIntrinsics {
+   public static Continuation startCoroutine(Function2 block, Object receiver, Continuation completion) {
+      return CoroutineStarter.startCoroutine(block, receiver, completion);
+   }
+
+   public static Continuation intercepted(Continuation continuation) {
+      return CoroutineStarter.intercepted(continuation);
+   }
+
+   /**
+    * Marker value that a suspending function returns when it will resume later instead of
+    * returning now.
+    */
+   public static Object coroutineSuspended() {
+      return CoroutineIntrinsics.coroutineSuspended();
+   }
+}

@@ -1,0 +1,11 @@
+package app.domain;
+
+import app.net.StreamSource;
+
+public interface Hashable {
+
+	String getDigest();
+
+	StreamSource newAdapter();
+
+}

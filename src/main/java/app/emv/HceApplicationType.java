@@ -1,0 +1,15 @@
+package app.emv;
+
+/**
+ * Kinds of host card emulation application a packet may describe.
+ */
+public enum HceApplicationType {
+    HceIssuerMastercard,
+    HceIssuerPure,
+    HceMdes,
+    HceVts,
+    HceIdemiaPure,
+    HceIdemiaWise,
+    HceIdemiaMchip,
+    HceJcb
+}

@@ -1,0 +1,33 @@
+package app.faq
+
+class FaqContent {
+
+    private val tags = ArrayList<String>()
+
+    fun addTag(tag: BaseTask) {
+        addTagValue(tag.baseLabel)
+    }
+
+    fun addTagValue(tagValue: String?) {
+        if (tagValue != null && !tags.contains(tagValue)) {
+            tags.add(tagValue)
+        }
+    }
+
+    fun toParamMap(): Map<String, String> {
+
+        val paramMap = w.a_2<String, String>()
+
+        // Tags keep insertion order, without nulls or duplicates. For example, [a, b] gives
+        // tags[0]=a and tags[1]=b.
+        for (index in tags.indices) {
+
+            val tag = tags[index]
+            val key = "tags[$index]"
+
+            paramMap[key] = tag
+        }
+
+        return paramMap
+    }
+}

@@ -1,0 +1,5 @@
+package app.feedback2;
+
+public interface ConfigProvider {
+    Accumulator getConfig();
+}

@@ -1,0 +1,7 @@
+package app.file;
+
+import java.io.File;
+
+public interface FileLoader<ObjRes> {
+    ObjRes load(File file);
+}

@@ -1,0 +1,29 @@
+package app.inappmessaging;
+
+import ui.ContentBuilderFactory;
+import ui.JsonNode;
+
+class ScheduledActionsDisplay extends DelayException {
+    private final Settings2 message;
+
+    private ScheduledActionsDisplay(String str, Settings2 settings2, JsonNode jsonNode) {
+        // The source is read from the message, so settings2 must not be null.
+        super(str, settings2.getSource(), jsonNode);
+        this.message = settings2;
+    }
+
+    public static ScheduledActionsDisplay create(String str, Settings2 settings2, JsonNode jsonNode) {
+        return new ScheduledActionsDisplay(str, settings2, jsonNode);
+    }
+
+    @Override // inappmessaging.DelayException
+    protected ContentBuilderFactory.Builder applyLocale(ContentBuilderFactory.Builder builder) {
+        // Adds the message's locale under the key "locale".
+        return builder.put("locale", this.message.getLocale());
+    }
+
+    @Override // inappmessaging.DelayException
+    public final String getDisplayType() {
+        return "in_app_display";
+    }
+}

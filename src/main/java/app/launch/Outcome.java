@@ -1,0 +1,3 @@
+package app.launch;
+
+public abstract class Outcome {}

@@ -1,0 +1,32 @@
+package app.models.content;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import m9.c_2;
+
+public enum TaskState {
+    /**
+     * The constant is named ACTIVATE, but its code and annotation both read "ACTIVE".
+     */
+    @c_2("ACTIVE") ACTIVATE("ACTIVE"),
+    @c_2("BLACKLISTED") BLACKLISTED("BLACKLISTED");
+
+    public static final EnumEntries<TaskState> getLookup() {
+        return lookup;
+    }
+
+    private static final EnumEntries<TaskState> lookup;
+
+    static {
+        lookup = EnumEntriesKt.enumEntries(values());
+    }
+
+    private final String code;
+
+    TaskState(String code) {
+        this.code = code;
+    }
+    public final String getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,5 @@
+package app.net2;
+
+public interface ByteSink {
+    void send(byte[] bytes);
+}

@@ -1,0 +1,16 @@
+package app.pass;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum PassType {
+    THREE_PART,
+    FOUR_PART,
+    UNKNOWN_SUPPORT
+    ;
+
+    /**
+     * Entry list built once from values(), in declaration order.
+     */
+    private static final EnumEntries<PassType> ENTRIES = EnumEntriesKt.enumEntries(values());
+}

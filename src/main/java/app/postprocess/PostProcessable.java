@@ -1,0 +1,5 @@
+package app.postprocess;
+
+public interface PostProcessable {
+    void postProcess();
+}

@@ -1,0 +1,80 @@
+package app.recycler
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.account.state.Card2
+import app.adapter.ItemAdapter
+
+import com.mig35.carousellayoutmanager.CarouselLayoutManager
+import com.mig35.carousellayoutmanager.a_2
+import com.mig35.carousellayoutmanager.b_2
+import com.mig35.carousellayoutmanager.c_2
+
+import kotlin.math.PI
+import kotlin.math.abs
+import kotlin.math.atan
+import kotlin.math.sign
+
+fun RecyclerView.setUp(
+    adapter: ItemAdapter,
+    layoutManager: CarouselLayoutManager,
+    onItemSelected: (Card2?, Boolean) -> Unit
+) {
+    layoutManager.v2(a_2(0.4f))
+    k(b_2())
+
+    layoutManager.u2(1)
+    this@setUp.layoutManager = layoutManager
+
+    setHasFixedSize(false)
+    this@setUp.adapter = adapter
+
+    // A single card gets no dot indicator.
+    if (adapter.items.size > 1) {
+        h(DotIndicatorDecoration(context))
+    }
+
+    layoutManager.V1 { notifySelection(adapter, onItemSelected, it) }
+    layoutManager.v2(object : a_2() {
+        override fun a(child: View, itemPosition: Float, orientation: Int): c_2 {
+            // Scale is 1 at itemPosition 0 and falls toward 0 as the item moves further out; at 1
+            // it is 2*(1 - 2*atan(2)/PI), about 0.59.
+            val scale = (2 * (-2 * atan(abs(itemPosition) + 1.0) / PI + 1)).toFloat()
+
+            // Orientation 1 shifts vertically, any other value horizontally
+            val dx = if (1 != orientation) {
+                // The shift grows with the shrink, which pulls scaled neighbours toward the
+                // centre; the 1.2 factor enlarges that offset.
+                1.2f * (child.measuredWidth * (1 - scale)) * sign(itemPosition)
+            } else {
+                0f
+            }
+
+            val dy = if (1 == orientation) {
+                1.2f * (child.measuredHeight * (1 - scale)) * sign(itemPosition)
+            } else {
+                0f
+            }
+
+            return c_2(scale, scale, dx, dy)
+        }
+    })
+}
+
+private fun notifySelection(
+    adapter: ItemAdapter, onItemSelected: (Card2?, Boolean) -> Unit, it: Int
+) {
+    if (it != RecyclerView.NO_POSITION) {
+        // A position past the item list is reported as a new card with no Card2. Position equal to
+        // size also falls through to getOrNull, which gives null with newCard false.
+        val newCard = it > adapter.items.size
+        val card = if (newCard) {
+            null
+        } else {
+            adapter.items.getOrNull(it)
+        }
+        onItemSelected(card, newCard)
+    }
+}

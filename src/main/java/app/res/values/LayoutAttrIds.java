@@ -1,0 +1,14 @@
+package app.res.values;
+
+/**
+ * Holds one int constant, set once during class initialization and never changed afterwards.
+ */
+public final class LayoutAttrIds {
+
+    public static final int id;
+
+    static {
+        id = 2130772016;
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.runtime;
+
+public abstract class AbstractNamedNode extends NodeContext {
+
+    public AbstractNamedNode(String str) {
+        super(str);
+    }
+}

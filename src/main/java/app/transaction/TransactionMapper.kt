@@ -1,0 +1,22 @@
+package app.transaction
+
+import android.content.Context
+import app.account.status.TransactionItem
+import app.model2.UiRefusal
+
+fun UiRefusal.toRefusal() =
+    TransactionBadge(errorMessage, tipsMessage)
+
+/**
+ * Resolves the title now with the given context, so the result holds only strings and never a
+ * Context.
+ */
+fun TransactionItem.toUiTransactionDetail(context: Context, maxDailyExpenditure: Int) =
+    UiTransactionDetail(
+        title = resolveTitle(context),
+        solde = solde,
+        isPositiveAmount = isPositiveAmount,
+        icon = icon,
+        maxDailyExpenditure = maxDailyExpenditure,
+        refusal = refusal?.toRefusal()
+    )

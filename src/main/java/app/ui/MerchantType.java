@@ -1,0 +1,13 @@
+package app.ui;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+/**
+ * Single-constant enum; the entries list below holds only MERCHANT.
+ */
+public enum MerchantType {
+    MERCHANT;
+
+    private static final EnumEntries merchantEntries = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+/**
+ * Nullable topic, subtitle, hint and badgeCount may be absent; position and title always present.
+ */
+class SupportTopicItem(
+    val position: Int,
+    val topic: DecodeState?,
+    val title: String,
+    val isEnabled: Boolean,
+    val subtitle: String?,
+    val hint: String?,
+    val badgeCount: Int?
+)

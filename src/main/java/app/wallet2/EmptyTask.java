@@ -1,0 +1,6 @@
+package app.wallet2;
+
+public final class EmptyTask {
+    public static void run() {
+    }
+}

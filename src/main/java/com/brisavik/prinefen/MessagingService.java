@@ -1,0 +1,37 @@
+package com.brisavik.prinefen;
+
+import bv.Logger2;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import wl.FirebaseMessageHandler;
+
+import zi.PushHandler;
+
+/**
+ * Receives push messages and token updates, giving FirebaseMessageHandler the first chance to
+ * handle each message.
+ */
+public class MessagingService extends FirebaseMessagingService {
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Logger2.log("onMessageReceived from Sender ID: %s", remoteMessage.getFrom());
+        // PushHandler is only reached when FirebaseMessageHandler reports the message as unhandled
+        // and the message carries a non-empty data payload. Messages with only a notification part
+        // and no data go no further.
+        if (!FirebaseMessageHandler.handleMessage(getBaseContext(), remoteMessage)) {
+            if (!remoteMessage.getData().isEmpty())
+                PushHandler.handleMessage(getApplicationContext(), remoteMessage);
+        }
+    }
+
+    @Override
+    public void onNewToken(String s) {
+        // The new token string is not passed on; both handlers are only asked to refresh. The
+        // super call runs last, after both have been notified.
+        FirebaseMessageHandler.refreshToken(getBaseContext());
+        PushHandler.refreshToken(getApplicationContext());
+        super.onNewToken(s);
+    }
+}

@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.aroundMe.domain.useCases
+
+import repositories.AffiliatesRepository
+
+/**
+ * Declares no members, so this class only holds the repository.
+ */
+class SaveCurrentUniverseUseCase(
+    private val affiliatesRepository: AffiliatesRepository
+)

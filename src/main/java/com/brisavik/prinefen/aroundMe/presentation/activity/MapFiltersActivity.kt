@@ -1,0 +1,76 @@
+package com.brisavik.prinefen.aroundMe.presentation.activity
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import com.google.android.material.chip.Chip
+import com.guerdons.prinefen.R
+import com.brisavik.prinefen.activities.BaseBrisavikActivity
+import com.brisavik.prinefen.aroundMe.presentation.viewmodels.AroundMeFilterViewModel
+import com.brisavik.prinefen.models.ProductCode
+import app.binding.ActivityMapFiltersBinding
+import java.util.Locale
+
+class MapFiltersActivity : BaseBrisavikActivity<ActivityMapFiltersBinding>() {
+    companion object
+
+    lateinit var viewModel: AroundMeFilterViewModel
+    private var productCode: ProductCode? = null
+
+    override fun getLayoutId(): Int = R.layout.activity_map_filters
+
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityMapFiltersBinding = ActivityMapFiltersBinding::inflate
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setToolbarTitle(getString(R.string.around_me_filter_title))
+
+        // From API 33 the typed overload is used; older versions fall back to a cast that yields
+        // null on a wrong or missing type.
+        productCode =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                intent.getSerializableExtra("EXTRA_UNIVERSE", ProductCode::class.java)
+            } else {
+                intent.getSerializableExtra("EXTRA_UNIVERSE") as? ProductCode
+            }
+
+        // A null or missing universe falls back to RESTAURANT.
+        val products = viewModel.getFilters(productCode ?: ProductCode.RESTAURANT)
+
+        products?.forEach {
+            val chip = layoutInflater.inflate(R.layout.around_me_filter_chip_view, binding?.chipGroup, false) as Chip
+            // Labels are lowercased and then given a French capital first letter, e.g. "PIZZA"
+            // becomes "Pizza".
+            chip.text = it.nameString?.lowercase()?.replaceFirstChar { first -> first.titlecase(Locale.FRANCE) }
+            chip.isChecked = viewModel.isFilterSelected(it)
+            binding?.chipGroup?.addView(chip)
+        }
+
+        val checkedChipName = mutableListOf<String>()
+
+        // Checked names are kept in lowercase so they match the lowercased product names compared
+        // on apply.
+        binding?.chipGroup?.setOnCheckedStateChangeListener { group, checkedIds ->
+            // checkedIds holds every chip that is checked right now.
+            checkedChipName.clear()
+            // A chip with null text would show "null", which matches no product name.
+            checkedIds.forEach { id ->
+                val chip = group.findViewById<Chip>(id)
+                checkedChipName.add(chip.text.toString().lowercase())
+            }
+        }
+
+        // Filters are written only on apply, so leaving with Back discards the chip changes; with
+        // no chip change every filter is set unselected.
+        binding?.applyButton?.setOnClickListener {
+            baseViewModel.trackEvent(R.string.tag_pluxee_click_around_me_apply_filter)
+            // Every product is set, checked or not, so the saved selection matches the chips
+            // exactly.
+            products?.forEach { item ->
+                viewModel.setFilterSelected(item, checkedChipName.contains(item.nameString?.lowercase()))
+            }
+            onBackPressed()
+        }
+    }
+}

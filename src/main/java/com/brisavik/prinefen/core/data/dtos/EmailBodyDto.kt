@@ -1,0 +1,8 @@
+package com.brisavik.prinefen.core.data.dtos
+
+import m9.c_2
+
+/**
+ * The email value is sent under the key "email"; renaming the property does not change that key.
+ */
+class EmailBodyDto(@field:c_2("email") val email: String)

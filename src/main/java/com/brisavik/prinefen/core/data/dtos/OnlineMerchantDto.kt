@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.core.data.dtos
+
+/**
+ * Fields have no c_2 annotation here, so the property names themselves must match any serialized
+ * keys.
+ */
+data class OnlineMerchantDto(
+    val id: Int,
+    val title: String,
+)

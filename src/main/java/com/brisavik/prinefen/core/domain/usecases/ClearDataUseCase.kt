@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.core.domain.usecases
+
+import ie.AppRepository
+
+class ClearDataUseCase(private val appRepository: AppRepository) {
+    /**
+     * Suspends until the repository has finished clearing its data.
+     */
+    suspend fun clearData() = appRepository.clearData()
+}

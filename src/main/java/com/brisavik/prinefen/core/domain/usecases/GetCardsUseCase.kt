@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.core.domain.usecases
+
+import ie.CardRepository
+
+class GetCardsUseCase(private val cardRepository: CardRepository) {
+    /**
+     * Suspending call that returns whatever list the repository provides.
+     */
+    suspend fun getCards() = cardRepository.getCards()
+}

@@ -1,0 +1,8 @@
+package com.brisavik.prinefen.core.domain.usecases
+
+import ie.UserRepository
+
+/**
+ * Holds the user repository but declares no members of its own.
+ */
+class GetIsLoggedInUseCase(private val userRepository: UserRepository)

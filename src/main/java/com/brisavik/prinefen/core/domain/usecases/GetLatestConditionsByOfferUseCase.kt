@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.core.domain.usecases
+
+import id.ConditionsRepository
+
+class GetLatestConditionsByOfferUseCase(private val offersRepository: ConditionsRepository) {
+    /**
+     * Looks up conditions for a single offer key, synchronously.
+     */
+    fun getLatestConditionsByOffer(offer: String) = offersRepository.getLatestConditionsByOffer(offer)
+}

@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.core.domain.usecases
+
+import id.ConditionsRepository
+
+class GetLatestConditionsWithOffersUseCase(private val offersRepository: ConditionsRepository) {
+    /**
+     * An empty offers list is passed through unchanged to the repository.
+     */
+    fun getLatestConditionsWithOffers(offers:List<String>) = offersRepository.getLatestConditionsWithOffers(offers)
+}

@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.core.domain.usecases
+
+import ie.BrisavikPayRepository
+
+/**
+ * Holds the repository but declares no members of its own.
+ */
+class GetVirtualCardStatusFlowUseCase(
+    private val brisavikPayRepository: BrisavikPayRepository
+)

@@ -1,0 +1,13 @@
+package com.brisavik.prinefen.core.domain.usecases
+
+import ie.BrisavikPayRepository
+
+class GetVirtualCardStatusUseCase(
+    private val brisavikPayRepository: BrisavikPayRepository
+) {
+    /**
+     * Synchronous lookup keyed by the card's internal id.
+     */
+    fun getVirtualCardStatus(internalId: String) =
+        brisavikPayRepository.getVirtualCardStatus(internalId)
+}

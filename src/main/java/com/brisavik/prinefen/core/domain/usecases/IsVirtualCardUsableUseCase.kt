@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.core.domain.usecases
+
+import ie.CardRepository
+
+/**
+ * Holds the card repository but declares no members of its own.
+ */
+class IsVirtualCardUsableUseCase(
+    private val cardRepository: CardRepository,
+)

@@ -1,0 +1,14 @@
+package com.brisavik.prinefen.core.domain.usecases
+
+import repositories.AnalyticsRepository
+
+class TagButtonClickUseCase(
+    private val analyticsRepository: AnalyticsRepository
+) {
+    /**
+     * paramValue is passed through as given, without any checks.
+     */
+    fun trackButtonClick(paramValue: Any) {
+        this.analyticsRepository.trackButtonClick(paramValue)
+    }
+}

@@ -1,0 +1,135 @@
+package com.brisavik.prinefen.core.presentation.service.getFeedback
+
+import android.os.Build
+import androidx.appcompat.app.AppCompatActivity
+import bo.d1_2
+import cn.d_2
+import com.brisavik.prinefen.core.data.datasource.network.NetworkKeys
+import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper
+import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper.CardStatus
+import com.usabilla.sdk.ubform.Usabilla
+import fj.n_2
+import fj.p_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import me.FeedbackHelper
+import app.pass.PassEntity
+import app.pass.TransactionEntity
+import session.SessionManager
+import java.text.SimpleDateFormat
+import java.util.Locale
+import wk.c_2
+
+@d_2
+class GetFeedbackHelperImpl: FeedbackHelper, n_2,
+    p_2 {
+
+    lateinit var mSessionManager: SessionManager
+    lateinit var mBrisavikPayHelper: BrisavikPayHelper
+
+    private val usabilla: Usabilla
+    private var feedbackFragment: c_2? = null
+    private var activity: AppCompatActivity? = null
+    private var containerId: Int = 0
+
+    init {
+        usabilla = Usabilla
+    }
+
+    private fun replaceFeedbackFragment() {
+        // Nothing to restore when no tagged fragment was found.
+        feedbackFragment ?: return
+        activity?.supportFragmentManager?.q()?.apply {
+            feedbackFragment?.let {
+                p(containerId, it.k(), GET_FEEDBACK_FRAGMENT_TAG)?.h()
+            }
+        }
+    }
+
+    /**
+     * Custom variables sent to Usabilla; the card values are added once they are loaded.
+     */
+    private fun getProperties(): MutableMap<String, Any> {
+        // A missing user or id is sent as an empty string.
+        val ciamUuid = mSessionManager.getUserInformation()?.ciamUuid.orEmpty()
+        val properties: MutableMap<String, Any> = mutableMapOf(
+            "CIAM_UID" to ciamUuid,
+            "Version_app" to "9.1.0 (252161519)",
+            "ua_device_os" to "SDK ${Build.VERSION.SDK_INT}",
+            "ua_device_model" to "${Build.DEVICE} ${Build.MODEL}",
+            "ua_sdk_version" to "8.0.2"
+        )
+        // Card values are written by this coroutine after the map has already been returned. The
+        // same map instance is passed on, so these entries exist only once the coroutine has
+        // written them.
+        CoroutineScope(d1_2.b()).launch {
+            // Leaves without adding card values when there are no cards or none matches the
+            // current card id.
+            var card: PassEntity? = mSessionManager.getCards()
+                ?.firstOrNull { cardEntity ->  cardEntity.passId == mSessionManager.getCurrentCardId() }
+                ?: return@launch
+
+            card?.let {
+                val accountBalance = mSessionManager.getCardBalance(it.passId)
+                // A missing balance is stored as the text "null", since toString is called on a
+                // nullable value.
+                properties["Card_balance"] = accountBalance?.amount.toString()
+                mBrisavikPayHelper.getCardState(it.internalId)?.value?.let { cardStatus ->
+                    properties["BrisavikPay Activation"] = (cardStatus == CardStatus.ACTIVE).toString()
+                }
+
+                val transactions = mSessionManager.getLastTransactionsByPassId(it.passId)
+                // Takes the transaction with the latest dateTime. A null or empty list adds
+                // nothing.
+                transactions?.maxByOrNull(TransactionEntity::dateTime)?.let {
+                    properties["Date last transaction"] =
+                        SimpleDateFormat("yyyy-MM-dd HH:mmZ", Locale.FRANCE).format(it.dateTime)
+                }
+            }
+        }
+
+        return properties
+    }
+
+    private fun trackEvent(event: String) {
+        // Without an activity the event is dropped.
+        val activity = activity ?: return
+        usabilla.setCustomVariables(getProperties())
+        // Update the fragment manager.
+        usabilla.updateFragmentManager(activity.supportFragmentManager)
+        usabilla.sendEvent(activity, event)
+    }
+
+    /**
+     * Initialization runs first because it stores the activity. Without it trackEvent returns
+     * silently.
+     */
+    override fun launchFeedback(activity: AppCompatActivity, containerId: Int, event: String) {
+        initUsabilla(activity, containerId)
+        trackEvent(event)
+    }
+
+    override fun initUsabilla(activity: AppCompatActivity, containerId: Int){
+        this.activity = activity
+        this.containerId = containerId
+        usabilla.initialize(activity, NetworkKeys.getFeedbackAppId(), null, this)
+        usabilla.setCustomVariables(getProperties())
+        usabilla.setDebugEnabled(false)
+
+
+        usabilla.updateFragmentManager(activity.supportFragmentManager)
+        // Reuses the fragment already registered under this tag instead of losing it.
+        if (activity.supportFragmentManager.k0(GET_FEEDBACK_FRAGMENT_TAG) != null) {
+            feedbackFragment = activity.supportFragmentManager.k0(GET_FEEDBACK_FRAGMENT_TAG) as c_2?
+            replaceFeedbackFragment()
+        }
+    }
+
+    override fun c(text: String) { }
+
+    override fun d() { }
+
+    companion object {
+        private const val GET_FEEDBACK_FRAGMENT_TAG = "GET_FEEDBACK_FRAGMENT_TAG"
+    }
+}

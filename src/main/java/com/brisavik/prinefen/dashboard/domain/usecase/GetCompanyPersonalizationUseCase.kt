@@ -1,0 +1,16 @@
+package com.brisavik.prinefen.dashboard.domain.usecase
+
+import data.CompanyPersonalizationRepository
+import javax.inject.Inject
+
+class GetCompanyPersonalizationUseCase @Inject constructor(
+    private val businessRepository: CompanyPersonalizationRepository
+) {
+
+    /**
+     * Returns null when the repository has no personalization for the given company id.
+     */
+    fun getCompanyPersonalization(companyId: String): String? {
+        return businessRepository.getCompanyPersonalization(companyId)
+    }
+}

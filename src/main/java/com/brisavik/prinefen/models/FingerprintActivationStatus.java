@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.models;
+
+/**
+ * Not annotated for Gson, so it is read and written by constant name.
+ */
+public enum FingerprintActivationStatus {
+    NOT_REQUESTED,
+    ACCEPTED,
+    REFUSED
+}

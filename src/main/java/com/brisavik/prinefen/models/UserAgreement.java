@@ -1,0 +1,38 @@
+package com.brisavik.prinefen.models;
+
+import serialization.FieldAlias;
+
+/**
+ * Agreement code plus its active flag. mType is never set by either constructor.
+ */
+public class UserAgreement {
+
+    @FieldAlias("code")
+    private String mCode;
+    @FieldAlias("agreement")
+    private boolean mIsActive;
+    @FieldAlias("type")
+    private String mType;
+
+    /**
+     * Copies only the agreement's code, so mType stays null; a null agreement throws.
+     */
+    public UserAgreement(Agreement agreement, boolean isActive) {
+        mCode = agreement.getCode();
+        mIsActive = isActive;
+    }
+
+    public UserAgreement() {}
+
+    public String getCode() {
+        return mCode;
+    }
+
+    boolean isActive() {
+        return mIsActive;
+    }
+
+    public void setActive(boolean isActive) {
+        mIsActive = isActive;
+    }
+}

@@ -1,0 +1,40 @@
+package com.brisavik.prinefen.models.network;
+
+import com.brisavik.prinefen.models.BlockingReason;
+
+import java.util.List;
+
+import m9.c_2;
+
+/**
+ * Reasons a card is blocked, read from "items".
+ */
+public class GetBlockingReasonsResponse {
+
+    @c_2("items")
+    private List<BlockingReason> mBlockingReasons;
+
+    //region PUBLIC API
+
+    public List<BlockingReason> getBlockingReasons() {
+        return this.mBlockingReasons;
+    }
+
+    /**
+     * True only if some reason has the exact code "TEMPLOCKED"; a null list gives false.
+     */
+    public boolean hasTemporaryLockedPurpose() {
+
+        if(null != this.mBlockingReasons) {
+            for(BlockingReason reason : this.mBlockingReasons) {
+                if("TEMPLOCKED".equals(reason.getCode())) {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    //endregion
+}

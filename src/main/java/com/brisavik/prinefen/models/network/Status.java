@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.models.network;
+
+/**
+ * Lifecycle state of a network request.
+ */
+public enum Status {
+    RUNNING,
+    SUCCESS,
+    FAILED
+}

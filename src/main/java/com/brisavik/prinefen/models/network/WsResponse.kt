@@ -1,0 +1,30 @@
+package com.brisavik.prinefen.models.network
+
+import m9.c_2
+import java.util.Date
+
+class WsResponse<out T> {
+
+    @c_2("status")
+    var status: WsResponseStatus? = null
+        private set
+
+    @c_2("result")
+    val data: T? = null
+
+    var response: Date? = null
+
+    /**
+     * A missing status maps to UNKNOWN rather than null, so callers can branch without a null
+     * check.
+     */
+    val statusCode: WsStatusCode
+        get() = status.let { if (it == null) WsStatusCode.UNKNOWN else it.code }
+
+    /**
+     * This is false when the status is absent.
+     */
+    fun isSuccess() = status?.isSuccess() == true
+
+    fun hasData() = data != null
+}

@@ -1,0 +1,49 @@
+package com.brisavik.prinefen.models.network;
+
+import m9.c_2;
+
+/**
+ * Status block of a web service response.
+ */
+public class WsResponseStatus {
+
+    @SuppressWarnings(value = "FieldCanBeLocal")
+    @c_2("code")
+    private WsStatusCode mCode;
+
+    @c_2("message")
+    private String mMessage;
+
+    @c_2("reactivation_date")
+    private String mReactivationDate;
+
+    /**
+     * Null when the server sends no attempt count.
+     */
+    @c_2("remaining_attempt")
+    private Integer mRemainingAttempt;
+
+    public WsStatusCode getCode() {
+        return mCode;
+    }
+
+    public String getMessage() {
+        return mMessage;
+    }
+
+    public String getReactivationDate() {
+        return mReactivationDate;
+    }
+
+    public Integer getRemainingAttempt() {
+        return mRemainingAttempt;
+    }
+
+    /**
+     * Three distinct codes count as success; a null code gives false.
+     */
+    boolean isSuccess() {
+        return (WsStatusCode.SUCCESS.equals(mCode) || WsStatusCode.REGISTER_SUCCESS.equals(mCode)
+                || WsStatusCode.NO_CONTENT_SUCCESS.equals(mCode));
+    }
+}

@@ -1,0 +1,56 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+import repository.PluxeePayRepository;
+
+/**
+ * Every request builds a new CancelPaymentUseCase, because nothing here is scoped or marked
+ * singleton.
+ */
+public final class CancelPaymentUseCase__Factory
+    implements Factory<com.brisavik.prinefen.pluxeePay.domain.usecases.CancelPaymentUseCase> {
+  @Override
+  public com.brisavik.prinefen.pluxeePay.domain.usecases.CancelPaymentUseCase createInstance(
+      Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    // The repository comes from the requesting scope, so a child-scope binding overrides a parent
+    // one.
+    PluxeePayRepository pluxeePayRepository =
+        targetScope.getInstance(PluxeePayRepository.class);
+    return new com.brisavik.prinefen.pluxeePay.domain.usecases.CancelPaymentUseCase(
+        pluxeePayRepository);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    // No scope annotation, so resolution starts in the caller's scope.
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+}

@@ -1,0 +1,56 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+import repository.PluxeePayRepository;
+
+/**
+ * Every request builds a new ExecuteActionForCardUseCase, because no scope or singleton flag is
+ * set.
+ */
+public final class ExecuteActionForCardUseCase__Factory
+    implements Factory<com.brisavik.prinefen.pluxeePay.domain.usecases.ExecuteActionForCardUseCase> {
+  @Override
+  public com.brisavik.prinefen.pluxeePay.domain.usecases.ExecuteActionForCardUseCase createInstance(
+      Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    // The repository is resolved from the caller's scope, so the binding nearest that scope is
+    // injected.
+    PluxeePayRepository pluxeePayRepository =
+        targetScope.getInstance(PluxeePayRepository.class);
+    return new com.brisavik.prinefen.pluxeePay.domain.usecases.ExecuteActionForCardUseCase(
+        pluxeePayRepository);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    // No scope annotation, so the caller's scope is used unchanged.
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+}

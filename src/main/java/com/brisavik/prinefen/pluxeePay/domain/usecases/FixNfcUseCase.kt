@@ -1,0 +1,12 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+/**
+ * Delegates the NFC fix to the repository. The callback receives an Int chosen by the repository.
+ */
+class FixNfcUseCase(private val repository: PluxeePayRepository) {
+    fun fixNfc(onFixNfcNeeded: (Int) -> Unit) {
+        repository.fixNfc(onFixNfcNeeded)
+    }
+}

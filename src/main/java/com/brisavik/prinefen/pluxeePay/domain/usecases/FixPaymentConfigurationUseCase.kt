@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+/**
+ * Returns whatever the repository returns for the configuration fix, unchanged.
+ */
+class FixPaymentConfigurationUseCase(private val repository: PluxeePayRepository) {
+    fun fixPaymentConfiguration(onPaymentConfigurationFixNeeded: (Int) -> Unit) = repository.fixPaymentConfiguration(onPaymentConfigurationFixNeeded)
+}

@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+/**
+ * Exposes the repository's answer directly, with no caching or mapping.
+ */
+class GetCanAppBeUsedForPaymentUseCase(private val repository: PluxeePayRepository) {
+    fun getCanAppBeUsedForPayment() = repository.getCanAppBeUsedForPayment()
+}

@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+/**
+ * Reads mandatory permission state from the repository on every call.
+ */
+class GetHasMandatoryPermissionsUseCase(private val repository: PluxeePayRepository) {
+    fun getHasMandatoryPermissions() = repository.getHasMandatoryPermissions()
+}

@@ -1,0 +1,56 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+import repository.PluxeePayRepository;
+
+/**
+ * Every request builds a new GetHasMandatoryPermissionsUseCase, because scope and singleton flags
+ * are all false.
+ */
+public final class GetHasMandatoryPermissionsUseCase__Factory
+    implements Factory<com.brisavik.prinefen.pluxeePay.domain.usecases
+        .GetHasMandatoryPermissionsUseCase> {
+  @Override
+  public com.brisavik.prinefen.pluxeePay.domain.usecases.GetHasMandatoryPermissionsUseCase
+      createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    // The repository comes from the caller's scope, so the nearest binding is the one injected.
+    PluxeePayRepository pluxeePayRepository =
+        targetScope.getInstance(PluxeePayRepository.class);
+    return new com.brisavik.prinefen.pluxeePay.domain
+        .usecases.GetHasMandatoryPermissionsUseCase(pluxeePayRepository);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    // No scope annotation, so resolution starts where the request was made.
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+}

@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+/**
+ * Delegates the device security check entirely to the repository.
+ */
+class GetIsDeviceSecureUseCase(private val repository: PluxeePayRepository) {
+    fun getIsDeviceSecure() = repository.getIsDeviceSecure()
+}

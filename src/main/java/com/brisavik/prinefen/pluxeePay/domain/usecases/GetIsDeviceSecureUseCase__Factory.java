@@ -1,0 +1,54 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+import repository.PluxeePayRepository;
+
+/**
+ * Every request builds a new GetIsDeviceSecureUseCase, because no scope or singleton flag is set.
+ */
+public final class GetIsDeviceSecureUseCase__Factory
+    implements Factory<com.brisavik.prinefen.pluxeePay.domain.usecases.GetIsDeviceSecureUseCase> {
+  @Override
+  public com.brisavik.prinefen.pluxeePay.domain.usecases.GetIsDeviceSecureUseCase createInstance(
+      Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    // The repository is looked up from the requesting scope, so the nearest binding is injected.
+    PluxeePayRepository pluxeePayRepository =
+        targetScope.getInstance(PluxeePayRepository.class);
+    return new com.brisavik.prinefen.pluxeePay.domain.usecases
+        .GetIsDeviceSecureUseCase(pluxeePayRepository);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    // No scope annotation, so the caller's scope is returned unchanged.
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+}

@@ -1,0 +1,9 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+/**
+ * Holds only the repository reference and declares no operations.
+ */
+class GetIsDeviceUnlockedUseCase(private val repository: PluxeePayRepository) {
+}

@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+/**
+ * Reads NFC state through the repository on each call.
+ */
+class GetIsNfcActiveUseCase(private val repository: PluxeePayRepository) {
+    fun getIsNfcActive() = repository.getIsNfcActive()
+}

@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+/**
+ * Returns the stored consent flag as reported by the repository.
+ */
+class GetIsUserConsentCredentialsGranted(private val repository: PluxeePayRepository) {
+    fun getIsUserConsentCredentialsGranted() = repository.getIsUserConsentCredentialsGranted()
+}

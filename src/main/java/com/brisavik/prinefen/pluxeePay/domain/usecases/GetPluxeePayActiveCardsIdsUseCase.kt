@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+/**
+ * The active card id collection comes directly from the repository.
+ */
+class GetPluxeePayActiveCardsIdsUseCase(private val repository: PluxeePayRepository) {
+    fun getPluxeePayActiveCardsIds() = repository.getPluxeePayActiveCardsIds()
+}

@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+/**
+ * Returns the repository payment status with no transformation.
+ */
+class GetPluxeePayPaymentStatusUseCase(private val repository: PluxeePayRepository) {
+    fun getPluxeePayPaymentStatus() = repository.getPluxeePayPaymentStatus()
+}

@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+/**
+ * Returns the repository's status flow itself, so callers collect from that source.
+ */
+class GetPluxeePayStatusFlowUseCase(private val repository: PluxeePayRepository) {
+    fun getPluxeePayStatusFlow() = repository.getPluxeePayStatusFlow()
+}

@@ -1,0 +1,11 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+/**
+ * A null card id is forwarded as null to the repository.
+ */
+class GetTokenListUseCase(private val repository: PluxeePayRepository) {
+
+    fun getTokenList(cardInternalId: String?) = repository.getTokenList(cardInternalId)
+}

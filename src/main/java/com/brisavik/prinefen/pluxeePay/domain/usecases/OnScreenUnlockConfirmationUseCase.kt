@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+/**
+ * Forwards the user's confirmation choice, true or false, unchanged.
+ */
+class OnScreenUnlockConfirmationUseCase(private val repository: PluxeePayRepository) {
+    fun onScreenUnlockConfirmation(isConfirmed: Boolean) = repository.onScreenUnlockConfirmation(isConfirmed)
+}

@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+/**
+ * Sign-out handling is done entirely by the repository.
+ */
+class OnSignOutUseCase(private val repository: PluxeePayRepository) {
+    fun onSignOut() = repository.onSignOut()
+}

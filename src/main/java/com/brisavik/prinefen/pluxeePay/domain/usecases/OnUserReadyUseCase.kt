@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+/**
+ * Signals user readiness to the repository with no arguments.
+ */
+class OnUserReadyUseCase(private val repository: PluxeePayRepository) {
+    fun onUserReady() = repository.onUserReady()
+}

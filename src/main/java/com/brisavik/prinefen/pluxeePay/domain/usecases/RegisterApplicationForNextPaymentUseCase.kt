@@ -1,0 +1,11 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import androidx.fragment.app.FragmentActivity
+import wf.PluxeePayRepository
+
+class RegisterApplicationForNextPaymentUseCase(private val repository: PluxeePayRepository) {
+    /**
+     * Needs a FragmentActivity, which is handed to the repository as given.
+     */
+    fun registerApplicationForNextPayment(fragmentActivity: FragmentActivity) = repository.registerApplicationForNextPayment(fragmentActivity)
+}

@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+class ResetPaymentCardUseCase(private val repository: PluxeePayRepository) {
+    /**
+     * Delegates the payment card reset to the repository.
+     */
+    fun resetPaymentCard() = repository.resetPaymentCard()
+}

@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+class SetIsWalletActivatedUseCase(private val repository: PluxeePayRepository) {
+    /**
+     * Passes the activation flag to the repository unchanged.
+     */
+    fun setIsWalletActivated(isActivated: Boolean) = repository.setIsWalletActivated(isActivated)
+}

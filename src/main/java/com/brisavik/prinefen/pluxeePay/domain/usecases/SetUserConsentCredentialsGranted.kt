@@ -1,0 +1,10 @@
+package com.brisavik.prinefen.pluxeePay.domain.usecases
+
+import wf.PluxeePayRepository
+
+class SetUserConsentCredentialsGranted(private val repository: PluxeePayRepository) {
+    /**
+     * Persists the consent flag through the repository as given.
+     */
+    fun setUserConsentCredentialsGranted(granted: Boolean) = repository.setUserConsentCredentialsGranted(granted)
+}

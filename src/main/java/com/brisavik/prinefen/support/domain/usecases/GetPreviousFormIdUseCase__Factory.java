@@ -1,0 +1,52 @@
+package com.brisavik.prinefen.support.domain.usecases;
+
+import support.Accumulator;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * All flags are false, so a new GetPreviousFormIdUseCase is built on every request.
+ */
+public final class GetPreviousFormIdUseCase__Factory implements Factory<GetPreviousFormIdUseCase> {
+
+  @Override
+  public GetPreviousFormIdUseCase createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    // The dependency is looked up by the Accumulator type, so the scope must bind Accumulator
+    // itself.
+    Accumulator supportRepository = targetScope.getInstance(Accumulator.class);
+    GetPreviousFormIdUseCase getPreviousFormIdUseCase = new GetPreviousFormIdUseCase(supportRepository);
+    return getPreviousFormIdUseCase;
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+     return scope;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+     return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+}

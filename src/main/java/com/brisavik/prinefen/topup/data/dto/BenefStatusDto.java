@@ -1,0 +1,33 @@
+package com.brisavik.prinefen.topup.data.dto;
+
+import kn.EnumEntries;
+import kn.EnumEntriesKt;
+
+import m9.FieldAlias;
+
+public enum BenefStatusDto {
+  /**
+   * The constant name ACTIVATE differs from its wire value ACTIVE; parsing and serialized() both
+   * use the alias string, not the name.
+   */
+  @FieldAlias("ACTIVE") ACTIVATE("ACTIVE"),
+  @FieldAlias("BLACKLISTED") BLACKLISTED("BLACKLISTED");
+
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+  private final String mSerializedName;
+
+  BenefStatusDto(String serializedName) {
+    mSerializedName = serializedName;
+  }
+
+  public static EnumEntries<BenefStatusDto> getEntries() {
+    return $ENTRIES;
+  }
+
+  /**
+   * Returns the wire value sent by the server, which for ACTIVATE is "ACTIVE".
+   */
+  public String serialized() {
+    return mSerializedName;
+  }
+}

@@ -1,0 +1,21 @@
+package com.brisavik.prinefen.topup.domain.usecase
+
+import com.brisavik.prinefen.models.Conditions
+import com.brisavik.prinefen.models.common.TaskError
+import userdata.UserRepository
+
+class ValidateTopUpConditionsUseCase(private val userRepository: UserRepository) {
+
+    /**
+     * Always passes null as the repository's second argument; only the conditions list and
+     * callback vary.
+     */
+    suspend fun validateConditions(
+        conditionsToValidate: MutableList<Conditions>,
+        callback: (TaskError?) -> Unit
+    ) {
+        userRepository.validateConditions(conditionsToValidate,
+            null,
+            callback)
+    }
+}

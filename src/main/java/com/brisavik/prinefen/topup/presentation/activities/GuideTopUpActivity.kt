@@ -1,0 +1,57 @@
+package com.brisavik.prinefen.topup.presentation.activities
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import app.binding.GuideDetailsBinding
+import com.guerdons.prinefen.R
+import com.brisavik.prinefen.activities.BaseBrisavikActivity
+
+class GuideTopUpActivity : BaseBrisavikActivity<GuideDetailsBinding>() {
+
+    private fun navigateToTopUpFragment() {
+
+        val navController: NavController
+        val action: Int
+
+        // Extras are checked in order, so blacklisted wins over network failure, which wins over
+        // pending or transmitted.
+        when {
+            intent.hasExtra("EXTRA_BLACKLISTED") -> {
+                navController = findNavController(R.id.nav_host_container)
+                action = R.id.topUpBlackListedFragment
+            }
+
+            intent.hasExtra("EXTRA_NETWORK_NOT_AVAILABLE") -> {
+                navController = findNavController(R.id.nav_host_container)
+                action = R.id.topUpNetworkFailedFragment
+            }
+
+            // Pending and transmitted both lead to the same screen.
+            intent.hasExtra("EXTRA_PENDING") || intent.hasExtra("EXTRA_TRANSMITTED") ->{
+                navController = findNavController(R.id.nav_host_container)
+                action = R.id.topUpPendingFragment
+            }
+
+            else -> {
+                // With none of the known extras present, the guide screen is shown.
+                navController = findNavController(R.id.nav_host_container)
+                action = R.id.topUpGuideFragment
+            }
+        }
+        navController.navigate(action)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar(getString(R.string.top_up_title))
+        // Runs after setupToolbar in onCreate, so navigation fires on every activity creation,
+        // including recreation.
+        navigateToTopUpFragment()
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_guide_details
+    override fun getBindingInflater(): (LayoutInflater) -> GuideDetailsBinding =
+        GuideDetailsBinding::inflate
+}

@@ -1,0 +1,19 @@
+package dashboard.ui;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum LoadState {
+    LOADING,
+
+    ERROR,
+
+    SUCCESS,
+
+    EMPTY;
+
+    /**
+     * Built once from values(), ordered LOADING, ERROR, SUCCESS, EMPTY.
+     */
+    private static final EnumEntries<LoadState> ENTRIES = EnumEntriesKt.enumEntries(values());
+}

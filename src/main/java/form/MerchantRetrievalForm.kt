@@ -1,0 +1,235 @@
+package form
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import app.cards.MerchantCard
+import app.common.FormAction
+import app.common.FormState
+import app.textedit.AutocompleteTextEdit
+import app.textedit.TextEdit
+import app.theme.SubtitleTextStyle
+import app.theme.TitleTextStyle
+import app.ui.AffiliateInfo
+import app.ui.AffiliatesType
+import app.ui.AutocompleteChangeAction
+import app.ui.ChangeType
+import app.ui.FormField
+import app.ui.UiAffiliate
+import app.ui.UiSupportForm
+import app.ui.ValueChangeAction
+import app.ui.components.AutocompleteItem
+import com.guerdons.prinefen.R
+
+@Composable
+fun MerchantRetrievalForm(
+    affiliate: AffiliateInfo? = AffiliateInfo(UiAffiliate()),
+    form: UiSupportForm,
+    state: FormState,
+    onAction: (FormAction) -> Unit
+) {
+    // Kept across recompositions so suggestions survive until the next AffiliatesType state.
+    val merchantsState = remember {
+        mutableStateOf<List<AutocompleteItem<UiAffiliate>>>(emptyList())
+    }
+    // Runs again whenever state changes; states other than AffiliatesType leave the last list in
+    // place, so suggestions stay until a new result arrives.
+    LaunchedEffect(key1 = state) {
+        if (state is AffiliatesType) {
+            // name and id are force-unwrapped, so any affiliate in the result with a null name or
+            // id throws here.
+            merchantsState.value = state.value.map { aff ->
+                AutocompleteItem(aff.name!!, aff.id!!, aff)
+            }
+        }
+    }
+
+    Column(
+        modifier = Modifier.fillMaxSize()
+    ) {
+        // Autocomplete part
+        TextEdit(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = dimensionResource(R.dimen.margin_medium)),
+            label = stringResource(R.string.support_form_merchant_retrieval_zip),
+            placeHolder = R.string.support_form_merchant_retrieval_zip_hint,
+            value = affiliate?.affiliate?.zipCode.orEmpty(),
+            keyboardType = KeyboardType.Decimal,
+            onValueChange = { value ->
+                affiliate.update(onAction, form, FormField.ZIP_CODE, value)
+            }
+        )
+
+        // Each keystroke sends the text and current zip code, so the search is limited by the zip
+        // code entered above.
+        AutocompleteTextEdit(
+            modifier = Modifier.padding(
+                top = dimensionResource(R.dimen.margin_medium),
+                bottom = dimensionResource(R.dimen.margin_xlarge)
+            ),
+            drawablePrefix = R.drawable.plx_search_ic,
+            autocompleteItems = merchantsState.value,
+            value = affiliate?.affiliate?.name.orEmpty(),
+            placeHolderRes = R.string.support_form_merchant_retrieval_name_ph,
+            onItemSelected = { selectedItem ->
+                update(
+                    onAction = onAction,
+                    form = form,
+                    selectedItem = merchantsState.value.find { it.key == selectedItem }
+                )
+            },
+            onTextChange = { query ->
+                onAction(
+                    AutocompleteChangeAction(
+                        text = query,
+                        zipCode = affiliate?.affiliate?.zipCode,
+                        changeType = ChangeType.MERCHANT
+                    )
+                )
+            }
+        )
+
+        // Card/Detailed section
+        if (affiliate?.affiliate?.id == null) {
+            // A null id means no merchant was picked from the suggestions, so the fields below are
+            // entered by hand.
+            Text(
+                text = stringResource(R.string.support_form_merchant_retrieval_manual_title),
+                modifier = Modifier
+                    .padding(bottom = dimensionResource(R.dimen.margin_medium)),
+                style = TitleTextStyle
+            )
+
+            Text(
+                text = stringResource(R.string.support_form_merchant_retrieval_manual_subtitle),
+                modifier = Modifier
+                    .padding(bottom = dimensionResource(R.dimen.margin_large)),
+                style = SubtitleTextStyle
+            )
+
+            // Shares its value with the autocomplete field above, so typing in either one changes
+            // both.
+            TextEdit(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = dimensionResource(R.dimen.margin_medium)),
+                label = stringResource(R.string.support_form_merchant_retrieval_name),
+                placeHolder = R.string.support_form_merchant_retrieval_name_ph,
+                value = affiliate?.affiliate?.name.orEmpty(),
+                onValueChange = { value ->
+                    affiliate.update(onAction, form, FormField.MERCHANT_NAME, value)
+                }
+            )
+
+            TextEdit(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = dimensionResource(R.dimen.margin_medium)),
+                label = stringResource(R.string.support_form_merchant_retrieval_address),
+                value = affiliate?.affiliate?.address.orEmpty(),
+                onValueChange = { value ->
+                    affiliate.update(onAction, form, FormField.ADDRESS, value)
+                }
+            )
+
+            // Writes the same zipCode as the first field, so the two always show the same value.
+            TextEdit(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = dimensionResource(R.dimen.margin_medium)),
+                label = stringResource(R.string.support_form_merchant_retrieval_zip),
+                value = affiliate?.affiliate?.zipCode.orEmpty(),
+                keyboardType = KeyboardType.Decimal,
+                placeHolder = R.string.support_form_merchant_retrieval_zip_hint,
+                onValueChange = { value ->
+                    affiliate.update(onAction, form, FormField.ZIP_CODE, value)
+                }
+            )
+
+            TextEdit(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = dimensionResource(R.dimen.margin_medium)),
+                label = stringResource(R.string.support_form_merchant_retrieval_city),
+                placeHolder = R.string.support_form_merchant_retrieval_city_ph,
+                value = affiliate?.affiliate?.city.orEmpty(),
+                onValueChange = { value ->
+                    affiliate.update(onAction, form, FormField.CITY, value)
+                }
+            )
+        } else {
+            // The smart cast from the null check above lets affiliate be read without safe calls
+            // here.
+            MerchantCard(
+                modifier = Modifier
+                    .padding(bottom = dimensionResource(R.dimen.margin_xlarge)),
+                category = affiliate.affiliate.category,
+                type = affiliate.affiliate.type,
+                label = affiliate.affiliate.label,
+                name = affiliate.affiliate.name,
+                address = affiliate.affiliate.address,
+                city = affiliate.affiliate.city
+            )
+        }
+    }
+}
+
+/**
+ * Receiver may be null; editing then starts from an empty UiAffiliate. Any id already on the
+ * affiliate is kept by copy, so a picked merchant stays picked while its fields are edited.
+ */
+private fun AffiliateInfo?.update(
+    onAction: (FormAction) -> Unit,
+    form: UiSupportForm,
+    field: FormField,
+    newValue: String
+) {
+    val affiliateData = this?.affiliate ?: UiAffiliate()
+    val updatedAffiliate = when (field) {
+        // MERCHANT_ID writes into zipCode too, like ZIP_CODE; no branch here sets the id.
+        FormField.ZIP_CODE,
+        FormField.MERCHANT_ID -> affiliateData.copy(zipCode = newValue)
+        FormField.MERCHANT_NAME -> affiliateData.copy(name = newValue)
+        FormField.ADDRESS -> affiliateData.copy(address = newValue)
+        FormField.CITY -> affiliateData.copy(city = newValue)
+    }
+    // Only sends the new value up; the screen shows it once the caller passes it back as
+    // affiliate.
+    onAction(
+        ValueChangeAction(
+            id = form.id,
+            value = AffiliateInfo(affiliate = updatedAffiliate)
+        )
+    )
+}
+
+/**
+ * A key not found in the current list gives null, and the affiliate is reset to an empty
+ * UiAffiliate, which brings back the manual fields.
+ */
+private fun update(
+    onAction: (FormAction) -> Unit,
+    form: UiSupportForm,
+    selectedItem: AutocompleteItem<UiAffiliate>?
+) {
+    // Replaces the whole affiliate with the selected one, so anything typed by hand is dropped.
+    onAction(
+        ValueChangeAction(
+            id = form.id,
+            value = AffiliateInfo(
+                affiliate = selectedItem?.value ?: UiAffiliate()
+            )
+        )
+    )
+}

@@ -1,0 +1,12 @@
+package fr.welvivik.sdk;
+
+public enum StopReason {
+
+    FraudulentUseSuspected,
+
+    StopService,
+
+    StrongestCvmAttemptCountExceeded,
+
+    OtherReason
+}

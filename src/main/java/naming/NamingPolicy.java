@@ -1,0 +1,9 @@
+package naming;
+
+public enum NamingPolicy {
+    NO_POLICY,
+    IDENTITY,
+    CAMEL_CASE,
+    PASCAL_CASE,
+    LOWER_CASE_WITH_UNDERSCORES
+}

@@ -1,0 +1,15 @@
+package payment;
+
+/**
+ * Account status
+ */
+public enum AccountStatus {
+    /**
+     * Active
+     */
+    Active,
+    /**
+     * Suspended
+     */
+    Suspended
+}

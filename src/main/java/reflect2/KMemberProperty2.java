@@ -1,0 +1,7 @@
+package reflect2;
+
+/**
+ * Represents a property that takes one receiver.
+ */
+public interface KMemberProperty2<T, V> extends KProperty1<T, V>, Request {
+}

@@ -1,0 +1,23 @@
+package reflect2;
+
+import lang.Unit;
+
+import fn.Function1;
+
+/**
+ * Represents a property whose value can be set.
+ */
+public interface KSetterHolder<V> extends KProperty0<V>, Request {
+
+    /**
+     * Returns the setter, which takes the new value and returns Unit.
+     */
+    Setter<V> getSetter();
+
+
+    /**
+     * Represents the setter of the property, a function that takes the new value.
+     */
+    public interface Setter<V> extends KUnitFunction<V>, Function1<V, Unit> {
+    }
+}

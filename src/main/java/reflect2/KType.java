@@ -1,0 +1,7 @@
+package reflect2;
+
+/**
+ * Represents a type.
+ */
+public interface KType extends KAnnotatedElement {
+}

@@ -1,0 +1,9 @@
+package reflect2;
+
+import lang.Unit;
+
+/**
+ * Represents a function that returns {@link Unit}.
+ */
+public interface KUnitFunction<V> extends KMemberFunction<Unit> {
+}

@@ -1,0 +1,33 @@
+package viewmodel
+
+import androidx.lifecycle.d1_2
+import androidx.lifecycle.g1_2
+import kotlin.reflect.KClass
+
+class ViewModelFactoryBuilder {
+    private val initializers: MutableList<ViewModelInitializer<*>> = mutableListOf()
+    
+    /**
+     * Add a new viewmodel initializer to this builder.
+     *
+     * @param clazz Class of the viewmodel you're adding the initializer for
+     * @param initializer Lambda used to create an instance of given viewmodel
+     *
+     */
+    fun <T : d1_2> addInitializer(clazz: KClass<T>, initializer: (CreationExtras) -> T) {
+        // Keeps the Java class for equality checks in the factory. Adding the same class twice
+        // keeps both, and the later one wins.
+        initializers += ViewModelInitializer(clazz.java, initializer)
+    }
+
+    /**
+     * Builds a ViewModel Factory with all the added initializers
+     *
+     * @return Factory capable of creating all registered view models
+     */
+    fun build(): g1_2.b_2 {
+        // The list is copied here, so initializers added after build never reach the returned
+        // factory.
+        return ViewModelFactory(*initializers.toTypedArray())
+    }
+}

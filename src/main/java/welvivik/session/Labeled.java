@@ -1,0 +1,9 @@
+package welvivik.session;
+
+public interface Labeled
+{
+	/**
+	 * @return The object's label
+	 */
+	String getLabel();	
+}
