@@ -1,14 +1,14 @@
 package model
 
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either may be absent when the object is read from serialized
  * data.
  */
 public data class CompanyPersonalization(
-    @c_2("siret")
+    @SerializedName("siret")
     val siret: String? = null,
-    @c_2("fileName")
+    @SerializedName("fileName")
     val fileName: String? = null,
 )

@@ -3,7 +3,7 @@ package model2;
 import en.s_2;
 import kn.a_2;
 import kn.b_2;
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three protection levels, each bound through c_2 to one primary value and one or more alternate
@@ -11,13 +11,13 @@ import m9.c_2;
  */
 public enum ProtectionLevel {
 
-  @c_2(alternate = {"908463", "909920"}, value = "149254")
+  @SerializedName(alternate = {"908463", "909920"}, value = "149254")
   MINARM,
 
-  @c_2(alternate = "901283", value = "901284")
+  @SerializedName(alternate = "901283", value = "901284")
   DGGN,
 
-  @c_2(alternate = {"916063", "916064"}, value = "916062")
+  @SerializedName(alternate = {"916063", "916064"}, value = "916062")
   POLICE;
 
   private static final a_2 lookup = b_2.a(values());

@@ -1,19 +1,19 @@
 package app.popin
 
-import app.json.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class GalmeRenDto(
-    @FieldAlias("title")
+    @SerializedName("title")
     var title: String,
-    @FieldAlias("logo")
+    @SerializedName("logo")
     var logo: String,
-    @FieldAlias("text")
+    @SerializedName("text")
     var text: String,
-    @FieldAlias("type")
+    @SerializedName("type")
     var type: PopinType,
-    @FieldAlias("redirect")
+    @SerializedName("redirect")
     var redirect: String,
-    @FieldAlias("periods")
+    @SerializedName("periods")
     var periods: List<PopinPeriodDto>,
     var screenTag: String?,
     var ctaTag: String?,

@@ -1,14 +1,14 @@
 package app.popin
 
-import app.json.FieldAlias
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 data class PopinPeriodDto(
-    @FieldAlias("start_date")
+    @SerializedName("start_date")
     var startDate: String,
-    @FieldAlias("end_date")
+    @SerializedName("end_date")
     var endDate: String,
 ) {
     /**

@@ -1,15 +1,15 @@
 package auth.token
 
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names map to token claim keys; exp and iat are kept private.
  */
 data class TokenIdPayload(
-    @c_2("email") val email: String,
-    @c_2("phone_number") val phoneNumber: String,
-    @c_2("given_name") val givenName: String?,
-    @c_2("family_name") val familyName: String?,
-    @c_2("exp") private val exp: Long,
-    @c_2("iat") private val iat: Long,
+    @SerializedName("email") val email: String,
+    @SerializedName("phone_number") val phoneNumber: String,
+    @SerializedName("given_name") val givenName: String?,
+    @SerializedName("family_name") val familyName: String?,
+    @SerializedName("exp") private val exp: Long,
+    @SerializedName("iat") private val iat: Long,
 )

@@ -2,20 +2,20 @@ package app.models.content;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds both transmit outcomes (TIMEOUT, REJECTED) and emitter states, so TransactionInfo can map
  * either into one value.
  */
 public enum ResultStatus {
-    @c_2("TIMEOUT") TIMEOUT("TIMEOUT"),
-    @c_2("REJECTED") REJECTED("REJECTED"),
-    @c_2("ACTIVE") ACTIVATE("ACTIVE"),
-    @c_2("INACTIVE") INACTIVATE("INACTIVE"),
-    @c_2("TRANSMITTED") TRANSMITTED("TRANSMITTED"),
-    @c_2("TERMINATED") TERMINATED("TERMINATED"),
-    @c_2("BLACKLISTED") BLACKLISTED("BLACKLISTED");
+    @SerializedName("TIMEOUT") TIMEOUT("TIMEOUT"),
+    @SerializedName("REJECTED") REJECTED("REJECTED"),
+    @SerializedName("ACTIVE") ACTIVATE("ACTIVE"),
+    @SerializedName("INACTIVE") INACTIVATE("INACTIVE"),
+    @SerializedName("TRANSMITTED") TRANSMITTED("TRANSMITTED"),
+    @SerializedName("TERMINATED") TERMINATED("TERMINATED"),
+    @SerializedName("BLACKLISTED") BLACKLISTED("BLACKLISTED");
 
     private static final EnumEntries<ResultStatus> lookup;
 

@@ -2,14 +2,14 @@ package app.models.content;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum TaskState {
     /**
      * The constant is named ACTIVATE, but its code and annotation both read "ACTIVE".
      */
-    @c_2("ACTIVE") ACTIVATE("ACTIVE"),
-    @c_2("BLACKLISTED") BLACKLISTED("BLACKLISTED");
+    @SerializedName("ACTIVE") ACTIVATE("ACTIVE"),
+    @SerializedName("BLACKLISTED") BLACKLISTED("BLACKLISTED");
 
     public static final EnumEntries<TaskState> getLookup() {
         return lookup;

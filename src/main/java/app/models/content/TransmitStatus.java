@@ -2,18 +2,18 @@ package app.models.content;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum TransmitStatus {
-    @c_2("VALID") VALID("VALID"),
-    @c_2("PENDING") PENDING("PENDING"),
+    @SerializedName("VALID") VALID("VALID"),
+    @SerializedName("PENDING") PENDING("PENDING"),
     /**
      * The constant is TRANSMIT, but its code and annotation read "TOTRANSMIT"; renaming the
      * constant leaves both unchanged.
      */
-    @c_2("TOTRANSMIT") TRANSMIT("TOTRANSMIT"),
-    @c_2("REJECTED") REJECTED("REJECTED"),
-    @c_2("TIMEOUT") TIMEOUT("TIMEOUT");
+    @SerializedName("TOTRANSMIT") TRANSMIT("TOTRANSMIT"),
+    @SerializedName("REJECTED") REJECTED("REJECTED"),
+    @SerializedName("TIMEOUT") TIMEOUT("TIMEOUT");
 
     public static final EnumEntries<TransmitStatus> getLookup() {
         return lookup;

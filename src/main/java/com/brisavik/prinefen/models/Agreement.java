@@ -4,28 +4,28 @@ import io.realm.RealmObject;
 import io.realm.internal.p_2;
 import io.realm.w1_2;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A Realm-persisted agreement whose fields are filled from JSON keys given by the c_2 annotations.
  */
 public class Agreement extends RealmObject implements w1_2 {
-    @c_2("code")
+    @SerializedName("code")
     private String mCode;
 
-    @c_2("default_agreement")
+    @SerializedName("default_agreement")
     private boolean mDefaultAgreement;
 
-    @c_2("is_required")
+    @SerializedName("is_required")
     private boolean mIsMandatory;
 
-    @c_2("label")
+    @SerializedName("label")
     private String mLabel;
 
-    @c_2("position")
+    @SerializedName("position")
     private int mPosition;
 
-    @c_2("status")
+    @SerializedName("status")
     private boolean mStatus;
 
     /**

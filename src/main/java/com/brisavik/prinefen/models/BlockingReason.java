@@ -1,12 +1,12 @@
 package com.brisavik.prinefen.models;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BlockingReason {
-    @c_2("code")
+    @SerializedName("code")
     private String mCode;
 
-    @c_2("label")
+    @SerializedName("label")
     private String mLabel;
 
     public String getCode() {

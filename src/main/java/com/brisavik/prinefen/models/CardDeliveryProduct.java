@@ -1,14 +1,14 @@
 package com.brisavik.prinefen.models;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The c_2 value and the serialized() text are the same string for each constant.
  */
 public enum CardDeliveryProduct {
-    @c_2("Pin")
+    @SerializedName("Pin")
     PIN("Pin"),
-    @c_2("Card")
+    @SerializedName("Card")
     CARD("Card");
     
     private String mSerializedName;

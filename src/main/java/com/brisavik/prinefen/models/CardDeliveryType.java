@@ -1,14 +1,14 @@
 package com.brisavik.prinefen.models;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The c_2 value and the serialized() text are the same string for each constant.
  */
 public enum CardDeliveryType {
-    @c_2("LAB")
+    @SerializedName("LAB")
     LAB("LAB"),
-    @c_2("LSC")
+    @SerializedName("LSC")
     LSC("LSC");
     
     private String mSerializedName;

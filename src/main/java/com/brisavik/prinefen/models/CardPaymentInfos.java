@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.a2_2;
 import io.realm.internal.p_2;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A Realm-persisted set of card usage permissions, with nullable Boolean flags so that a missing
@@ -16,14 +16,14 @@ public class CardPaymentInfos extends RealmObject implements a2_2 {
      */
     private String mCardId;
 
-    @c_2("plastic_card_contact_usage_allowed")
+    @SerializedName("plastic_card_contact_usage_allowed")
     private Boolean mPlasticCardContactUsageAllowed;
-    @c_2("plastic_card_contactless_usage_allowed")
+    @SerializedName("plastic_card_contactless_usage_allowed")
     private Boolean mPlasticCardContactlessUsageAllowed;
     /**
      * The JSON key is ecommerce_usage_allowed, even though the field name says plastic card.
      */
-    @c_2("ecommerce_usage_allowed")
+    @SerializedName("ecommerce_usage_allowed")
     private Boolean mPlasticCardECommerceUsageAllowed;
 
     public CardPaymentInfos() {

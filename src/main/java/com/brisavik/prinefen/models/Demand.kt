@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.models
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * A demand with its payment, card and address details.
@@ -11,68 +11,68 @@ class Demand {
      * Each FieldAlias gives the serialized key used for this field instead of the Kotlin property
      * name.
      */
-    @FieldAlias("registration_number")
+    @SerializedName("registration_number")
     var mRegistrationNumber: String? = null
 
-    @FieldAlias("payment_type")
+    @SerializedName("payment_type")
     var mPaymentType: String? = null
 
-    @FieldAlias("datetime_payment")
+    @SerializedName("datetime_payment")
     var mPaymentDate: String? = null
 
-    @FieldAlias("affiliate_code")
+    @SerializedName("affiliate_code")
     var mAffiliateCode: String? = null
 
     /**
      * Flag fields below hold Boolean values as the strings "true" or "false", set through the
      * Boolean setters.
      */
-    @FieldAlias("is_instantiated")
+    @SerializedName("is_instantiated")
     var mIsTransactionInstantiated: String? = null
 
-    @FieldAlias("attachement_file_path")
+    @SerializedName("attachement_file_path")
     var mAttachmentFilePath: String? = null
 
-    @FieldAlias("is_debited")
+    @SerializedName("is_debited")
     var mIsCardDebited: String? = null
 
-    @FieldAlias("technical_or_fonctional_fail")
+    @SerializedName("technical_or_fonctional_fail")
     var mIsTechnicalFail: String? = null
 
-    @FieldAlias("lost_stolen_card")
+    @SerializedName("lost_stolen_card")
     var mIsLostOrStolenCard: String? = null
 
-    @FieldAlias("reception_pincode_sms")
+    @SerializedName("reception_pincode_sms")
     var mIsPinReceivedBySms: String? = null
 
-    @FieldAlias("change_phone_number")
+    @SerializedName("change_phone_number")
     var mIsPhoneNumberChanged:String? = null
 
-    @FieldAlias("change_address")
+    @SerializedName("change_address")
     var mIsAddressChanged:String? = null
 
-    @FieldAlias("cash_register_type")
+    @SerializedName("cash_register_type")
     var mCashRegisterType:String? = null
 
-    @FieldAlias("address")
+    @SerializedName("address")
     var mAddress: String? = null
 
-    @FieldAlias("zip")
+    @SerializedName("zip")
     var mZip: String? = null
 
-    @FieldAlias("city")
+    @SerializedName("city")
     var mCity: String? = null
 
-    @FieldAlias("country")
+    @SerializedName("country")
     var mCountry: String? = null
 
-    @FieldAlias("street1")
+    @SerializedName("street1")
     var mStreet1: String? = null
 
-    @FieldAlias("street2")
+    @SerializedName("street2")
     var mStreet2: String? = null
 
-    @FieldAlias("street3")
+    @SerializedName("street3")
     var mStreet3: String? = null
 
     /**

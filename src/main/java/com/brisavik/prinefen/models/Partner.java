@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm-persisted partner entry. Raw strings from the payload are kept beside derived values;
@@ -32,24 +32,24 @@ public class Partner extends RealmObject implements PostProcessable, com_brisavi
     public static final String FORMAT_IMAGE_TEXT = "image_text";
     public static final String FORMAT_TEXT = "text";
 
-    @FieldAlias("id")
+    @SerializedName("id")
     private String mId;
-    @FieldAlias("title")
+    @SerializedName("title")
     private String mTitle;
-    @FieldAlias("info_text")
+    @SerializedName("info_text")
     private String mInformationText;
-    @FieldAlias("creation_date")
+    @SerializedName("creation_date")
     private Date mCreationDate;
-    @FieldAlias("update_date")
+    @SerializedName("update_date")
     private Date mUpdateDate;
-    @FieldAlias("start_date")
+    @SerializedName("start_date")
     private Date mStartDate;
-    @FieldAlias("end_date")
+    @SerializedName("end_date")
     private Date mEndDate;
-    @FieldAlias("format")
+    @SerializedName("format")
     private String mFormat;
 
-    @FieldAlias("background_color")
+    @SerializedName("background_color")
     private String mBackgroundColorAsString;
     /**
      * Set only by postProcess; stays 0 (fully transparent) when the string is blank or fails to
@@ -57,10 +57,10 @@ public class Partner extends RealmObject implements PostProcessable, com_brisavi
      */
     private int mBackgroundColor;
 
-    @FieldAlias("button_text")
+    @SerializedName("button_text")
     private String mButtonLabel;
 
-    @FieldAlias("button_color")
+    @SerializedName("button_color")
     private String mButtonColorAsString;
     /**
      * Set only by postProcess; stays 0 when the string is blank, and becomes Color.WHITE when it
@@ -68,15 +68,15 @@ public class Partner extends RealmObject implements PostProcessable, com_brisavi
      */
     private int mButtonColor;
 
-    @FieldAlias("button_url")
+    @SerializedName("button_url")
     private String mButtonUrl;
-    @FieldAlias("image")
+    @SerializedName("image")
     private PartnerImageInfo mImageInfo;
-    @FieldAlias("publication")
+    @SerializedName("publication")
     private boolean mIsPublished;
-    @FieldAlias("content")
+    @SerializedName("content")
     private String mContent;
-    @FieldAlias("cards_target")
+    @SerializedName("cards_target")
     private RealmList<String> mTargetTagsAsStrings;
 
     /**

@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.com_brisavik_passresto_models_PartnerImageInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Image reference nested in a Partner. Only the URL has a public getter; height and width are only
@@ -12,11 +12,11 @@ import serialization.FieldAlias;
  */
 public class PartnerImageInfo extends RealmObject implements com_brisavik_passresto_models_PartnerImageInfoRealmProxyInterface {
 
-    @FieldAlias("url")
+    @SerializedName("url")
     private String mUrl;
-    @FieldAlias("height")
+    @SerializedName("height")
     private int mHeight;
-    @FieldAlias("width")
+    @SerializedName("width")
     private int mWidth;
 
     public PartnerImageInfo() {

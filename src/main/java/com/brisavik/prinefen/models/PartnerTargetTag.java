@@ -2,17 +2,17 @@ package com.brisavik.prinefen.models;
 
 import android.text.TextUtils;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Audience tags on a partner. A tag either names one card type or is flagged hybrid or dual; the
  * hybrid and dual tags carry no card type.
  */
 enum PartnerTargetTag {
-    @FieldAlias("FOURPART") FOUR_PART("FOURPART", CardType.FOUR_PART, false, false),
-    @FieldAlias("THREEPART") THREE_PART("THREEPART", CardType.THREE_PART, false, false),
-    @FieldAlias("THREEPART_HYBRID") THREE_PART_HYBRID("THREEPART_HYBRID", null, true, false),
-    @FieldAlias("FOURPART_VISA_DUALE") FOUR_PART_VISA_DUAL("FOURPART_VISA_DUALE", null, false, true);
+    @SerializedName("FOURPART") FOUR_PART("FOURPART", CardType.FOUR_PART, false, false),
+    @SerializedName("THREEPART") THREE_PART("THREEPART", CardType.THREE_PART, false, false),
+    @SerializedName("THREEPART_HYBRID") THREE_PART_HYBRID("THREEPART_HYBRID", null, true, false),
+    @SerializedName("FOURPART_VISA_DUALE") FOUR_PART_VISA_DUAL("FOURPART_VISA_DUALE", null, false, true);
 
     private String mSerializedName;
     private CardType mAssociatedCardType;

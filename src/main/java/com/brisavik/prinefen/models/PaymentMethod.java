@@ -2,22 +2,22 @@ package com.brisavik.prinefen.models;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment method codes. Each serialized name equals its constant's name, e.g. CHECK is "CHECK".
  */
 public enum PaymentMethod implements Serializable {
-    @FieldAlias("AMCBON") AMCBON("AMCBON"),
-    @FieldAlias("AMCCULTU") AMCCULTU("AMCCULTU"),
-    @FieldAlias("AMCLIB") AMCLIB("AMCLIB"),
-    @FieldAlias("AMCPLA") AMCPLA("AMCPLA"),
-    @FieldAlias("AMCSCOL") AMCSCOL("AMCSCOL"),
-    @FieldAlias("CCAD") CCAD("CCAD"),
-    @FieldAlias("DEMATCAD") DEMATCAD("DEMATCAD"),
-    @FieldAlias("CHECK") CHECK("CHECK"),
-    @FieldAlias("FOURPART") FOURPART("FOURPART"),
-    @FieldAlias("THREEPART") THREEPART("THREEPART");
+    @SerializedName("AMCBON") AMCBON("AMCBON"),
+    @SerializedName("AMCCULTU") AMCCULTU("AMCCULTU"),
+    @SerializedName("AMCLIB") AMCLIB("AMCLIB"),
+    @SerializedName("AMCPLA") AMCPLA("AMCPLA"),
+    @SerializedName("AMCSCOL") AMCSCOL("AMCSCOL"),
+    @SerializedName("CCAD") CCAD("CCAD"),
+    @SerializedName("DEMATCAD") DEMATCAD("DEMATCAD"),
+    @SerializedName("CHECK") CHECK("CHECK"),
+    @SerializedName("FOURPART") FOURPART("FOURPART"),
+    @SerializedName("THREEPART") THREEPART("THREEPART");
 
     private String mSerializedName;
 

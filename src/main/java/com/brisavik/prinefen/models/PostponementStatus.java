@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.models;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Postponement states, mapped to the payload's camel-case names, e.g. "AskedByConsumer" maps to
@@ -8,18 +8,18 @@ import serialization.FieldAlias;
  */
 public enum PostponementStatus {
 
-    @FieldAlias("NotApplicable") NOT_APPLICABLE("NotApplicable"),
-    @FieldAlias("NotContracted") NOT_CONTRACTED("NotContracted"),
-    @FieldAlias("Postponable") POSTPONABLE("Postponable"),
-    @FieldAlias("AskedByConsumer") ASKED_BY_CONSUMER("AskedByConsumer"),
-    @FieldAlias("ValidatedByCustomer") VALIDATED_BY_CUSTOMER("ValidatedByCustomer"),
-    @FieldAlias("NotValidated") NOT_VALIDATED("NotValidated"),
-    @FieldAlias("AskedByCustomer") ASKED_BY_CUSTOMER("AskedByCustomer"),
-    @FieldAlias("WorkInProgress") WORK_IN_PROGRESS("WorkInProgress"),
-    @FieldAlias("AutomaticWorkInProgress") AUTOMATIC_WORK_IN_PROGRESS("AutomaticWorkInProgress"),
-    @FieldAlias("Done") DONE("Done"),
-    @FieldAlias("Failed") FAILED("Failed"),
-    @FieldAlias("ConsumerAccountClosed") CONSUMER_ACCOUNT_CLOSED("ConsumerAccountClosed");
+    @SerializedName("NotApplicable") NOT_APPLICABLE("NotApplicable"),
+    @SerializedName("NotContracted") NOT_CONTRACTED("NotContracted"),
+    @SerializedName("Postponable") POSTPONABLE("Postponable"),
+    @SerializedName("AskedByConsumer") ASKED_BY_CONSUMER("AskedByConsumer"),
+    @SerializedName("ValidatedByCustomer") VALIDATED_BY_CUSTOMER("ValidatedByCustomer"),
+    @SerializedName("NotValidated") NOT_VALIDATED("NotValidated"),
+    @SerializedName("AskedByCustomer") ASKED_BY_CUSTOMER("AskedByCustomer"),
+    @SerializedName("WorkInProgress") WORK_IN_PROGRESS("WorkInProgress"),
+    @SerializedName("AutomaticWorkInProgress") AUTOMATIC_WORK_IN_PROGRESS("AutomaticWorkInProgress"),
+    @SerializedName("Done") DONE("Done"),
+    @SerializedName("Failed") FAILED("Failed"),
+    @SerializedName("ConsumerAccountClosed") CONSUMER_ACCOUNT_CLOSED("ConsumerAccountClosed");
 
     PostponementStatus(String serializedName) {
         mSerializedName = serializedName;

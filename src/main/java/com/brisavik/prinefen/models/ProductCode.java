@@ -2,14 +2,14 @@ package com.brisavik.prinefen.models;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product codes whose serialized names differ from the constant names, e.g. "cadeau" maps to GIFT.
  */
 public enum ProductCode implements Serializable {
-    @FieldAlias("cadeau") GIFT("cadeau"),
-    @FieldAlias("restaurant") RESTAURANT("restaurant");
+    @SerializedName("cadeau") GIFT("cadeau"),
+    @SerializedName("restaurant") RESTAURANT("restaurant");
 
     private String mSerializedName;
 

@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.com_brisavik_passresto_models_RematerializationRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settings with an enabled flag and integer min_value and max_value bounds. Only the flag has a
@@ -12,11 +12,11 @@ import serialization.FieldAlias;
  */
 public class Rematerialization extends RealmObject implements com_brisavik_passresto_models_RematerializationRealmProxyInterface {
 
-    @FieldAlias("enabled")
+    @SerializedName("enabled")
     private boolean mIsEnabled;
-    @FieldAlias("min_value")
+    @SerializedName("min_value")
     private int mMinValue;
-    @FieldAlias("max_value")
+    @SerializedName("max_value")
     private int mMaxValue;
 
     public Rematerialization() {

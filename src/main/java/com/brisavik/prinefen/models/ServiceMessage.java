@@ -6,7 +6,7 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm-persisted message from the service. mType holds a raw string such as "info" or "accueil"
@@ -21,17 +21,17 @@ public class ServiceMessage extends RealmObject implements com_brisavik_passrest
 
     public static final String TYPE_WELCOME_MESSAGE = "accueil";
 
-    @FieldAlias("id")
+    @SerializedName("id")
     private String mId;
-    @FieldAlias("type")
+    @SerializedName("type")
     private String mType;
-    @FieldAlias("message")
+    @SerializedName("message")
     private String mMessage;
-    @FieldAlias("publication")
+    @SerializedName("publication")
     private boolean mIsPublished;
-    @FieldAlias("creation_date")
+    @SerializedName("creation_date")
     private Date mCreationDate;
-    @FieldAlias("update_date")
+    @SerializedName("update_date")
     private Date mUpdateDate;
 
     public ServiceMessage() {

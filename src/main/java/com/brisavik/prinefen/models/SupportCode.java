@@ -1,13 +1,13 @@
 package com.brisavik.prinefen.models;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Support codes: "carte" maps to CARD and "cheque" maps to CHECK.
  */
 public enum SupportCode {
-    @FieldAlias("carte") CARD("carte"),
-    @FieldAlias("cheque") CHECK("cheque");
+    @SerializedName("carte") CARD("carte"),
+    @SerializedName("cheque") CHECK("cheque");
 
 
     private String mSerializedName;

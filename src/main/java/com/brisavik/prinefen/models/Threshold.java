@@ -2,16 +2,16 @@ package com.brisavik.prinefen.models;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Min and max thresholds kept as strings exactly as received; callers must parse them.
  */
 public class Threshold implements Serializable {
 
-    @FieldAlias("thresholdMax")
+    @SerializedName("thresholdMax")
     private String mThresholdMax;
-    @FieldAlias("thresholdMin")
+    @SerializedName("thresholdMin")
     private String mThresholdMin;
 
     public String getThresholdMax() {

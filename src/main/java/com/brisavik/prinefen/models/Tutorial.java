@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.models;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tutorial entry with all-string fields, all nullable.
@@ -10,13 +10,13 @@ public final class Tutorial {
      * Public constant of 8, kept as it stands.
      */
     public static final int $stable = 8;
-    @FieldAlias(value = "title")
+    @SerializedName(value = "title")
     private String title;
-    @FieldAlias(value = "value")
+    @SerializedName(value = "value")
     private String value;
-    @FieldAlias(value = "image")
+    @SerializedName(value = "image")
     private String image;
-    @FieldAlias(value = "tag")
+    @SerializedName(value = "tag")
     private String tag;
 
     public Tutorial(String title, String value, String image, String tag) {

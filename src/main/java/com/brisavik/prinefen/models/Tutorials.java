@@ -2,14 +2,14 @@ package com.brisavik.prinefen.models;
 
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List of tutorials from the items field; may be null when the payload has no items.
  */
 public final class Tutorials {
     public static final int $stable = 8;
-    @FieldAlias(value = "items")
+    @SerializedName(value = "items")
     private List<Tutorial> items;
 
     public Tutorials(List<Tutorial> items) {

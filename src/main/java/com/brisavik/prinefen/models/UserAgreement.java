@@ -1,17 +1,17 @@
 package com.brisavik.prinefen.models;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Agreement code plus its active flag. mType is never set by either constructor.
  */
 public class UserAgreement {
 
-    @FieldAlias("code")
+    @SerializedName("code")
     private String mCode;
-    @FieldAlias("agreement")
+    @SerializedName("agreement")
     private boolean mIsActive;
-    @FieldAlias("type")
+    @SerializedName("type")
     private String mType;
 
     /**

@@ -2,7 +2,7 @@ package com.brisavik.prinefen.models
 
 import android.content.Context
 import android.text.TextUtils
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 import app.util.HashUtils
 import app.util.TextNormalizer
 import java.io.File
@@ -16,7 +16,7 @@ class UserInformation @JvmOverloads constructor(
 	emailAddress: String? = null
 ) {
 	// region  --- FIELDS ---
-	@FieldAlias("email")
+	@SerializedName("email")
 	var emailAddress: String? = emailAddress
 		private set
 
@@ -25,36 +25,36 @@ class UserInformation @JvmOverloads constructor(
 		private set
 
 	// from server
-	@FieldAlias("id")
+	@SerializedName("id")
 	private var mId: Int = 0
 
-	@FieldAlias("uuid")
+	@SerializedName("uuid")
 	var uuid: String? = null
 		private set
 
-	@FieldAlias("ciam_uuid")
+	@SerializedName("ciam_uuid")
 	var ciamUuid: String? = null
 		private set
 
-	@FieldAlias("first_name")
+	@SerializedName("first_name")
 	private var mFirstName: String? = null
 
-	@FieldAlias("last_name")
+	@SerializedName("last_name")
 	var lastName: String? = null
 		private set
 
-	@FieldAlias("phone_number")
+	@SerializedName("phone_number")
 	var phoneNumber: String? = null
 		private set
 
-	@FieldAlias("international_phone_number")
+	@SerializedName("international_phone_number")
 	private var mInternationalPhoneNumber: String? = null
 
-	@FieldAlias("agreements")
+	@SerializedName("agreements")
 	var agreements: List<UserAgreement>? = null
 		private set
 
-	@FieldAlias("notifications")
+	@SerializedName("notifications")
 	var notificationConfigurations: List<NotificationConfiguration>? = null
 		private set
 
@@ -64,10 +64,10 @@ class UserInformation @JvmOverloads constructor(
 	var profileImageUrl: String? = null
 		private set
 
-	@FieldAlias("is_new_consumer")
+	@SerializedName("is_new_consumer")
 	private var isNewConsumer: Boolean? = null
 
-	@FieldAlias("tokenized_link")
+	@SerializedName("tokenized_link")
 	var tokenizedLink: Boolean? = null
 		private set
 

@@ -9,7 +9,7 @@ import com.brisavik.prinefen.models.network.DomainPerimeter;
 import java.util.List;
 import java.util.Map;
 
-import m9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import w.ArrayMap;
 

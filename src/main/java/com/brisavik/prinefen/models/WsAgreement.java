@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.models;
 
-import m9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire form of one agreement; the status is sent under the "agreement" key as a string.

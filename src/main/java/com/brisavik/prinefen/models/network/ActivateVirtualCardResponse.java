@@ -1,12 +1,12 @@
 package com.brisavik.prinefen.models.network;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body whose only field is the "status" string.
  */
 public final class ActivateVirtualCardResponse {
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     public final String getStatus() {

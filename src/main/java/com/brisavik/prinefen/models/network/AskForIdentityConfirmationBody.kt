@@ -1,8 +1,8 @@
 package com.brisavik.prinefen.models.network
 
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * When context is left null, the body carries no context value.
  */
-class AskForIdentityConfirmationBody(@c_2("context") private val context: String? = null)
+class AskForIdentityConfirmationBody(@SerializedName("context") private val context: String? = null)

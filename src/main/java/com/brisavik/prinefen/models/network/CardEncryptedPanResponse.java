@@ -2,20 +2,20 @@ package com.brisavik.prinefen.models.network;
 
 import android.text.TextUtils;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CardEncryptedPanResponse {
 
-    @c_2("ciphered_card_data")
+    @SerializedName("ciphered_card_data")
     private String mEncryptedPan;
 
-    @c_2("enc_payment_instrument")
+    @SerializedName("enc_payment_instrument")
     private String mEncryptedPaymentInstrument;
 
-    @c_2("id")
+    @SerializedName("id")
     private String mId;
 
-    @c_2("auth")
+    @SerializedName("auth")
     private String mAuthenticationCode;
 
     public String getAuthenticationCode() {

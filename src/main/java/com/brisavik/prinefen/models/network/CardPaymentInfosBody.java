@@ -1,27 +1,27 @@
 package com.brisavik.prinefen.models.network;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for card payment settings; only the contactless flag and device are set here.
  */
 public class CardPaymentInfosBody {
 
-    @c_2("plasticCardContactlessUsageAllowed")
+    @SerializedName("plasticCardContactlessUsageAllowed")
     private Boolean mPlasticCardContactlessUsageAllowed;
 
-    @c_2("device")
+    @SerializedName("device")
     private String mDevice;
 
     /**
      * Never assigned, so it is always null when serialized.
      */
     @SuppressWarnings("FieldCanBeLocal")
-    @c_2("plasticCardContactUsageAllowed")
+    @SerializedName("plasticCardContactUsageAllowed")
     private Boolean mPlasticCardContactUsageAllowed;
 
     @SuppressWarnings("FieldCanBeLocal")
-    @c_2("ecommerceUsageAllowed")
+    @SerializedName("ecommerceUsageAllowed")
     private Boolean mPlasticCardECommerceUsageAllowed;
 
     /**

@@ -2,7 +2,7 @@ package com.brisavik.prinefen.models.network
 
 import com.brisavik.prinefen.models.CardProblemObject
 import com.brisavik.prinefen.models.Demand
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * [CardProblemBody] contains the request parameters of a card problem report
@@ -14,28 +14,28 @@ class CardProblemBody(lastName: String?,
                       problemObject: CardProblemObject?,
                       comment: String?,
                       demand: Demand) {
-    @c_2("last_name")
+    @SerializedName("last_name")
     val lastName = lastName
 
-    @c_2("first_name")
+    @SerializedName("first_name")
     val firstName = firstName
 
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     val phoneNumber = phoneNumber
 
-    @c_2("email")
+    @SerializedName("email")
     val email = email
 
-    @c_2("comment")
+    @SerializedName("comment")
     val comment = comment
 
-    @c_2("demand")
+    @SerializedName("demand")
     val demand = demand
 
     /**
      * Sent as the serialized form of problemObject, or null when no object is given.
      */
-    @c_2("object")
+    @SerializedName("object")
     val mObject: String? = problemObject?.serialized()
 
     /**

@@ -1,14 +1,14 @@
 package com.brisavik.prinefen.models.network
 
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are optional and keyed in camelCase, except "shortpan", which is all lower case.
  */
 class CardRegistrationBody(
-        @c_2("registrationNumber")
+        @SerializedName("registrationNumber")
         private val registrationNumber: String? = null,
-        @c_2("supplierCardNumber")
+        @SerializedName("supplierCardNumber")
         private val supplierCardNumber: String? = null,
-        @c_2("shortpan")
+        @SerializedName("shortpan")
         private val shortPan: String? = null)

@@ -4,15 +4,15 @@ import bv.a_2
 import com.brisavik.prinefen.models.CardStatus
 import java.text.SimpleDateFormat
 import java.util.Locale
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 
 class CardStatusResponse {
 
-    @c_2("status")
+    @SerializedName("status")
     var status : CardStatus? = null
         private set
 
-    @c_2("activation_date")
+    @SerializedName("activation_date")
     var activationDate: String? = null
         private set
 

@@ -1,16 +1,16 @@
 package com.brisavik.prinefen.models.network;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of the app version check.
  */
 public class CheckAppVersionResponse {
 
-    @c_2("shouldUpgrade")
+    @SerializedName("shouldUpgrade")
     private boolean mShouldUpgrade;
 
-    @c_2("environement")
+    @SerializedName("environement")
     private String mEnvironment;
 
     /**

@@ -5,23 +5,23 @@ import com.brisavik.prinefen.models.Conditions;
 
 import java.util.List;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Conditions to accept and agreements the user may opt into.
  */
 public class ConditionsAndAgreementsResponse {
 
-    @c_2("cgus")
+    @SerializedName("cgus")
     private List<Conditions> mConditions;
 
-    @c_2("agreements")
+    @SerializedName("agreements")
     private List<Agreement> mAgreements;
 
     /**
      * Defaults to false when absent from the response.
      */
-    @c_2("hasToValidateAgreements")
+    @SerializedName("hasToValidateAgreements")
     private boolean mIsAgreementsValidationRequired;
 
     /**

@@ -1,8 +1,8 @@
 package com.brisavik.prinefen.models.network
 
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The confirmation code is sent under the key "otp".
  */
-class ConfirmIdentityBody(@c_2("otp") private val confirmationCode: String)
+class ConfirmIdentityBody(@SerializedName("otp") private val confirmationCode: String)

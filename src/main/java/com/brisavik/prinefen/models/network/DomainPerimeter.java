@@ -3,7 +3,7 @@ package com.brisavik.prinefen.models.network;
 import com.brisavik.prinefen.models.ProductCode;
 import com.brisavik.prinefen.models.SupportCode;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request fragment naming a product and support by their serialized codes.
@@ -11,11 +11,11 @@ import m9.c_2;
 public class DomainPerimeter {
 
     @SuppressWarnings(value = "FieldCanBeLocal")
-    @c_2("product_code")
+    @SerializedName("product_code")
     private String mProductCode;
 
     @SuppressWarnings(value = "FieldCanBeLocal")
-    @c_2("support_code")
+    @SerializedName("support_code")
     private String mSupportCode;
 
     /**

@@ -1,19 +1,19 @@
 package com.brisavik.prinefen.models.network;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a card enrollment request.
  */
 public class EnrollmentCardResponse {
 
-    @c_2("transaction_reference")
+    @SerializedName("transaction_reference")
     private String mTransactionReference;
 
-    @c_2("psp_status")
+    @SerializedName("psp_status")
     private String mPspStatus;
 
-    @c_2("forward_url")
+    @SerializedName("forward_url")
     private String mForwardUrl;
 
     /**

@@ -4,14 +4,14 @@ import com.brisavik.prinefen.models.Agreement;
 
 import java.util.List;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Agreements list; null when the field is absent.
  */
 public class GetAgreementsResponse {
 
-    @c_2("agreements")
+    @SerializedName("agreements")
     private List<Agreement> mAgreements;
 
     public List<Agreement> getAgreements() {

@@ -4,14 +4,14 @@ import com.brisavik.prinefen.models.BlockingReason;
 
 import java.util.List;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reasons a card is blocked, read from "items".
  */
 public class GetBlockingReasonsResponse {
 
-    @c_2("items")
+    @SerializedName("items")
     private List<BlockingReason> mBlockingReasons;
 
     //region PUBLIC API

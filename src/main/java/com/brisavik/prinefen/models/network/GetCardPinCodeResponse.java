@@ -1,16 +1,16 @@
 package com.brisavik.prinefen.models.network;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card PIN response; also built directly with a type and code.
  */
 public class GetCardPinCodeResponse {
 
-    @c_2("type")
+    @SerializedName("type")
     private String mType;
 
-    @c_2("code")
+    @SerializedName("code")
     private String mCode;
 
     public GetCardPinCodeResponse(String type, String code) {

@@ -4,14 +4,14 @@ import com.brisavik.prinefen.models.Transaction;
 
 import java.util.List;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card transactions read from "items"; the list is null when absent.
  */
 public class GetCardTransactionsResponse {
 
-    @c_2("items")
+    @SerializedName("items")
     private List<Transaction> mTransactions;
 
     //region Getters

@@ -4,7 +4,7 @@ import com.brisavik.prinefen.models.Card;
 
 import java.util.List;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cards read from "items"; the list is null when absent.
@@ -12,7 +12,7 @@ import m9.c_2;
 public final class GetCardsResponse {
     public static final int $stable = 8;
 
-    @c_2("items")
+    @SerializedName("items")
     private List<Card> cards;
 
     public final List<Card> getCards() {

@@ -5,14 +5,14 @@ import app.faq.FaqCategory;
 import java.util.Collections;
 import java.util.List;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * FAQ categories, sorted lazily by position on first access.
  */
 public class GetFaqContentResponse {
 
-    @c_2("items")
+    @SerializedName("items")
     private List<FaqCategory> mTopics;
     private boolean mIsSorted;
 

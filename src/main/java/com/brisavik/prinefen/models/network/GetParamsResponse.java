@@ -2,14 +2,14 @@ package com.brisavik.prinefen.models.network;
 
 import java.util.List;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User parameters read from "items"; null when absent.
  */
 public class GetParamsResponse {
 
-    @c_2("items")
+    @SerializedName("items")
     private List<UserParams> mUserParams;
 
     //region PUBLIC API

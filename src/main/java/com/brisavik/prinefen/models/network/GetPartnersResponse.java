@@ -4,14 +4,14 @@ import com.brisavik.prinefen.models.Partner;
 
 import java.util.List;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Partners read from "items"; null when absent.
  */
 public class GetPartnersResponse {
 
-    @c_2("items")
+    @SerializedName("items")
     private List<Partner> mPartners;
 
     public List<Partner> getPartners() {

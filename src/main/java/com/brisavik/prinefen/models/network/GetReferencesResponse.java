@@ -5,7 +5,7 @@ import com.brisavik.prinefen.models.NotificationMethod;
 
 import java.util.List;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reference data: notification methods and agreements.
@@ -13,10 +13,10 @@ import m9.c_2;
 public final class GetReferencesResponse {
     public static final int $stable = 8;
 
-    @c_2("notification_methods")
+    @SerializedName("notification_methods")
     private List<NotificationMethod> notificationMethods;
 
-    @c_2("agreements")
+    @SerializedName("agreements")
     private List<? extends Agreement> mAgreements;
 
     /**

@@ -4,14 +4,14 @@ import com.brisavik.prinefen.models.ServiceMessage;
 
 import java.util.List;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Service messages read from "items"; null when absent.
  */
 public class GetServiceMessagesResponse {
 
-    @c_2("items")
+    @SerializedName("items")
     private List<ServiceMessage> mServiceMessages;
 
     //region PUBLIC API

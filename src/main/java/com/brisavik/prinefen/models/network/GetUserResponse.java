@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.models.network;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User profile as returned by the server.
@@ -11,28 +11,28 @@ public class GetUserResponse {
      * Any of these string fields is null when its key was absent.
      */
     @SuppressWarnings(value = "FieldCanBeLocal")
-    @c_2("first_name")
+    @SerializedName("first_name")
     private String mFirstName;
 
     @SuppressWarnings(value = "FieldCanBeLocal")
-    @c_2("last_name")
+    @SerializedName("last_name")
     private String mLastName;
 
     @SuppressWarnings(value = "FieldCanBeLocal")
-    @c_2("email")
+    @SerializedName("email")
     private String mEmail;
 
     @SuppressWarnings(value = "FieldCanBeLocal")
-    @c_2("offer")
+    @SerializedName("offer")
     private String mOffer;
 
-    @c_2("type")
+    @SerializedName("type")
     private String mType;
 
-    @c_2("consumer_number")
+    @SerializedName("consumer_number")
     private String mConsumerNumber;
 
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     private String mPhoneNumber;
 
     public String getConsumerNumber() {

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.models.network;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Monthly spending limit and the balance left for the month.
@@ -10,10 +10,10 @@ public class ThresholdResponse {
     /**
      * Absent values default to 0, so 0 cannot be told apart from missing.
      */
-    @c_2("monthly_limit")
+    @SerializedName("monthly_limit")
     private int mMonthlyLimit;
 
-    @c_2("balance_remaining_month")
+    @SerializedName("balance_remaining_month")
     private float mBalanceRemainingMonth;
 
     public float getBalanceRemainingMonth() {

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.models.network;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying the consumer's new threshold.
@@ -8,7 +8,7 @@ import m9.c_2;
 public class UpdateThresholdBody {
 
     @SuppressWarnings(value = "FieldCanBeLocal")
-    @c_2("consumer_threshold")
+    @SerializedName("consumer_threshold")
     private int mConsumerThreshold;
 
     public UpdateThresholdBody(int consumerThreshold) {

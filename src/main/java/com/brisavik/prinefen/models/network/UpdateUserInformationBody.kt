@@ -6,7 +6,7 @@ import com.brisavik.prinefen.models.ProductCode
 import com.brisavik.prinefen.models.SupportCode
 import com.brisavik.prinefen.models.UserAgreement
 import com.brisavik.prinefen.models.UserInformation
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for a user update. Fields left null are never assigned by the constructors below,
@@ -14,34 +14,34 @@ import m9.c_2
  */
 class UpdateUserInformationBody {
 
-    @c_2("registration_number")
+    @SerializedName("registration_number")
     var registrationNumber: String? = null
 
-    @c_2("supplier_card_number")
+    @SerializedName("supplier_card_number")
     var supplierCardNumber: String? = null
 
-    @c_2("old_phone_number")
+    @SerializedName("old_phone_number")
     var oldPhoneNumber: String? = null
 
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     var phoneNumber: String? = null
 
-    @c_2("email")
+    @SerializedName("email")
     private var mLoginEmail: String? = null
 
-    @c_2("password")
+    @SerializedName("password")
     private var mPassword: String? = null
 
-    @c_2("removeLoginEmails")
+    @SerializedName("removeLoginEmails")
     private var mPreviousLoginEmail: String? = null
 
-    @c_2("domain_perimeter")
+    @SerializedName("domain_perimeter")
     private var mDomainPerimeter: DomainPerimeter? = null
 
-    @c_2("notification_method")
+    @SerializedName("notification_method")
     private var mNotificationsConfigurations: Map<String, NotificationConfiguration>? = null
 
-    @c_2("agreements")
+    @SerializedName("agreements")
     private var mUserAgreements: MutableMap<String, UserAgreement>? = null
 
     /**

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.models.network;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a password change, holding both old and new passwords.
@@ -8,11 +8,11 @@ import m9.c_2;
 public class UpdateUserPasswordBody {
 
     @SuppressWarnings(value = "FieldCanBeLocal")
-    @c_2("old_password")
+    @SerializedName("old_password")
     private String mOldPassword;
 
     @SuppressWarnings(value = "FieldCanBeLocal")
-    @c_2("new_password")
+    @SerializedName("new_password")
     private String mNewPassword;
 
     public UpdateUserPasswordBody(String oldPassword, String newPassword) {

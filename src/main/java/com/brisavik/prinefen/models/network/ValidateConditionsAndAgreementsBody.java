@@ -8,7 +8,7 @@ import com.brisavik.prinefen.models.Conditions;
 import java.util.ArrayList;
 import java.util.List;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body listing accepted conditions versions and the codes of agreements the user checked.
@@ -16,10 +16,10 @@ import m9.c_2;
 public class ValidateConditionsAndAgreementsBody {
 
     @SuppressWarnings(value = "FieldCanBeLocal")
-    @c_2("cgus_version")
+    @SerializedName("cgus_version")
     private List<Integer> mConditionsVersions = new ArrayList<>();
 
-    @c_2("agreements")
+    @SerializedName("agreements")
     private List<String> mActiveAgreements;
 
     /**

@@ -1,15 +1,15 @@
 package com.brisavik.prinefen.models.network
 
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class WsResponse<out T> {
 
-    @c_2("status")
+    @SerializedName("status")
     var status: WsResponseStatus? = null
         private set
 
-    @c_2("result")
+    @SerializedName("result")
     val data: T? = null
 
     var response: Date? = null

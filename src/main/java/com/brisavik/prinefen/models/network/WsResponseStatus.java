@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.models.network;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status block of a web service response.
@@ -8,19 +8,19 @@ import m9.c_2;
 public class WsResponseStatus {
 
     @SuppressWarnings(value = "FieldCanBeLocal")
-    @c_2("code")
+    @SerializedName("code")
     private WsStatusCode mCode;
 
-    @c_2("message")
+    @SerializedName("message")
     private String mMessage;
 
-    @c_2("reactivation_date")
+    @SerializedName("reactivation_date")
     private String mReactivationDate;
 
     /**
      * Null when the server sends no attempt count.
      */
-    @c_2("remaining_attempt")
+    @SerializedName("remaining_attempt")
     private Integer mRemainingAttempt;
 
     public WsStatusCode getCode() {

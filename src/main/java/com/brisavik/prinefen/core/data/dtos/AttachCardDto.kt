@@ -4,7 +4,7 @@ import bv.a_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AttachCardDto(
     val androidPayEligibility: Boolean,
@@ -36,34 +36,34 @@ data class AttachCardDto(
      */
     enum class AttachCardStatus {
         //Inactive
-        @c_2("DIS")
+        @SerializedName("DIS")
         INACTIVE,
 
         //Active
-        @c_2("CUR")
+        @SerializedName("CUR")
         ACTIVE,
 
         //expired
-        @c_2("CD-EXP")
+        @SerializedName("CD-EXP")
         EXPIRED,
 
         //Locked
-        @c_2("CD-LCK")
+        @SerializedName("CD-LCK")
         LOCKED,
 
         //Logically Produced
-        @c_2("CD-P")
+        @SerializedName("CD-P")
         LOGICALLY_PRODUCED
     }
 
     enum class AttachCardType {
-        @c_2("THREEPART")
+        @SerializedName("THREEPART")
         THREE_PART,
 
-        @c_2("FOURPART")
+        @SerializedName("FOURPART")
         FOUR_PART,
 
-        @c_2("UNKNOWN_SUPPORT")
+        @SerializedName("UNKNOWN_SUPPORT")
         UNKNOWN_SUPPORT
     }
 

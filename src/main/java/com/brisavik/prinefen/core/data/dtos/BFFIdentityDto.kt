@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.core.data.dtos
 
 import logging.Logger
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
@@ -180,10 +180,10 @@ data class BFFIdentityDto(
         /**
          * The wire sends lowercase values, which are mapped onto the upper-case constant names.
          */
-        @FieldAlias("restaurant")
+        @SerializedName("restaurant")
         RESTAURANT_CARD,
 
-        @FieldAlias("gift")
+        @SerializedName("gift")
         GIFT_CARD,
       }
 
@@ -192,13 +192,13 @@ data class BFFIdentityDto(
          * The wire values carry no underscore, while the Kotlin names do. Both sides must stay in
          * step when a type is added.
          */
-        @FieldAlias("THREEPART")
+        @SerializedName("THREEPART")
         THREE_PART,
 
-        @FieldAlias("FOURPART")
+        @SerializedName("FOURPART")
         FOUR_PART,
 
-        @FieldAlias("UNKNOWN_SUPPORT")
+        @SerializedName("UNKNOWN_SUPPORT")
         UNKNOWN_SUPPORT,
       }
 
@@ -207,20 +207,20 @@ data class BFFIdentityDto(
          * Each FieldAlias maps the short wire code to the constant. A status code outside these
          * six has no matching constant, so the mapping of unknown codes depends on the serializer.
          */
-        @FieldAlias("DIS")
+        @SerializedName("DIS")
         INACTIVE,
 
-        @FieldAlias("CUR")
+        @SerializedName("CUR")
         ACTIVE,
 
-        @FieldAlias("CD-EXP")
+        @SerializedName("CD-EXP")
         EXPIRED,
 
-        @FieldAlias("CD-LCK")
+        @SerializedName("CD-LCK")
         LOCKED,
-        @FieldAlias("CD-P")
+        @SerializedName("CD-P")
         LOGICALLY_PRODUCED,
-        @FieldAlias("UNK")
+        @SerializedName("UNK")
         UNKNOWN,
       }
     }

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.core.data.dtos
 
 import com.brisavik.prinefen.models.CardStatus
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field carries an explicit wire name through c_2, so renaming a Kotlin property leaves the

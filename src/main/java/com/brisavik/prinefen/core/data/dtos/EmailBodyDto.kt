@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.core.data.dtos
 
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The email value is sent under the key "email"; renaming the property does not change that key.

@@ -3,38 +3,38 @@ package com.brisavik.prinefen.core.data.dtos;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant maps to the numeric string in its c_2 value, so reordering constants is harmless
  * but changing a string alters what is read or written.
  */
 public enum TransactionOperationDto {
-    @c_2("0")
+    @SerializedName("0")
     CREDIT,
-    @c_2("1")
+    @SerializedName("1")
     DEBIT,
-    @c_2("2")
+    @SerializedName("2")
     FINANCIAL_TRANSACTION,
-    @c_2("3")
+    @SerializedName("3")
     AUTHORIZING_TRANSACTION_IN_PROGRESS,
-    @c_2("4")
+    @SerializedName("4")
     AUTHORIZING_DELIVERED,
-    @c_2("5")
+    @SerializedName("5")
     DEBIT_BALANCE,
-    @c_2("6")
+    @SerializedName("6")
     UPDATING_BALANCE,
-    @c_2("7")
+    @SerializedName("7")
     FEES_AUTHORIZATION_IN_PROGRESS,
-    @c_2("8")
+    @SerializedName("8")
     LOADING_ACCOUNT_STATUS,
-    @c_2("9")
+    @SerializedName("9")
     CANCEL_CREDIT,
-    @c_2("10")
+    @SerializedName("10")
     CANCEL_PAYMENT,
-    @c_2("11")
+    @SerializedName("11")
     REJECTED_FIRST_REASON,
-    @c_2("12")
+    @SerializedName("12")
     REJECTED_SECOND_REASON;
 
     /**

@@ -3,15 +3,15 @@ package com.brisavik.prinefen.core.data.dtos;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Constants map to the lowercase strings "credit" and "debit" given in c_2.
  */
 public enum TransactionTypeDto {
-    @c_2("credit")
+    @SerializedName("credit")
     CREDIT,
-    @c_2("debit")
+    @SerializedName("debit")
     DEBIT;
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());

@@ -3,29 +3,29 @@ package com.brisavik.prinefen.core.data.dtos;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import m9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status codes map through c_2, for example "CD-EXP" to EXPIRED; UNKNOWN carries its own code
  * "UNK".
  */
 public enum UpdatePassStatus {
-    @c_2("DIS")
+    @SerializedName("DIS")
     INACTIVE,
 
-    @c_2("CUR")
+    @SerializedName("CUR")
     ACTIVE,
 
-    @c_2("CD-EXP")
+    @SerializedName("CD-EXP")
     EXPIRED,
 
-    @c_2("CD-LCK")
+    @SerializedName("CD-LCK")
     LOCKED,
 
-    @c_2("CD-P")
+    @SerializedName("CD-P")
     LOGICALLY_PRODUCED,
 
-    @c_2("UNK")
+    @SerializedName("UNK")
     UNKNOWN;
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());

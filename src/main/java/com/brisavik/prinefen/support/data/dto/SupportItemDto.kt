@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.support.data.dto
 
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry in a form's items list. isRequired defaults to true but may also be null.
@@ -10,7 +10,7 @@ data class SupportItemDto(
     val nextFormId: Int? = null,
     val titleRes: String,
     val type: String,
-    @c_2("required") val isRequired: Boolean? = true,
+    @SerializedName("required") val isRequired: Boolean? = true,
     val placeholder: String? = null,
-    @c_2("value") val fieldValue: String? = null
+    @SerializedName("value") val fieldValue: String? = null
 )

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.topup.data.dto;
 
-import m9.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response from activating top-up.
@@ -13,16 +13,16 @@ public final class ActivateTopUpResponse {
    * The alias maps the snake_case JSON key onto this field; renaming the field is safe but
    * changing the alias breaks parsing.
    */
-  @FieldAlias("threshold_min")
+  @SerializedName("threshold_min")
   private int thresholdMin;
 
-  @FieldAlias("threshold_max")
+  @SerializedName("threshold_max")
   private int thresholdMax;
 
-  @FieldAlias("user_id")
+  @SerializedName("user_id")
   private int userId;
 
-  @FieldAlias("wallet_id")
+  @SerializedName("wallet_id")
   private int walletId;
 
   /**

@@ -3,15 +3,15 @@ package com.brisavik.prinefen.topup.data.dto;
 import kn.EnumEntries;
 import kn.EnumEntriesKt;
 
-import m9.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public enum BenefStatusDto {
   /**
    * The constant name ACTIVATE differs from its wire value ACTIVE; parsing and serialized() both
    * use the alias string, not the name.
    */
-  @FieldAlias("ACTIVE") ACTIVATE("ACTIVE"),
-  @FieldAlias("BLACKLISTED") BLACKLISTED("BLACKLISTED");
+  @SerializedName("ACTIVE") ACTIVATE("ACTIVE"),
+  @SerializedName("BLACKLISTED") BLACKLISTED("BLACKLISTED");
 
   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String mSerializedName;

@@ -2,7 +2,7 @@ package com.brisavik.prinefen.topup.data.dto;
 
 import java.io.Serializable;
 
-import m9.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so it can travel in Android bundles; every nested field type must stay Serializable
@@ -10,25 +10,25 @@ import m9.FieldAlias;
  */
 public final class CardTopUpDto implements Serializable {
 
-  @FieldAlias("token")
+  @SerializedName("token")
   private String token;
 
-  @FieldAlias("pan_last_digits")
+  @SerializedName("pan_last_digits")
   private String panLastDigits;
 
-  @FieldAlias("type")
+  @SerializedName("type")
   private String type;
 
-  @FieldAlias("product")
+  @SerializedName("product")
   private String product;
 
-  @FieldAlias("card_expiry_date")
+  @SerializedName("card_expiry_date")
   private String cardExpiryDate;
 
   /**
    * The JSON key "status" holds a nested object of emitter and PSP states, not a plain string.
    */
-  @FieldAlias("status")
+  @SerializedName("status")
   private StatusCardBankDto statusCardBank;
 
   public String getToken() {

@@ -3,17 +3,17 @@ package com.brisavik.prinefen.topup.data.dto;
 import java.io.Serializable;
 import java.util.List;
 
-import m9.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public final class GetCheckStatusResponse implements Serializable {
 
-  @FieldAlias("consumer_status")
+  @SerializedName("consumer_status")
   private ConsumerStatusDto consumerStatus;
 
   /**
    * One entry per enrolled card; may be null when the key is missing from the response.
    */
-  @FieldAlias("token_status")
+  @SerializedName("token_status")
   private List<CardTopUpDto> tokenStatus;
 
   public ConsumerStatusDto getConsumerStatus() {

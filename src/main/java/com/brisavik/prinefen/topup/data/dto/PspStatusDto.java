@@ -3,17 +3,17 @@ package com.brisavik.prinefen.topup.data.dto;
 import kn.EnumEntries;
 import kn.EnumEntriesKt;
 
-import m9.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public enum PspStatusDto {
-  @FieldAlias("VALID") VALID("VALID"),
-  @FieldAlias("PENDING") PENDING("PENDING"),
+  @SerializedName("VALID") VALID("VALID"),
+  @SerializedName("PENDING") PENDING("PENDING"),
   /**
    * Constant TRANSMIT maps to the wire value TOTRANSMIT; keep the alias when renaming.
    */
-  @FieldAlias("TOTRANSMIT") TRANSMIT("TOTRANSMIT"),
-  @FieldAlias("REJECTED") REJECTED("REJECTED"),
-  @FieldAlias("TIMEOUT") TIMEOUT("TIMEOUT");
+  @SerializedName("TOTRANSMIT") TRANSMIT("TOTRANSMIT"),
+  @SerializedName("REJECTED") REJECTED("REJECTED"),
+  @SerializedName("TIMEOUT") TIMEOUT("TIMEOUT");
 
   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String mSerializedName;

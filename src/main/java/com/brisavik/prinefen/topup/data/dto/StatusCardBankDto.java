@@ -4,7 +4,7 @@ import com.brisavik.prinefen.models.EmitterStatus;
 
 import java.io.Serializable;
 
-import m9.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public final class StatusCardBankDto implements Serializable {
 
@@ -12,19 +12,19 @@ public final class StatusCardBankDto implements Serializable {
    * Unlike TokenStatusResponse, statuses here are typed enums; unknown server values cannot be
    * held.
    */
-  @FieldAlias("emitter_status")
+  @SerializedName("emitter_status")
   private EmitterStatus emitterStatus;
 
-  @FieldAlias("emitter_status_date")
+  @SerializedName("emitter_status_date")
   private String emitterStatusDate;
 
-  @FieldAlias("psp_status")
+  @SerializedName("psp_status")
   private PspStatusDto pspStatus;
 
   /**
    * Dates are kept as server strings and are not parsed.
    */
-  @FieldAlias("psp_status_date")
+  @SerializedName("psp_status_date")
   private String pspStatusDate;
 
   public EmitterStatus getEmitterStatus() {

@@ -1,16 +1,16 @@
 package com.brisavik.prinefen.topup.data.dto;
 
-import m9.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Statuses are raw strings, so values outside the enums are kept as sent.
  */
 public final class TokenStatusResponse {
 
-  @FieldAlias("emitter_status")
+  @SerializedName("emitter_status")
   private String emitterStatus;
 
-  @FieldAlias("psp_status")
+  @SerializedName("psp_status")
   private String pspStatus;
 
   public String getEmitterStatus() {

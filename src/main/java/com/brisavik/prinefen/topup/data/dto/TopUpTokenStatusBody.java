@@ -1,16 +1,16 @@
 package com.brisavik.prinefen.topup.data.dto;
 
-import m9.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body; field names are set only by the aliases token and new_status.
  */
 public class TopUpTokenStatusBody {
 
-  @FieldAlias("token")
+  @SerializedName("token")
   private String mToken;
 
-  @FieldAlias("new_status")
+  @SerializedName("new_status")
   private String mNewStatus;
 
   public TopUpTokenStatusBody(String token, String newStatus) {
