@@ -38,6 +38,7 @@ resources() {
   aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml "${app_res[@]}" "${res_args[@]}" \
     -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$packages"
+  python3 build/complete_r.py $T/generated-sources/r $T/aar/*
   mkdir -p $T/test-classes/com/android/tools
   cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_resource_apk=$(realpath $T)/resources.ap_
@@ -68,10 +69,20 @@ compile() {
   local list=$T/main-sources.txt
   echo "$1" > $T/plugin.cp && echo "$2" > $T/compile.cp  # for reruns: android.sh compile $(<..) $(<..)
   {
-    grep -v '^\s*\(#\|$\)' build/sources.list | sed 's|^|src/main/java/|'
+    grep -v '^\s*\(#\|$\)' "${SOURCES_LIST:-build/sources.list}" | sed 's|^|src/main/java/|'
     find $T/generated-sources/r stubs -name '*.java' -o -name '*.kt' 2>/dev/null || true
   } | sort -u > $list
   compile_sources "$1" "$2" $T/classes $list
+  native_stub
+}
+
+# The stand-in for the app's native library (stubs/native/native-lib.c, see its header), built
+# with gcc into $T/native; tests and runs load it through -Djava.library.path=$T/native.
+native_stub() {
+  local jdk
+  jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+  mkdir -p $T/native
+  gcc -shared -fPIC -I"$jdk/include" -I"$jdk/include/linux" stubs/native/native-lib.c -o $T/native/libnative-lib.so
 }
 
 test_compile() {

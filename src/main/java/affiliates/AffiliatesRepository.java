@@ -11,12 +11,12 @@ import app.merchant.model.Merchant;
 import app.merchant.model.MerchantPage;
 import app.merchant.model.Product;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import fn.Function1;
-import fn.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.Map;

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import app.action.SupportAction
 import app.textedit.TextEdit
 import app.textedit.TextEditPicker
-import app.theme.bodyLarge
+import typography.bodyLarge
 import app.ui.DatePickerClickAction
 import app.ui.FieldType
 import app.ui.FormValues

@@ -18,8 +18,8 @@ import app.common.FormAction
 import app.common.FormState
 import app.textedit.AutocompleteTextEdit
 import app.textedit.TextEdit
-import app.theme.SubtitleTextStyle
-import app.theme.TitleTextStyle
+import typography.SubtitleTextStyle
+import typography.TitleTextStyle
 import app.ui.AffiliateInfo
 import app.ui.AffiliatesType
 import app.ui.AutocompleteChangeAction

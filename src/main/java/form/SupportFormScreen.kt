@@ -29,9 +29,9 @@ import app.ui.PreviousAction
 import app.ui.UiSupportForm
 import app.ui.UiSupportFormState
 import com.guerdons.prinefen.R
-import designsystem.buttons.LinkTextButton
-import designsystem.buttons.PrimaryButton
-import designsystem.theme.formTitleTextStyle
+import designsystem.buttons.AppTextButton
+import designsystem.buttons.PluxeeOutlinedPrimaryButton
+import typography.formTitleTextStyle
 import kotlinx.coroutines.flow.StateFlow
 
 @Composable
@@ -94,15 +94,15 @@ fun SupportFormScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // request the next section if all the mandatory fields are set
-            PrimaryButton(
+            PluxeeOutlinedPrimaryButton(
                 modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.margin_xlarge)),
-                text = form.value?.submitButtonRes ?: R.string.support_form_next,
+                textRes = form.value?.submitButtonRes ?: R.string.support_form_next,
                 onClick = { onAction(NextAction) },
                 contentDescription = "Suivant",
                 enabled = isValidForm.value
             )
             // If clicked on the previous button
-            LinkTextButton(text = R.string.support_form_previous, enabled = true) {
+            AppTextButton(textId = R.string.support_form_previous) {
                 // The previous button is always enabled, unlike the next button, which follows
                 // isValidForm.
                 onAction(PreviousAction)

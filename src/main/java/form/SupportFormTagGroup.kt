@@ -12,7 +12,7 @@ import app.ui.UiSupportForm
 import app.ui.ValueChangeAction
 import app.ui.components.FlowRow
 import com.guerdons.prinefen.R
-import designsystem.buttons.ChipButton
+import designsystem.buttons.TagButton
 
 /**
  * Renders the form items as single-choice chips; the selection is identified by item position, not
@@ -38,9 +38,9 @@ fun SupportFormTagGroup(
             form.items.forEach {
                 // A chip is selected when the stored ChoiceValue matches its position; with no
                 // value, none is selected.
-                ChipButton(
-                    text = it.title,
-                    isSelected = value?.value == it.position
+                TagButton(
+                    title = it.title,
+                    selected = value?.value == it.position
                 ) {
                     // Clicking sends the item's position for this form id and does not change
                     // local state; the selection shows only once new state arrives.

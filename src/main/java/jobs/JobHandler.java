@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.urbanairship.job.b_2;
-import com.urbanairship.job.d_2;
+import com.urbanairship.job.JobInfo;
+import com.urbanairship.job.JobException;
 
 /**
  * Performs jobs.
@@ -18,8 +18,8 @@ public interface JobHandler {
      * @param context The application context.
      * @param task The job task.
      *
-     * @throws d_2 Thrown if performing the job failed.
+     * @throws JobException Thrown if performing the job failed.
      */
-    void perform(@NonNull Context context, @NonNull b_2 task) throws d_2;
+    void perform(@NonNull Context context, @NonNull JobInfo task) throws JobException;
 
 }

@@ -1,8 +1,8 @@
 package model2;
 
-import en.s_2;
-import kn.a_2;
-import kn.b_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -20,12 +20,12 @@ public enum ProtectionLevel {
   @SerializedName(alternate = {"916063", "916064"}, value = "916062")
   POLICE;
 
-  private static final a_2 lookup = b_2.a(values());
+  private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
 
   /**
    * Every declared constant is in the prioritized set, so this always returns true.
    */
   public final boolean isPrioritized() {
-    return s_2.o(new ProtectionLevel[]{POLICE, MINARM, DGGN}).contains(this);
+    return CollectionsKt.listOf(new ProtectionLevel[]{POLICE, MINARM, DGGN}).contains(this);
   }
 }

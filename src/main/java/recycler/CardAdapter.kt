@@ -1,26 +1,26 @@
 package recycler
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.h_2
-import androidx.recyclerview.widget.n_2
-import app.account.status.TransactionItem
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import app.account.status.UiTransaction
 import app.binding.AdapterDashboardTransactionItemBinding
 import app.ui.transactions.TransactionViewHolder
 import ui.view.layoutInflaterOf
 
-class CardAdapter(private val onItemClick: (d: TransactionItem) -> Unit) : n_2<TransactionItem, TransactionViewHolder>(DIFF_CALLBACK) {
+class CardAdapter(private val onItemClick: (d: UiTransaction) -> Unit) : ListAdapter<UiTransaction, TransactionViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         /**
          * Both checks use full equality, so an item whose fields change is treated as a different
          * item and is removed and reinserted rather than updated in place.
          */
-        private val DIFF_CALLBACK = object : h_2.f_2<TransactionItem>() {
-            override fun areItemsTheSame(oldItem: TransactionItem, newItem: TransactionItem): Boolean {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<UiTransaction>() {
+            override fun areItemsTheSame(oldItem: UiTransaction, newItem: UiTransaction): Boolean {
                 return oldItem == newItem
             }
 
-            override fun areContentsTheSame(oldItem: TransactionItem, newItem: TransactionItem): Boolean {
+            override fun areContentsTheSame(oldItem: UiTransaction, newItem: UiTransaction): Boolean {
                 return oldItem == newItem
             }
         }

@@ -11,19 +11,19 @@ class ItemSpacingDecoration(
     private val spacing: Int,
     private val direction: Direction,
     private val includeEdge: Boolean
-) : RecyclerView.o_2() {
+) : RecyclerView.ItemDecoration() {
 
     companion object {
         enum class Direction { LEFT, BOTTOM }
     }
 
-    override fun e(
+    override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerView.b0_2
+        state: RecyclerView.State
     ) {
-        val position = parent.g0(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // The first item only gets the spacing when includeEdge is set.
         if (position != 0 || includeEdge) {

@@ -1,11 +1,11 @@
 package reflect2;
 
-import lang.BaseFunction;
+import kotlin.Function;
 
 /**
  * Represents a function.
  */
-public interface KMemberFunction<R> extends KCallable<R>, BaseFunction<R> {
+public interface KMemberFunction<R> extends KCallable<R>, Function<R> {
 
     /** Whether this function is external. */
     boolean isExternal();

@@ -1,6 +1,6 @@
 package reflect2;
 
-import fn.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Represents a property without a receiver.

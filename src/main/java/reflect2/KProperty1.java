@@ -1,6 +1,6 @@
 package reflect2;
 
-import fn.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Represents a property that takes one receiver.

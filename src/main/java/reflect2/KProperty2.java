@@ -1,6 +1,6 @@
 package reflect2;
 
-import fn.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Represents a property that takes two receivers.

@@ -1,8 +1,8 @@
 package reflect2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import fn.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Represents a property whose value can be set.

@@ -1,6 +1,6 @@
 package reflect2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Represents a function that returns {@link Unit}.

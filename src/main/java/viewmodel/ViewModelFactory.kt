@@ -1,11 +1,12 @@
 package viewmodel
 
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
-class ViewModelFactory (private vararg val initializers: ViewModelInitializer<*>) : g1_2.b_2 {
-    override fun <T : d1_2> create(modelClass: Class<T>, extras: CreationExtras): T {
-        var viewModel: d1_2? = null
+class ViewModelFactory (private vararg val initializers: ViewModelInitializer<*>) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        var viewModel: ViewModel? = null
         // There is no early exit, so when several initializers match, the last registered one
         // wins.
         initializers.forEach {

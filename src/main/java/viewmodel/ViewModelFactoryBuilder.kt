@@ -1,7 +1,8 @@
 package viewmodel
 
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 class ViewModelFactoryBuilder {
@@ -14,7 +15,7 @@ class ViewModelFactoryBuilder {
      * @param initializer Lambda used to create an instance of given viewmodel
      *
      */
-    fun <T : d1_2> addInitializer(clazz: KClass<T>, initializer: (CreationExtras) -> T) {
+    fun <T : ViewModel> addInitializer(clazz: KClass<T>, initializer: (CreationExtras) -> T) {
         // Keeps the Java class for equality checks in the factory. Adding the same class twice
         // keeps both, and the later one wins.
         initializers += ViewModelInitializer(clazz.java, initializer)
@@ -25,7 +26,7 @@ class ViewModelFactoryBuilder {
      *
      * @return Factory capable of creating all registered view models
      */
-    fun build(): g1_2.b_2 {
+    fun build(): ViewModelProvider.Factory {
         // The list is copied here, so initializers added after build never reach the returned
         // factory.
         return ViewModelFactory(*initializers.toTypedArray())

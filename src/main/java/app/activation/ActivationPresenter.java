@@ -23,7 +23,7 @@ import app.crypto7.IntHolder;
 import app.crypto.error.CryptoException;
 import app.crypto.error.Document;
 import app.support2.FloatHelper;
-import fr.welvivik.sdk.f_2;
+import fr.welvivik.sdk.DeviceSupportError;
 import device.AccessException;
 import device.SystemProbe;
 import welvivik.session.AccountManager;
@@ -445,7 +445,7 @@ final public class ActivationPresenter extends TaskController<ActivationPresente
         indexD = i3 % 128;
         int i4 = i3 % 2;
         FloatHelper.isReady();
-        getConfig().onError(f_2.CpuArchitectureNotSupported, null);
+        getConfig().onError(DeviceSupportError.CpuArchitectureNotSupported, null);
     }
 
     public final boolean getBusy() {
@@ -489,7 +489,7 @@ final public class ActivationPresenter extends TaskController<ActivationPresente
 
         void onFeatures(boolean loading, List<ConfigProvider> features);
 
-        void onError(f_2 errorCode, String message);
+        void onError(DeviceSupportError errorCode, String message);
     }
 
     static final class ActivationWorker extends BackgroundTask<ActivationPresenter> {
@@ -850,7 +850,7 @@ final public class ActivationPresenter extends TaskController<ActivationPresente
                 int i = indexQ + 21;
                 indexW = i % 128;
                 int i1 = i % 2;
-                getController().getConfig().onError(f_2.OsNotSupported, null);
+                getController().getConfig().onError(DeviceSupportError.OsNotSupported, null);
                 return;
             }
             getController().getConfig().onState(navigator);

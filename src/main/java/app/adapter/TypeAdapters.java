@@ -1,14 +1,14 @@
 package app.adapter;
 
-import xn.c_2;
+import kotlin.reflect.KClass;
 
 public final class TypeAdapters {
 
-  public static final <T> TypeAdapter<T> adapterFor(c_2<T> type) {
+  public static final <T> TypeAdapter<T> adapterFor(KClass<T> type) {
     return AdapterResolver.adapterFor(type);
   }
 
-  public static final <T> TypeAdapter<T> adapterOf(c_2<T> type) {
+  public static final <T> TypeAdapter<T> adapterOf(KClass<T> type) {
     return AdapterResolver.adapterOf(type);
   }
 }

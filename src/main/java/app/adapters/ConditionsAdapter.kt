@@ -47,7 +47,7 @@ class ConditionsAdapter(
         }
 
         private fun onConditionClick(listener: ConditionsClickListener, label: TextView, adapterItem: ConditionsItem, v: View) {
-            listener.onConditionClicked(label, adapterItem.associatedConditions.offer)
+            listener.onOfferClick(label, adapterItem.associatedConditions.offer)
         }
     }
 

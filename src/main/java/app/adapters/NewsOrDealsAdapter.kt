@@ -34,7 +34,7 @@ class NewsOrDealsAdapter(private val mListener: NewsClickListener<NewsOrDeal>) :
                     "donations" -> {
                         // Only "donations" hides the date. The other types never set its
                         // visibility here.
-                        binding.newsOrDealDate.visibility = View.GONE
+                        binding.dateText.visibility = View.GONE
                         binding.titleIcon.setImageResource(R.drawable.ic_news_or_deals_donation)
                         binding.titleLayout.setBackgroundColor(binding.root.context.getColor(R.color.dark_green_1))
                     }
@@ -43,10 +43,10 @@ class NewsOrDealsAdapter(private val mListener: NewsClickListener<NewsOrDeal>) :
 
             val context = itemView.context
             // The date text is still set for "donations", even though the view is hidden.
-            binding.newsOrDealDate.text = dateLabel(context, adapterItem)
-            binding.titleText.text = adapterItem.htmlTitle
-            binding.newsOrDealContent.visibility = if (adapterItem.htmlContent.isNullOrEmpty()) View.GONE else View.VISIBLE
-            binding.newsOrDealContent.text = adapterItem.htmlContent
+            binding.dateText.text = dateLabel(context, adapterItem)
+            binding.titleText.text = adapterItem.getHtmlTitle()
+            binding.contentText.visibility = if (adapterItem.getHtmlContent().isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.contentText.text = adapterItem.getHtmlContent()
 
             // No load is started for a null or empty URL. That check is what makes the !! below
             // hold.

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.libraries.places.api.Places;
 import com.guerdons.prinefen.R;
+import com.hipay.fullservice.core.client.config.ClientConfig;
 
 public abstract class ConfiguredApplication extends BaseApplication {
 
@@ -16,13 +17,13 @@ public abstract class ConfiguredApplication extends BaseApplication {
 
         // Places must be initialised before any Places client is created.
         Places.initialize(getApplicationContext(), getString(R.string.google_geo_api_key));
-        pa.a_2.b().i(
-                pa.a_2.a_3.a(getResources().getInteger(R.integer.hipay_environment)),
+        ClientConfig.getInstance().setConfig(
+                ClientConfig.Environment.fromIntegerValue(getResources().getInteger(R.integer.hipay_environment)),
                 getString(R.string.hipay_username),
                 getString(R.string.hipay_password)
         );
-        pa.a_2.b().n(true);
-        pa.a_2.b().m(true);
-        pa.a_2.b().l(true);
+        ClientConfig.getInstance().setPaymentCardStorageEnabled(true);
+        ClientConfig.getInstance().setPaymentCardScanEnabled(true);
+        ClientConfig.getInstance().setNFCEnabled(true);
     }
 }

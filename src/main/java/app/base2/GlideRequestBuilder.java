@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import c6.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestManager;
 
 /**
  * Builder whose chained calls keep the GlideRequestBuilder type. TranscodeType is the class given
- * to ImageRequestBuilder.as(), e.g. Bitmap for j() and Drawable for k().
+ * to ImageRequestBuilder.as(), e.g. Bitmap for asBitmap() and Drawable for asDrawable().
  */
 public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
     /**
@@ -28,18 +28,18 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * class; otherwise it throws ClassCastException.
      */
     @Override
-    public GlideRequestBuilder<TranscodeType> o0(s6.f_2<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.o0(requestListener);
+    public GlideRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(s6.a_2<?> options) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(options);
+    public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     public GlideRequestBuilder<TranscodeType> copyBuilder() {
-        // Not an override: exposes the base e() under its own name with the narrowed type.
-        return (GlideRequestBuilder<TranscodeType>) super.e();
+        // Not an override: exposes the base circleCrop() under its own name with the narrowed type.
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
@@ -49,28 +49,28 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g(Class<?> cls) {
-        return (GlideRequestBuilder<TranscodeType>) super.g(cls);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> cls) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(cls);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h(j_2 strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(strategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> i(j6.l_2 strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(strategy);
+    public GlideRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> j() {
-        return (GlideRequestBuilder<TranscodeType>) super.j();
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> D0(s6.f_2<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.D0(requestListener);
+    public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     /**
@@ -82,8 +82,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> F0(Object model) {
-        return (GlideRequestBuilder<TranscodeType>) super.F0(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
@@ -93,62 +93,62 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> R() {
-        return (GlideRequestBuilder<TranscodeType>) super.R();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> S() {
-        return (GlideRequestBuilder<TranscodeType>) super.S();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> T() {
-        return (GlideRequestBuilder<TranscodeType>) super.T();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> W(int i, int i2) {
-        return (GlideRequestBuilder<TranscodeType>) super.W(i, i2);
+    public GlideRequestBuilder<TranscodeType> override(int i, int i2) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(i, i2);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> X(Priority priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.X(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> d0(a6.g_2<Y> option, Y y) {
-        return (GlideRequestBuilder<TranscodeType>) super.d0(option, y);
+    public <Y> GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y y) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, y);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> e0(a6.f_2 key) {
-        return (GlideRequestBuilder<TranscodeType>) super.e0(key);
+    public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> f0(float f) {
-        return (GlideRequestBuilder<TranscodeType>) super.f0(f);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float f) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(f);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g0(boolean z) {
-        return (GlideRequestBuilder<TranscodeType>) super.g0(z);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean z) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(z);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h0(Resources.Theme theme) {
-        return (GlideRequestBuilder<TranscodeType>) super.h0(theme);
+    public GlideRequestBuilder<TranscodeType> theme(Resources.Theme theme) {
+        return (GlideRequestBuilder<TranscodeType>) super.theme(theme);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> j0(a6.l_2<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.j0(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> n0(boolean z) {
-        return (GlideRequestBuilder<TranscodeType>) super.n0(z);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean z) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(z);
     }
 }

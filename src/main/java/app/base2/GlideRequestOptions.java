@@ -3,92 +3,92 @@ package app.base2;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import c6.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Priority;
 
-import s6.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overrides only narrow the return type, so chained calls stay GlideRequestOptions. Each cast
  * assumes the base method returns this object or one of the same runtime class; otherwise it
  * throws ClassCastException.
  */
-public final class GlideRequestOptions extends g_2 {
+public final class GlideRequestOptions extends RequestOptions {
     @Override
-    public GlideRequestOptions R() {
-        return (GlideRequestOptions) super.R();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestOptions S() {
-        return (GlideRequestOptions) super.S();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequestOptions T() {
-        return (GlideRequestOptions) super.T();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestOptions W(int i, int i2) {
-        return (GlideRequestOptions) super.W(i, i2);
+    public GlideRequestOptions override(int i, int i2) {
+        return (GlideRequestOptions) super.override(i, i2);
     }
 
     @Override
-    public GlideRequestOptions X(Priority priority) {
-        return (GlideRequestOptions) super.X(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequestOptions d0(a6.g_2<Y> option, Y y) {
-        return (GlideRequestOptions) super.d0(option, y);
+    public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y y) {
+        return (GlideRequestOptions) super.set(option, y);
     }
 
     @Override
-    public GlideRequestOptions e0(a6.f_2 key) {
-        return (GlideRequestOptions) super.e0(key);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public GlideRequestOptions f0(float f) {
-        return (GlideRequestOptions) super.f0(f);
+    public GlideRequestOptions sizeMultiplier(float f) {
+        return (GlideRequestOptions) super.sizeMultiplier(f);
     }
 
     @Override
-    public GlideRequestOptions g0(boolean z) {
-        return (GlideRequestOptions) super.g0(z);
+    public GlideRequestOptions skipMemoryCache(boolean z) {
+        return (GlideRequestOptions) super.skipMemoryCache(z);
     }
 
     @Override
-    public GlideRequestOptions h0(Resources.Theme theme) {
-        return (GlideRequestOptions) super.h0(theme);
+    public GlideRequestOptions theme(Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
     @Override
-    public GlideRequestOptions i0(int i) {
-        return (GlideRequestOptions) super.i0(i);
+    public GlideRequestOptions timeout(int i) {
+        return (GlideRequestOptions) super.timeout(i);
     }
 
     @Override
-    public GlideRequestOptions j0(a6.l_2<Bitmap> transformation) {
-        return (GlideRequestOptions) super.j0(transformation);
+    public GlideRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions n0(boolean z) {
-        return (GlideRequestOptions) super.n0(z);
+    public GlideRequestOptions useAnimationPool(boolean z) {
+        return (GlideRequestOptions) super.useAnimationPool(z);
     }
 
     @Override
-    public GlideRequestOptions a(s6.a_2<?> options) {
+    public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
         // ImageRequestBuilder.v uses this to turn other options into this type.
-        return (GlideRequestOptions) super.a(options);
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
@@ -99,27 +99,27 @@ public final class GlideRequestOptions extends g_2 {
     }
 
     @Override
-    public GlideRequestOptions g(Class<?> cls) {
-        return (GlideRequestOptions) super.g(cls);
+    public GlideRequestOptions decode(Class<?> cls) {
+        return (GlideRequestOptions) super.decode(cls);
     }
 
     @Override
-    public GlideRequestOptions h(j_2 strategy) {
-        return (GlideRequestOptions) super.h(strategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequestOptions i(j6.l_2 strategy) {
-        return (GlideRequestOptions) super.i(strategy);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequestOptions l(a6.b_2 format) {
-        return (GlideRequestOptions) super.l(format);
+    public GlideRequestOptions format(com.bumptech.glide.load.DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
     }
 
     @Override
-    public GlideRequestOptions Q() {
-        return (GlideRequestOptions) super.Q();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 }

@@ -2,8 +2,8 @@ package app.base2;
 
 import android.view.View;
 
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 
@@ -17,11 +17,11 @@ public final class ImageLoader {
         return (ImageRequestBuilder) Glide.with(view);
     }
 
-    public static ImageRequestBuilder withFragment(o_2 fragment) {
+    public static ImageRequestBuilder withFragment(Fragment fragment) {
         return (ImageRequestBuilder) Glide.with(fragment);
     }
 
-    public static ImageRequestBuilder withActivity(t_2 activity) {
+    public static ImageRequestBuilder withActivity(FragmentActivity activity) {
         return (ImageRequestBuilder) Glide.with(activity);
     }
 

@@ -7,28 +7,28 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import app.lifecycle.l_2;
-import app.lifecycle.s_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import s6.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out GlideRequestBuilder instances, so chains started from it keep the
  * narrowed types.
  */
 public class ImageRequestBuilder extends RequestManager {
-    public ImageRequestBuilder (Glide glide, l_2 lifecycle, s_2 treeNode, Context context) {
+    public ImageRequestBuilder (Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> j() {
-        return (GlideRequestBuilder<Bitmap>) super.j();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> k() {
-        return (GlideRequestBuilder<Drawable>) super.k();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
@@ -42,21 +42,21 @@ public class ImageRequestBuilder extends RequestManager {
     }
 
     @Override
-    protected void v(g_2 options) {
-        // Options not already GlideRequestOptions are converted via a(), so super always receives
+    protected void setRequestOptions(RequestOptions options) {
+        // Options not already GlideRequestOptions are converted via apply(), so super always receives
         // that subclass.
-        g_2 newOptions = options;
+        RequestOptions newOptions = options;
 
         if (!(options instanceof GlideRequestOptions)) {
-            newOptions = new GlideRequestOptions().a(options);
+            newOptions = new GlideRequestOptions().apply(options);
         }
 
-        super.v(newOptions);
+        super.setRequestOptions(newOptions);
     }
 
     @Override
     public <ResourceType>  GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceType) {
-        // The casts in j(), k() and both load overloads succeed only if their builders come from
+        // The casts in asBitmap(), asDrawable() and both load overloads succeed only if their builders come from
         // this method.
         return new GlideRequestBuilder<ResourceType>(glide, this, resourceType, context);
     }

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.guerdons.prinefen.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_account layout; the root is a ScrollView, so the whole screen
  * scrolls as one.
  */
-public final class AccountFragmentBinding implements a_2 {
+public final class AccountFragmentBinding implements ViewBinding {
 
   @NonNull
   private final ScrollView root;
@@ -183,161 +183,161 @@ public final class AccountFragmentBinding implements a_2 {
     // id is set before every lookup so a break reports the first missing view by name. Order
     // follows the layout ids alphabetically, not screen order.
     missingId: {
-      id = R.ViewIds.account_bottom_recycler;
-      RecyclerView accountBottomRecycler = b_2.a(rootView, id);
+      id = R.id.account_bottom_recycler;
+      RecyclerView accountBottomRecycler = ViewBindings.findChildViewById(rootView, id);
       if (accountBottomRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_communication_layout;
-      ConstraintLayout accountCommunicationLayout = b_2.a(rootView, id);
+      id = R.id.account_communication_layout;
+      ConstraintLayout accountCommunicationLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountCommunicationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_delete_button;
-      Button accountDeleteButton = b_2.a(rootView, id);
+      id = R.id.account_delete_button;
+      Button accountDeleteButton = ViewBindings.findChildViewById(rootView, id);
       if (accountDeleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_edit_button;
-      Button accountEditButton = b_2.a(rootView, id);
+      id = R.id.account_edit_button;
+      Button accountEditButton = ViewBindings.findChildViewById(rootView, id);
       if (accountEditButton == null) {
         break missingId;
       }
 
       // An include is first found as a plain View, then bound; the included layout's own id checks
       // run right after it is found.
-      id = R.ViewIds.account_information_field_mail;
-      View accountInformationFieldMail = b_2.a(rootView, id);
+      id = R.id.account_information_field_mail;
+      View accountInformationFieldMail = ViewBindings.findChildViewById(rootView, id);
       if (accountInformationFieldMail == null) {
         break missingId;
       }
       // Fails with its own missing-id error if the included layout lacks picto, type or value.
       AccountInformationFieldBinding binding_accountInformationFieldMail = AccountInformationFieldBinding.bind(accountInformationFieldMail);
 
-      id = R.ViewIds.account_information_field_name;
-      View accountInformationFieldName = b_2.a(rootView, id);
+      id = R.id.account_information_field_name;
+      View accountInformationFieldName = ViewBindings.findChildViewById(rootView, id);
       if (accountInformationFieldName == null) {
         break missingId;
       }
       AccountInformationFieldBinding binding_accountInformationFieldName = AccountInformationFieldBinding.bind(accountInformationFieldName);
 
-      id = R.ViewIds.account_information_field_password;
-      View accountInformationFieldPassword = b_2.a(rootView, id);
+      id = R.id.account_information_field_password;
+      View accountInformationFieldPassword = ViewBindings.findChildViewById(rootView, id);
       if (accountInformationFieldPassword == null) {
         break missingId;
       }
       AccountInformationFieldBinding binding_accountInformationFieldPassword = AccountInformationFieldBinding.bind(accountInformationFieldPassword);
 
-      id = R.ViewIds.account_information_field_phone;
-      View accountInformationFieldPhone = b_2.a(rootView, id);
+      id = R.id.account_information_field_phone;
+      View accountInformationFieldPhone = ViewBindings.findChildViewById(rootView, id);
       if (accountInformationFieldPhone == null) {
         break missingId;
       }
       AccountInformationFieldBinding binding_accountInformationFieldPhone = AccountInformationFieldBinding.bind(accountInformationFieldPhone);
 
-      id = R.ViewIds.account_information_layout;
-      LinearLayout accountInformationLayout = b_2.a(rootView, id);
+      id = R.id.account_information_layout;
+      LinearLayout accountInformationLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountInformationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_notification_layout;
-      ConstraintLayout accountNotificationLayout = b_2.a(rootView, id);
+      id = R.id.account_notification_layout;
+      ConstraintLayout accountNotificationLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountNotificationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_security_layout;
-      ConstraintLayout accountSecurityLayout = b_2.a(rootView, id);
+      id = R.id.account_security_layout;
+      ConstraintLayout accountSecurityLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountSecurityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_security_options;
-      RecyclerView accountSecurityOptions = b_2.a(rootView, id);
+      id = R.id.account_security_options;
+      RecyclerView accountSecurityOptions = ViewBindings.findChildViewById(rootView, id);
       if (accountSecurityOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_title;
-      TextView accountTitle = b_2.a(rootView, id);
+      id = R.id.account_title;
+      TextView accountTitle = ViewBindings.findChildViewById(rootView, id);
       if (accountTitle == null) {
         break missingId;
       }
 
       // From here several fields drop the user_account_home_ or spinner_ prefix of their ids, so
       // the id is the key to the layout, not the field name.
-      id = R.ViewIds.bt_user_account_home_preferences_disconnect;
-      Button disconnectButton = b_2.a(rootView, id);
+      id = R.id.bt_user_account_home_preferences_disconnect;
+      Button disconnectButton = ViewBindings.findChildViewById(rootView, id);
       if (disconnectButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_balance_notification_container;
-      LinearLayout balanceNotificationContainer = b_2.a(rootView, id);
+      id = R.id.spinner_balance_notification_container;
+      LinearLayout balanceNotificationContainer = ViewBindings.findChildViewById(rootView, id);
       if (balanceNotificationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_account_home_balance_change_notification;
-      TextView balanceChangeNotification = b_2.a(rootView, id);
+      id = R.id.user_account_home_balance_change_notification;
+      TextView balanceChangeNotification = ViewBindings.findChildViewById(rootView, id);
       if (balanceChangeNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_account_home_balance_change_notification_spinner;
-      Spinner balanceChangeNotificationSpinner = b_2.a(rootView, id);
+      id = R.id.user_account_home_balance_change_notification_spinner;
+      Spinner balanceChangeNotificationSpinner = ViewBindings.findChildViewById(rootView, id);
       if (balanceChangeNotificationSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_account_home_notifications_help;
-      ImageView notificationsHelp = b_2.a(rootView, id);
+      id = R.id.user_account_home_notifications_help;
+      ImageView notificationsHelp = ViewBindings.findChildViewById(rootView, id);
       if (notificationsHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_account_home_notifications_settings;
-      TextView notificationsSettings = b_2.a(rootView, id);
+      id = R.id.user_account_home_notifications_settings;
+      TextView notificationsSettings = ViewBindings.findChildViewById(rootView, id);
       if (notificationsSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_account_home_preferences_edit_button;
-      Button preferencesEditButton = b_2.a(rootView, id);
+      id = R.id.user_account_home_preferences_edit_button;
+      Button preferencesEditButton = ViewBindings.findChildViewById(rootView, id);
       if (preferencesEditButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_account_home_preferences_label;
-      TextView preferencesLabel = b_2.a(rootView, id);
+      id = R.id.user_account_home_preferences_label;
+      TextView preferencesLabel = ViewBindings.findChildViewById(rootView, id);
       if (preferencesLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_account_home_security_settings;
-      TextView securitySettings = b_2.a(rootView, id);
+      id = R.id.user_account_home_security_settings;
+      TextView securitySettings = ViewBindings.findChildViewById(rootView, id);
       if (securitySettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_account_home_transaction_failure_container;
-      LinearLayout transactionFailureContainer = b_2.a(rootView, id);
+      id = R.id.user_account_home_transaction_failure_container;
+      LinearLayout transactionFailureContainer = ViewBindings.findChildViewById(rootView, id);
       if (transactionFailureContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_account_home_transaction_failure_notification;
-      TextView transactionFailureNotification = b_2.a(rootView, id);
+      id = R.id.user_account_home_transaction_failure_notification;
+      TextView transactionFailureNotification = ViewBindings.findChildViewById(rootView, id);
       if (transactionFailureNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_account_home_transaction_failure_notification_spinner;
-      Spinner transactionFailureNotificationSpinner = b_2.a(rootView, id);
+      id = R.id.user_account_home_transaction_failure_notification_spinner;
+      Spinner transactionFailureNotificationSpinner = ViewBindings.findChildViewById(rootView, id);
       if (transactionFailureNotificationSpinner == null) {
         break missingId;
       }

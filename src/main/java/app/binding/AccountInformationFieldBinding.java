@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.guerdons.prinefen.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the account field layout included four times by the account fragment. Each copy's
  * views are found only within that copy's root, so the repeated ids do not clash.
  */
-public final class AccountInformationFieldBinding implements a_2 {
+public final class AccountInformationFieldBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout root;
@@ -49,20 +49,20 @@ public final class AccountInformationFieldBinding implements a_2 {
     int id;
     // id is set before every lookup so a break reports the first missing view.
     missingId: {
-      id = R.ViewIds.account_information_picto;
-      ImageView picto = b_2.a(rootView, id);
+      id = R.id.account_information_picto;
+      ImageView picto = ViewBindings.findChildViewById(rootView, id);
       if (picto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_information_type;
-      TextView type = b_2.a(rootView, id);
+      id = R.id.account_information_type;
+      TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_information_value;
-      TextView value = b_2.a(rootView, id);
+      id = R.id.account_information_value;
+      TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

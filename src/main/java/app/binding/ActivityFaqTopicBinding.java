@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.guerdons.prinefen.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the FAQ topic screen: a title and a RecyclerView under a ConstraintLayout root.
  */
-public final class ActivityFaqTopicBinding implements BindingRoot {
+public final class ActivityFaqTopicBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -65,13 +65,13 @@ public final class ActivityFaqTopicBinding implements BindingRoot {
     int id;
     // A break leaves id on the missing view, so the message names it rather than a later one.
     missingId: {
-      id = R.ViewIds.faq_topic_recycler;
+      id = R.id.faq_topic_recycler;
       RecyclerView topicRecycler = ViewBindings.findChildViewById(rootView, id);
       if (topicRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faq_topic_title;
+      id = R.id.faq_topic_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.guerdons.prinefen.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the FAQ topics screen: category browsing plus a search area with its own results list and
  * empty message.
  */
-public final class ActivityFaqTopicsBinding implements BindingRoot {
+public final class ActivityFaqTopicsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -95,49 +95,49 @@ public final class ActivityFaqTopicsBinding implements BindingRoot {
     // All eight views are required, and lookups run in this order. The first view missing is the
     // one named in the exception.
     missingId: {
-      id = R.ViewIds.faq_categories_content;
+      id = R.id.faq_categories_content;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faq_categories_recycler;
+      id = R.id.faq_categories_recycler;
       RecyclerView categoriesRecycler = ViewBindings.findChildViewById(rootView, id);
       if (categoriesRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faq_categories_search_content;
+      id = R.id.faq_categories_search_content;
       ConstraintLayout searchContent = ViewBindings.findChildViewById(rootView, id);
       if (searchContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faq_categories_search_empty_message;
+      id = R.id.faq_categories_search_empty_message;
       TextView searchEmptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (searchEmptyMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faq_categories_search_layout;
+      id = R.id.faq_categories_search_layout;
       ConstraintLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faq_categories_search_recycler;
+      id = R.id.faq_categories_search_recycler;
       RecyclerView searchRecycler = ViewBindings.findChildViewById(rootView, id);
       if (searchRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faq_categories_searchview;
+      id = R.id.faq_categories_searchview;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faq_categories_subtitle;
+      id = R.id.faq_categories_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

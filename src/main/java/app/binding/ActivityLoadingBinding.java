@@ -13,11 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.guerdons.prinefen.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Loading screen binding whose root is a MotionLayout; all seven children must exist.
  */
-public final class ActivityLoadingBinding implements s4.a_2 {
+public final class ActivityLoadingBinding implements ViewBinding {
   @NonNull
   private final MotionLayout rootView;
 
@@ -89,44 +91,44 @@ public final class ActivityLoadingBinding implements s4.a_2 {
   public static ActivityLoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.loading_animation;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) s4.b_2.a(rootView, id);
+      id = R.id.loading_animation;
+      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_logo;
-      ImageView loadingLogo = (ImageView) s4.b_2.a(rootView, id);
+      id = R.id.loading_logo;
+      ImageView loadingLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_welcome_company;
-      ImageView loadingWelcomeCompany = (ImageView) s4.b_2.a(rootView, id);
+      id = R.id.loading_welcome_company;
+      ImageView loadingWelcomeCompany = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingWelcomeCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_welcome_title;
-      TextView loadingWelcomeTitle = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.loading_welcome_title;
+      TextView loadingWelcomeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingWelcomeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_message;
-      TextView tipsMessage = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.tips_message;
+      TextView tipsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_root;
-      ConstraintLayout tipsRoot = (ConstraintLayout) s4.b_2.a(rootView, id);
+      id = R.id.tips_root;
+      ConstraintLayout tipsRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipsRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_title;
-      TextView tipsTitle = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.tips_title;
+      TextView tipsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTitle == null) {
         break missingId;
       }

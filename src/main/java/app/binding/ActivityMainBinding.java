@@ -14,8 +14,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.guerdons.prinefen.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_main, looked up once by bind so callers reach them as fields instead
@@ -38,7 +38,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final BottomNavigationView bottomNavigationView;
 
   @NonNull
-  public final ToolbarBinding commonToolbar;
+  public final CommonToolbarBinding commonToolbar;
 
   @NonNull
   public final FloatingActionButton helpFab;
@@ -51,7 +51,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull final FloatingActionButton bottomAppBarPayButton,
       @NonNull final ImageView bottomAppBarPayButtonBackground,
       @NonNull final BottomNavigationView bottomNavigationView,
-      @NonNull final ToolbarBinding commonToolbar,
+      @NonNull final CommonToolbarBinding commonToolbar,
       @NonNull final FloatingActionButton helpFab,
       @NonNull final ConstraintLayout mainLayout) {
     this.rootView = rootView;
@@ -127,7 +127,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
       // The included toolbar is bound as its own binding, and that bind throws on its own missing
       // views before help_fab is checked.
-      ToolbarBinding binding_commonToolbar = ToolbarBinding.bind(commonToolbar);
+      CommonToolbarBinding binding_commonToolbar = CommonToolbarBinding.bind(commonToolbar);
 
       id = R.id.help_fab;
       FloatingActionButton helpFab = ViewBindings.findChildViewById(rootView, id);

@@ -13,8 +13,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.guerdons.prinefen.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_map_filters: the category chips, their title, the apply button and
@@ -34,13 +34,13 @@ public final class ActivityMapFiltersBinding implements ViewBinding {
   public final ChipGroup aroundMeFilterChipGroup;
 
   @NonNull
-  public final ToolbarBinding commonToolbar;
+  public final CommonToolbarBinding commonToolbar;
 
   private ActivityMapFiltersBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final MaterialButton aroundMeFilterApplyButton,
       @NonNull final TextView aroundMeFilterCategoriesTitle,
       @NonNull final ChipGroup aroundMeFilterChipGroup,
-      @NonNull final ToolbarBinding commonToolbar) {
+      @NonNull final CommonToolbarBinding commonToolbar) {
     this.rootView = rootView;
     this.aroundMeFilterApplyButton = aroundMeFilterApplyButton;
     this.aroundMeFilterCategoriesTitle = aroundMeFilterCategoriesTitle;
@@ -103,8 +103,8 @@ public final class ActivityMapFiltersBinding implements ViewBinding {
         break missingId;
       }
       // Binding the include here means a toolbar missing its own children throws from
-      // ToolbarBinding, not from this class.
-      ToolbarBinding binding_commonToolbar = ToolbarBinding.bind(commonToolbar);
+      // CommonToolbarBinding, not from this class.
+      CommonToolbarBinding binding_commonToolbar = CommonToolbarBinding.bind(commonToolbar);
 
       return new ActivityMapFiltersBinding((ConstraintLayout) rootView, aroundMeFilterApplyButton,
           aroundMeFilterCategoriesTitle, aroundMeFilterChipGroup, binding_commonToolbar);

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.guerdons.prinefen.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a news or deal card; the root CardView is also exposed as card.
  */
-public final class AdapterNewsOrDealBinding implements BindingRoot {
+public final class AdapterNewsOrDealBinding implements ViewBinding {
   @NonNull
   private final CardView root;
 
@@ -89,25 +89,25 @@ public final class AdapterNewsOrDealBinding implements BindingRoot {
     // Each required view is looked up in turn; the first one missing ends binding with id naming
     // it.
     missingId: {
-      id = R.ViewIds.news_or_deal_button;
+      id = R.id.news_or_deal_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.news_or_deal_content;
+      id = R.id.news_or_deal_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.news_or_deal_date;
+      id = R.id.news_or_deal_date;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.news_or_deal_image;
+      id = R.id.news_or_deal_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -116,19 +116,19 @@ public final class AdapterNewsOrDealBinding implements BindingRoot {
       // The root itself serves as card, so no lookup is done and id is not changed here.
       CardView card = (CardView) rootView;
 
-      id = R.ViewIds.news_or_deal_title;
+      id = R.id.news_or_deal_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.news_or_deal_title_ic;
+      id = R.id.news_or_deal_title_ic;
       ImageView titleIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.news_or_deal_title_layout;
+      id = R.id.news_or_deal_title_layout;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

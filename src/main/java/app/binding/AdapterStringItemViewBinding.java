@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.guerdons.prinefen.R;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose root is a single TextView, with no child lookups.
  */
-public final class AdapterStringItemViewBinding implements BindingRoot {
+public final class AdapterStringItemViewBinding implements ViewBinding {
   @NonNull
   private final TextView root;
 

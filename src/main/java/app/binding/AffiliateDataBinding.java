@@ -97,6 +97,17 @@ public class AffiliateDataBinding extends AdapterAffiliateRecyclerItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables in this layout: every id is reported as set, though nothing is stored.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags atomically so a change arriving mid-bind sets new flags and

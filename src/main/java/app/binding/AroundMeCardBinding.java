@@ -8,11 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 import com.guerdons.prinefen.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card binding; bind needs all four ids under a CardView root or it throws.
  */
-public final class AroundMeCardBinding implements s4.a_2 {
+public final class AroundMeCardBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -50,26 +52,26 @@ public final class AroundMeCardBinding implements s4.a_2 {
   public static AroundMeCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.around_description;
-      TextView description = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.around_description;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.around_link;
-      TextView link = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.around_link;
+      TextView link = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (link == null) {
         break missingId;
       }
 
-      id = R.ViewIds.around_title;
-      TextView title = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.around_title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_around_me;
-      ImageView image = (ImageView) s4.b_2.a(rootView, id);
+      id = R.id.img_around_me;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

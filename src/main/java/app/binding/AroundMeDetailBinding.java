@@ -15,8 +15,8 @@ import com.guerdons.prinefen.R;
 
 import fr.idapps.common.views.ColoredProgressBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_around_me_detail, including a nested CommonToolbarBinding for the included

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.guerdons.prinefen.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_authentication; rootScroll and getRoot return the same NestedScrollView instance.

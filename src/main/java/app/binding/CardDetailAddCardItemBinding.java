@@ -47,7 +47,7 @@ public final class CardDetailAddCardItemBinding implements ViewBinding {
     @NonNull
     public static CardDetailAddCardItemBinding bind(@NonNull final View rootView) {
         // Final because there is one lookup; the exception below always names this ID.
-        final int id = R.ViewIds.card_detail_carousel_add_card_item_ic;
+        final int id = R.id.card_detail_carousel_add_card_item_ic;
         final ImageView addCardItemIcon = ViewBindings.findChildViewById(rootView, id);
         if (addCardItemIcon != null) {
             // Cast fails with ClassCastException if the root is not a LinearLayout.

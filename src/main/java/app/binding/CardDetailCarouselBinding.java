@@ -47,7 +47,7 @@ public final class CardDetailCarouselBinding implements ViewBinding {
     @NonNull
     public static CardDetailCarouselBinding bind(@NonNull final View rootView) {
         // The only required child; if it is absent the exception names this ID.
-        int id = R.ViewIds.card_details_carousel_rv;
+        int id = R.id.card_details_carousel_rv;
         final RecyclerView cardDetailsCarousel = ViewBindings.findChildViewById(rootView, id);
         if (cardDetailsCarousel != null) {
             // Cast fails with ClassCastException if the layout root changes to another type.

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.guerdons.prinefen.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one carousel item; the root is a LinearLayout holding an expiration text and a PAN text.
  */
-public final class CardDetailCarouselItemBinding implements BindingRoot {
+public final class CardDetailCarouselItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -58,13 +58,13 @@ public final class CardDetailCarouselItemBinding implements BindingRoot {
     int id;
     // Lookups run in order; the first missing view stops binding and is the one reported.
     missingId: {
-      id = R.ViewIds.card_detail_carousel_item_expiration;
+      id = R.id.card_detail_carousel_item_expiration;
       TextView expirationText = ViewBindings.findChildViewById(rootView, id);
       if (expirationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_detail_carousel_item_pan;
+      id = R.id.card_detail_carousel_item_pan;
       TextView panText = ViewBindings.findChildViewById(rootView, id);
       if (panText == null) {
         break missingId;

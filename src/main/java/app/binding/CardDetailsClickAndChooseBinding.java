@@ -34,23 +34,23 @@ public class CardDetailsClickAndChooseBinding extends CardDetailClickAndChooseBi
         // Maps view ids to slots 3 to 19; the indices must match the bindings[] positions read in
         // the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_card, 3);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_title, 4);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_navigate_container, 5);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_navigate_label, 6);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_navigate_chevron, 7);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_bar_container, 8);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_bar_label, 9);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_btn_less, 10);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_indicator_bar, 11);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_btn_more, 12);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_voucher_layout, 13);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_voucher_label, 14);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_voucher_value, 15);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_card_layout, 16);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_card_label, 17);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_card_value, 18);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_details_click_and_choose_validate_btn, 19);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_card, 3);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_title, 4);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_navigate_container, 5);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_navigate_label, 6);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_navigate_chevron, 7);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_bar_container, 8);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_bar_label, 9);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_btn_less, 10);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_indicator_bar, 11);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_btn_more, 12);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_voucher_layout, 13);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_voucher_label, 14);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_voucher_value, 15);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_card_layout, 16);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_card_label, 17);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_card_value, 18);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_details_click_and_choose_validate_btn, 19);
     }
 
     private final ConstraintLayout rootLayout;

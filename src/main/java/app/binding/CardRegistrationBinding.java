@@ -98,25 +98,25 @@ public final class CardRegistrationBinding implements ViewBinding {
         // The labelled block lets every lookup share one failure path, with id always naming the
         // view that could not be found.
         missingId: {
-            id = R.ViewIds.card_registration_card_number_container;
+            id = R.id.card_registration_card_number_container;
             TextInputLayout cardNumberContainer = ViewBindings.findChildViewById(rootView, id);
             if (cardNumberContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_registration_card_number_label;
+            id = R.id.card_registration_card_number_label;
             MaterialTextView cardNumberLabel = ViewBindings.findChildViewById(rootView, id);
             if (cardNumberLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_registration_card_number_value;
+            id = R.id.card_registration_card_number_value;
             TextInputEditText cardNumberValue = ViewBindings.findChildViewById(rootView, id);
             if (cardNumberValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_registration_end_guide;
+            id = R.id.card_registration_end_guide;
             // Guidelines are required too, so removing one from the layout breaks binding even
             // though nothing draws it.
             Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
@@ -124,37 +124,37 @@ public final class CardRegistrationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.card_registration_mandatory_field_policy;
+            id = R.id.card_registration_mandatory_field_policy;
             MaterialTextView mandatoryFieldPolicy = ViewBindings.findChildViewById(rootView, id);
             if (mandatoryFieldPolicy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_registration_registration_number_container;
+            id = R.id.card_registration_registration_number_container;
             TextInputLayout registrationNumberContainer = ViewBindings.findChildViewById(rootView, id);
             if (registrationNumberContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_registration_registration_number_label;
+            id = R.id.card_registration_registration_number_label;
             MaterialTextView registrationNumberLabel = ViewBindings.findChildViewById(rootView, id);
             if (registrationNumberLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_registration_registration_number_value;
+            id = R.id.card_registration_registration_number_value;
             TextInputEditText registrationNumberValue = ViewBindings.findChildViewById(rootView, id);
             if (registrationNumberValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_registration_start_guide;
+            id = R.id.card_registration_start_guide;
             Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
             if (startGuide == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_registration_validation_button;
+            id = R.id.card_registration_validation_button;
             MaterialButton validationButton = ViewBindings.findChildViewById(rootView, id);
             if (validationButton == null) {
                 break missingId;

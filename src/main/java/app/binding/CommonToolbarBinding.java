@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.guerdons.prinefen.R;
 import com.brisavik.prinefen.core.presentation.view.PluxeeToolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a toolbar layout whose root view is the PluxeeToolbar itself; toolbar and getRoot return

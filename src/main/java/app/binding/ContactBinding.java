@@ -119,7 +119,7 @@ public final class ContactBinding implements ViewBinding {
             // with ClassCastException, not the missing-ID error.
             LinearLayout contactLayout = (LinearLayout) rootView;
 
-            id = R.ViewIds.common_toolbar;
+            id = R.id.common_toolbar;
             // Looked up as a plain View first so its absence is reported through id like the
             // others before the nested bind runs.
             View commonToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -130,55 +130,55 @@ public final class ContactBinding implements ViewBinding {
             // layout, not in this one.
             CommonToolbarBinding binding_commonToolbar = CommonToolbarBinding.bind(commonToolbar);
 
-            id = R.ViewIds.contact_by_mail;
+            id = R.id.contact_by_mail;
             TextView contactByMail = ViewBindings.findChildViewById(rootView, id);
             if (contactByMail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.contact_by_mail_label;
+            id = R.id.contact_by_mail_label;
             TextView contactByMailLabel = ViewBindings.findChildViewById(rootView, id);
             if (contactByMailLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.contact_by_phone_button;
+            id = R.id.contact_by_phone_button;
             Button contactByPhoneButton = ViewBindings.findChildViewById(rootView, id);
             if (contactByPhoneButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.contact_by_phone_header_label;
+            id = R.id.contact_by_phone_header_label;
             TextView contactByPhoneHeaderLabel = ViewBindings.findChildViewById(rootView, id);
             if (contactByPhoneHeaderLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.contact_by_phone_number;
+            id = R.id.contact_by_phone_number;
             TextView contactByPhoneNumber = ViewBindings.findChildViewById(rootView, id);
             if (contactByPhoneNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.contact_by_phone_opening_days_label;
+            id = R.id.contact_by_phone_opening_days_label;
             TextView contactByPhoneOpeningDaysLabel = ViewBindings.findChildViewById(rootView, id);
             if (contactByPhoneOpeningDaysLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.contact_by_phone_pricing;
+            id = R.id.contact_by_phone_pricing;
             TextView contactByPhonePricing = ViewBindings.findChildViewById(rootView, id);
             if (contactByPhonePricing == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.contact_by_sourdline_button;
+            id = R.id.contact_by_sourdline_button;
             Button contactBySourdlineButton = ViewBindings.findChildViewById(rootView, id);
             if (contactBySourdlineButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.contact_end_guide;
+            id = R.id.contact_end_guide;
             // Guidelines are required children; removing one from the layout makes binding fail
             // here.
             Guideline contactEndGuide = ViewBindings.findChildViewById(rootView, id);
@@ -186,31 +186,31 @@ public final class ContactBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.contact_start_guide;
+            id = R.id.contact_start_guide;
             Guideline contactStartGuide = ViewBindings.findChildViewById(rootView, id);
             if (contactStartGuide == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_contact_us;
+            id = R.id.img_contact_us;
             ImageView imgContactUs = ViewBindings.findChildViewById(rootView, id);
             if (imgContactUs == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_sourdline;
+            id = R.id.iv_sourdline;
             ImageView ivSourdline = ViewBindings.findChildViewById(rootView, id);
             if (ivSourdline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sourdline_subtitle;
+            id = R.id.tv_sourdline_subtitle;
             TextView tvSourdlineSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSourdlineSubtitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sourdline_title;
+            id = R.id.tv_sourdline_title;
             TextView tvSourdlineTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSourdlineTitle == null) {
                 break missingId;

@@ -22,12 +22,12 @@ public class DashboardCardDetailErrorCardBindingImpl extends DashboardCardDetail
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.error_card_ic, 1);
-    sViewsWithIds.put(R.ViewIds.error_card_text_layout, 2);
-    sViewsWithIds.put(R.ViewIds.error_card_title, 3);
-    sViewsWithIds.put(R.ViewIds.error_card_lbl, 4);
-    sViewsWithIds.put(R.ViewIds.error_card_btn_layout, 5);
-    sViewsWithIds.put(R.ViewIds.error_card_btn, 6);
+    sViewsWithIds.put(R.id.error_card_ic, 1);
+    sViewsWithIds.put(R.id.error_card_text_layout, 2);
+    sViewsWithIds.put(R.id.error_card_title, 3);
+    sViewsWithIds.put(R.id.error_card_lbl, 4);
+    sViewsWithIds.put(R.id.error_card_btn_layout, 5);
+    sViewsWithIds.put(R.id.error_card_btn, 6);
   }
 
   public DashboardCardDetailErrorCardBindingImpl(
@@ -75,6 +75,17 @@ public class DashboardCardDetailErrorCardBindingImpl extends DashboardCardDetail
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables in this layout: every id is reported as set, though nothing is stored.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

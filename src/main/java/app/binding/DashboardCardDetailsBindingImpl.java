@@ -92,6 +92,17 @@ public class DashboardCardDetailsBindingImpl extends FragmentDashboardCardDetail
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables in this layout: every id is reported as set, though nothing is stored.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       // Flags are cleared under the lock before the includes run, so an invalidate that comes in

@@ -62,7 +62,7 @@ public final class DashboardCarouselBinding implements ViewBinding {
     // card that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.deals_deals;
+      id = R.id.deals_deals;
       final View deals = ViewBindings.findChildViewById(rootView, id);
       if (deals == null) {
         break missingId;
@@ -71,14 +71,14 @@ public final class DashboardCarouselBinding implements ViewBinding {
       // remaining cards are checked.
       final NewViewDashboardDealsCardBinding binding_deals = NewViewDashboardDealsCardBinding.bind(deals);
 
-      id = R.ViewIds.deals_donation;
+      id = R.id.deals_donation;
       final View donation = ViewBindings.findChildViewById(rootView, id);
       if (donation == null) {
         break missingId;
       }
       final NewViewDashboardDealsCardBinding binding_donation = NewViewDashboardDealsCardBinding.bind(donation);
 
-      id = R.ViewIds.deals_news;
+      id = R.id.deals_news;
       final View news = ViewBindings.findChildViewById(rootView, id);
       if (news == null) {
         break missingId;

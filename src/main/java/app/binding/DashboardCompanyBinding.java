@@ -50,7 +50,7 @@ public final class DashboardCompanyBinding implements ViewBinding {
   public static DashboardCompanyBinding bind(@NonNull final View rootView) {
     final ComposeView composeView;
     // With only one lookup, no labelled block is needed, so the missing-view check is done inline.
-    final int id = R.ViewIds.dashboardCompanyComposeView;
+    final int id = R.id.dashboardCompanyComposeView;
     composeView = ViewBindings.findChildViewById(rootView, id);
     if (composeView == null) {
       final String missingId = rootView.getResources().getResourceName(id);

@@ -64,6 +64,17 @@ public class DealsCardBinding extends NewViewDashboardDealsCardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables in this layout: every id is reported as set, though nothing is stored.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound in this layout; only the dirty flags are cleared.
         synchronized(this) {

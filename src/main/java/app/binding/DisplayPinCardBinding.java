@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.guerdons.prinefen.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_display_4p_card_pin; pinCard and root are the same object.
  */
-public final class DisplayPinCardBinding implements a_2 {
+public final class DisplayPinCardBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout root;
@@ -77,26 +77,26 @@ public final class DisplayPinCardBinding implements a_2 {
     int id;
     // A break keeps the id of the first view not found, used in the error below.
     missingId: {
-      id = R.ViewIds.display_pin_4p_information_message;
-      TextView pinInformationMessage = b_2.a(rootView, id);
+      id = R.id.display_pin_4p_information_message;
+      TextView pinInformationMessage = ViewBindings.findChildViewById(rootView, id);
       if (pinInformationMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_pin_4p_pin_button;
-      Button pinButton = b_2.a(rootView, id);
+      id = R.id.display_pin_4p_pin_button;
+      Button pinButton = ViewBindings.findChildViewById(rootView, id);
       if (pinButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_pin_4p_pin_label;
-      TextView pinLabel = b_2.a(rootView, id);
+      id = R.id.display_pin_4p_pin_label;
+      TextView pinLabel = ViewBindings.findChildViewById(rootView, id);
       if (pinLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_pin_4p_pin_value;
-      AppCompatTextView pinValue = b_2.a(rootView, id);
+      id = R.id.display_pin_4p_pin_value;
+      AppCompatTextView pinValue = ViewBindings.findChildViewById(rootView, id);
       if (pinValue == null) {
         break missingId;
       }

@@ -67,19 +67,19 @@ public final class FaqQuestionItemBinding implements ViewBinding {
     public static FaqQuestionItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.question_expand;
+            id = R.id.question_expand;
             ImageView questionExpand = ViewBindings.findChildViewById(rootView, id);
             if (questionExpand == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.question_question;
+            id = R.id.question_question;
             TextView questionText = ViewBindings.findChildViewById(rootView, id);
             if (questionText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.question_response;
+            id = R.id.question_response;
             TextView responseText = ViewBindings.findChildViewById(rootView, id);
             if (responseText == null) {
                 break missingId;

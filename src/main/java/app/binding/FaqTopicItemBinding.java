@@ -51,7 +51,7 @@ public final class FaqTopicItemBinding implements ViewBinding {
     public static FaqTopicItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.faq_category_title;
+            id = R.id.faq_category_title;
             TextView faqCategoryTitle = ViewBindings.findChildViewById(rootView, id);
             if (faqCategoryTitle == null) {
                 break missingId;

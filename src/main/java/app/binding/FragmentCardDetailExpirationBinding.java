@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.guerdons.prinefen.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the card expiration fragment: one ComposeView under a ConstraintLayout root.
  */
-public final class FragmentCardDetailExpirationBinding implements BindingRoot {
+public final class FragmentCardDetailExpirationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -54,7 +54,7 @@ public final class FragmentCardDetailExpirationBinding implements BindingRoot {
     int id;
     // A missing compose view breaks out with id set, so its name goes in the error.
     missingId: {
-      id = R.ViewIds.card_details_expiration_compose_view;
+      id = R.id.card_details_expiration_compose_view;
       ComposeView expirationComposeView = ViewBindings.findChildViewById(rootView, id);
       if (expirationComposeView == null) {
         break missingId;

@@ -24,18 +24,18 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
         sViewsWithIds = new SparseIntArray();
         // Index 0 is left free for the root, which mapBindings stores in bindings[0] and which is
         // cast to SwipeRefreshLayout below.
-        sViewsWithIds.put(R.ViewIds.dashboardRootLayout, 1);
-        sViewsWithIds.put(R.ViewIds.dashboardCompanyFragmentContainerView, 2);
-        sViewsWithIds.put(R.ViewIds.dashboardCardDetailsFragmentContainerView, 3);
-        sViewsWithIds.put(R.ViewIds.dashboardMobilityFragmentComposeView, 4);
-        sViewsWithIds.put(R.ViewIds.dashboardVintageTransferFragmentContainerView, 5);
-        sViewsWithIds.put(R.ViewIds.dashboardDealsFragmentContainerView, 6);
-        sViewsWithIds.put(R.ViewIds.dashboardHistoryFragmentContainerView, 7);
-        sViewsWithIds.put(R.ViewIds.dashboardFollowUsContainer, 8);
-        sViewsWithIds.put(R.ViewIds.dashboardFollowUsTextView, 9);
-        sViewsWithIds.put(R.ViewIds.dashboardFollowUsFacebook, 10);
-        sViewsWithIds.put(R.ViewIds.dashboardFollowUsTwitter, 11);
-        sViewsWithIds.put(R.ViewIds.dashboardFollowUsInstagram, 12);
+        sViewsWithIds.put(R.id.dashboardRootLayout, 1);
+        sViewsWithIds.put(R.id.dashboardCompanyFragmentContainerView, 2);
+        sViewsWithIds.put(R.id.dashboardCardDetailsFragmentContainerView, 3);
+        sViewsWithIds.put(R.id.dashboardMobilityFragmentComposeView, 4);
+        sViewsWithIds.put(R.id.dashboardVintageTransferFragmentContainerView, 5);
+        sViewsWithIds.put(R.id.dashboardDealsFragmentContainerView, 6);
+        sViewsWithIds.put(R.id.dashboardHistoryFragmentContainerView, 7);
+        sViewsWithIds.put(R.id.dashboardFollowUsContainer, 8);
+        sViewsWithIds.put(R.id.dashboardFollowUsTextView, 9);
+        sViewsWithIds.put(R.id.dashboardFollowUsFacebook, 10);
+        sViewsWithIds.put(R.id.dashboardFollowUsTwitter, 11);
+        sViewsWithIds.put(R.id.dashboardFollowUsInstagram, 12);
     }
 
     public FragmentDashboardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -84,6 +84,17 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables in this layout: every id is reported as set, though nothing is stored.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.guerdons.prinefen.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the unreceived-card support form: a RecyclerView and a submit button under a
  * ConstraintLayout root.
  */
-public final class FragmentSupportUnreceivedCardBinding implements BindingRoot {
+public final class FragmentSupportUnreceivedCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -60,13 +60,13 @@ public final class FragmentSupportUnreceivedCardBinding implements BindingRoot {
     int id;
     // The first missing view ends binding, and id still names it for the message.
     missingId: {
-      id = R.ViewIds.support_form_rv;
+      id = R.id.support_form_rv;
       RecyclerView supportRecycler = ViewBindings.findChildViewById(rootView, id);
       if (supportRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.support_form_submit_button;
+      id = R.id.support_form_submit_button;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;

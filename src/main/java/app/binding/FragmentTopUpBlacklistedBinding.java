@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.guerdons.prinefen.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the top-up blacklisted fragment, including two guidelines that must be in the layout even
  * if unused in code.
  */
-public final class FragmentTopUpBlacklistedBinding implements BindingRoot {
+public final class FragmentTopUpBlacklistedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -86,44 +86,44 @@ public final class FragmentTopUpBlacklistedBinding implements BindingRoot {
     // Seven required views, looked up in order. The first one missing stops binding, and id keeps
     // its name for the message.
     missingId: {
-      id = R.ViewIds.top_up_blacklisted_button;
+      id = R.id.top_up_blacklisted_button;
       Button blacklistedButton = ViewBindings.findChildViewById(rootView, id);
       if (blacklistedButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_blacklisted_description;
+      id = R.id.top_up_blacklisted_description;
       TextView blacklistedDescription = ViewBindings.findChildViewById(rootView, id);
       if (blacklistedDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_blacklisted_end_guide;
+      id = R.id.top_up_blacklisted_end_guide;
       Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_blacklisted_start_guide;
+      id = R.id.top_up_blacklisted_start_guide;
       Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_blacklisted_subtitle;
+      id = R.id.top_up_blacklisted_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_card_association_header;
+      id = R.id.top_up_card_association_header;
       LinearLayout cardAssociationHeader = ViewBindings.findChildViewById(rootView, id);
       if (cardAssociationHeader == null) {
         break missingId;
       }
 
       // The banner is found under a confirmation id even though the field is named bannerImage.
-      id = R.ViewIds.top_up_confirmation_subtitle_banner;
+      id = R.id.top_up_confirmation_subtitle_banner;
       ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;

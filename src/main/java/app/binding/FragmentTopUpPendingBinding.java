@@ -14,12 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.guerdons.prinefen.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the pending top-up screen; bind succeeds only when all thirteen children exist, otherwise
  * it throws naming the first missing one.
  */
-public final class FragmentTopUpPendingBinding implements s4.a_2 {
+public final class FragmentTopUpPendingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -105,82 +107,82 @@ public final class FragmentTopUpPendingBinding implements s4.a_2 {
     // id always holds the id being looked up, which lets the code after this block report which
     // view was missing.
     missingId: {
-      id = R.ViewIds.horizontal_shadow;
-      View horizontalShadow = s4.b_2.a(rootView, id);
+      id = R.id.horizontal_shadow;
+      View horizontalShadow = ViewBindings.findChildViewById(rootView, id);
       if (horizontalShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_card_association_description;
-      ConstraintLayout cardAssociationDescription = (ConstraintLayout) s4.b_2.a(rootView, id);
+      id = R.id.top_up_card_association_description;
+      ConstraintLayout cardAssociationDescription = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardAssociationDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_card_association_header;
-      LinearLayout cardAssociationHeader = (LinearLayout) s4.b_2.a(rootView, id);
+      id = R.id.top_up_card_association_header;
+      LinearLayout cardAssociationHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardAssociationHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_card_info_icon;
-      ImageView cardInfoIcon = (ImageView) s4.b_2.a(rootView, id);
+      id = R.id.top_up_card_info_icon;
+      ImageView cardInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardInfoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_card_info_text;
-      TextView cardInfoText = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.top_up_card_info_text;
+      TextView cardInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardInfoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_card_info_text_title;
-      TextView cardInfoTextTitle = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.top_up_card_info_text_title;
+      TextView cardInfoTextTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardInfoTextTitle == null) {
         break missingId;
       }
 
       // This banner id is also required by FragmentTopUpSuccessBinding, so renaming it in one
       // layout breaks only that layout's binding.
-      id = R.ViewIds.top_up_confirmation_subtitle_banner;
-      ImageView confirmationSubtitleBanner = (ImageView) s4.b_2.a(rootView, id);
+      id = R.id.top_up_confirmation_subtitle_banner;
+      ImageView confirmationSubtitleBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (confirmationSubtitleBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_pending_progress_bar;
-      LinearProgressIndicator pendingProgressBar = (LinearProgressIndicator) s4.b_2.a(rootView, id);
+      id = R.id.top_up_pending_progress_bar;
+      LinearProgressIndicator pendingProgressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pendingProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_threshold_setting_description;
-      TextView thresholdSettingDescription = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.top_up_threshold_setting_description;
+      TextView thresholdSettingDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thresholdSettingDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_threshold_setting_description_title;
-      TextView thresholdSettingDescriptionTitle = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.top_up_threshold_setting_description_title;
+      TextView thresholdSettingDescriptionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thresholdSettingDescriptionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_threshold_setting_end_guide;
-      Guideline thresholdSettingEndGuide = (Guideline) s4.b_2.a(rootView, id);
+      id = R.id.top_up_threshold_setting_end_guide;
+      Guideline thresholdSettingEndGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (thresholdSettingEndGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_threshold_setting_start_guide;
-      Guideline thresholdSettingStartGuide = (Guideline) s4.b_2.a(rootView, id);
+      id = R.id.top_up_threshold_setting_start_guide;
+      Guideline thresholdSettingStartGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (thresholdSettingStartGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_shadow;
-      View verticalShadow = s4.b_2.a(rootView, id);
+      id = R.id.vertical_shadow;
+      View verticalShadow = ViewBindings.findChildViewById(rootView, id);
       if (verticalShadow == null) {
         break missingId;
       }

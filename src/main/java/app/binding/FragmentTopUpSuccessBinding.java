@@ -14,12 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.guerdons.prinefen.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Success screen of the top-up flow; it reuses the association header and banner ids of the
  * pending screen.
  */
-public final class FragmentTopUpSuccessBinding implements s4.a_2 {
+public final class FragmentTopUpSuccessBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,44 +76,44 @@ public final class FragmentTopUpSuccessBinding implements s4.a_2 {
     int id;
     missingId: {
       // The id carries the association-header name but is exposed here as headerLayout.
-      id = R.ViewIds.top_up_card_association_header;
-      LinearLayout headerLayout = (LinearLayout) s4.b_2.a(rootView, id);
+      id = R.id.top_up_card_association_header;
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_completed_button;
-      Button completedButton = (Button) s4.b_2.a(rootView, id);
+      id = R.id.top_up_completed_button;
+      Button completedButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (completedButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_completed_description;
-      TextView completedDescription = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.top_up_completed_description;
+      TextView completedDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (completedDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_completed_end_guide;
-      Guideline completedEndGuide = (Guideline) s4.b_2.a(rootView, id);
+      id = R.id.top_up_completed_end_guide;
+      Guideline completedEndGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (completedEndGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_completed_start_guide;
-      Guideline completedStartGuide = (Guideline) s4.b_2.a(rootView, id);
+      id = R.id.top_up_completed_start_guide;
+      Guideline completedStartGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (completedStartGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_completed_subtitle;
-      TextView completedSubtitle = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.top_up_completed_subtitle;
+      TextView completedSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (completedSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_confirmation_subtitle_banner;
-      ImageView confirmationSubtitleBanner = (ImageView) s4.b_2.a(rootView, id);
+      id = R.id.top_up_confirmation_subtitle_banner;
+      ImageView confirmationSubtitleBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (confirmationSubtitleBanner == null) {
         break missingId;
       }

@@ -21,9 +21,9 @@ public class GenericListCardBinding extends ViewGenericCardRvTitleBinding {
         viewsWithIds = new SparseIntArray();
         // Slot numbers must match the bindings[] indices read in the constructor; slot 0 is the
         // root.
-        viewsWithIds.put(com.guerdons.prinefen.R.ViewIds.generic_list_card_cv, 1);
-        viewsWithIds.put(com.guerdons.prinefen.R.ViewIds.generic_list_card_tv, 2);
-        viewsWithIds.put(com.guerdons.prinefen.R.ViewIds.generic_list_card_rv, 3);
+        viewsWithIds.put(com.guerdons.prinefen.R.id.generic_list_card_cv, 1);
+        viewsWithIds.put(com.guerdons.prinefen.R.id.generic_list_card_tv, 2);
+        viewsWithIds.put(com.guerdons.prinefen.R.id.generic_list_card_rv, 3);
 
     }
 

@@ -20,16 +20,16 @@ public final class HelpBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ViewCardBinding faqCard;
+  public final ViewGenericCardRvTitleBinding faqCard;
 
   @NonNull
-  public final ViewCardBinding supportCard;
+  public final ViewGenericCardRvTitleBinding supportCard;
 
   @NonNull
-  public final ViewCardBinding userGuideCard;
+  public final ViewGenericCardRvTitleBinding userGuideCard;
 
-  private HelpBinding(@NonNull LinearLayout rootView, @NonNull ViewCardBinding faqCard,
-      @NonNull ViewCardBinding supportCard, @NonNull ViewCardBinding userGuideCard) {
+  private HelpBinding(@NonNull LinearLayout rootView, @NonNull ViewGenericCardRvTitleBinding faqCard,
+      @NonNull ViewGenericCardRvTitleBinding supportCard, @NonNull ViewGenericCardRvTitleBinding userGuideCard) {
     this.rootView = rootView;
     this.faqCard = faqCard;
     this.supportCard = supportCard;
@@ -71,21 +71,21 @@ public final class HelpBinding implements ViewBinding {
       }
       // Each include is bound right after it is found, so a fault inside the first card throws
       // before later cards are checked.
-      ViewCardBinding binding_faqCard = ViewCardBinding.bind(faqCard);
+      ViewGenericCardRvTitleBinding binding_faqCard = ViewGenericCardRvTitleBinding.bind(faqCard);
 
       id = R.id.support_cv_layout;
       View supportCard = ViewBindings.findChildViewById(rootView, id);
       if (supportCard == null) {
         break missingId;
       }
-      ViewCardBinding binding_supportCard = ViewCardBinding.bind(supportCard);
+      ViewGenericCardRvTitleBinding binding_supportCard = ViewGenericCardRvTitleBinding.bind(supportCard);
 
       id = R.id.user_guide_cv_layout;
       View userGuideCard = ViewBindings.findChildViewById(rootView, id);
       if (userGuideCard == null) {
         break missingId;
       }
-      ViewCardBinding binding_userGuideCard = ViewCardBinding.bind(userGuideCard);
+      ViewGenericCardRvTitleBinding binding_userGuideCard = ViewGenericCardRvTitleBinding.bind(userGuideCard);
 
       // The cast throws if the root is not a LinearLayout.
       return new HelpBinding((LinearLayout) rootView, binding_faqCard, binding_supportCard,

@@ -24,8 +24,8 @@ public class InfoCardBindingImpl extends CardItemBinding  {
         // Maps each view id to its slot in the bindings array; slot 0 is the root card, which is
         // why 3 slots are allocated.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.info_card_ic, 1);
-        sViewsWithIds.put(R.ViewIds.info_card_lbl, 2);
+        sViewsWithIds.put(R.id.info_card_ic, 1);
+        sViewsWithIds.put(R.id.info_card_lbl, 2);
     }
 
     public InfoCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,24 +40,24 @@ public class InfoCardBindingImpl extends CardItemBinding  {
             );
         // Clears the root's tag, presumably so a later lookup does not take the card for an
         // already-bound view.
-        this.infoCard.setTag(null);
-        // Runs s() last, so the first rebind is requested only after the views are set up.
-        D(root);
-        s();
+        this.cardView.setTag(null);
+        // Runs invalidateAll() last, so the first rebind is requested only after the views are set up.
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -65,7 +65,18 @@ public class InfoCardBindingImpl extends CardItemBinding  {
 
     // Applies the pending bindings, which only clears the dirty flags here.
     @Override
-    protected void i() {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables in this layout: every id is reported as set, though nothing is stored.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

@@ -30,6 +30,17 @@ public class LinearLayoutCompatBinding extends LinearLayoutCompatBindingBase {
     invalidateAll();
   }
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables in this layout: every id is reported as set, though nothing is stored.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;

@@ -60,13 +60,13 @@ public final class LoaderDialogBinding implements ViewBinding {
     // was not found.
     int id;
     missingId: {
-      id = R.ViewIds.loader_message;
+      id = R.id.loader_message;
       final TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader_progress_indicator;
+      id = R.id.loader_progress_indicator;
       final CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;

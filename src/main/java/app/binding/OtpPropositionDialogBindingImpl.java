@@ -21,14 +21,14 @@ public class OtpPropositionDialogBindingImpl extends OtpPropositionDialogBinding
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.popin_root, 1);
-    sViewsWithIds.put(R.ViewIds.popin_title, 2);
-    sViewsWithIds.put(R.ViewIds.popin_message, 3);
-    sViewsWithIds.put(R.ViewIds.popin_secondary_message, 4);
-    sViewsWithIds.put(R.ViewIds.popin_tertiary_message, 5);
-    sViewsWithIds.put(R.ViewIds.popin_button, 6);
-    sViewsWithIds.put(R.ViewIds.popin_button_secondary_container, 7);
-    sViewsWithIds.put(R.ViewIds.popin_button_secondary, 8);
+    sViewsWithIds.put(R.id.popin_root, 1);
+    sViewsWithIds.put(R.id.popin_title, 2);
+    sViewsWithIds.put(R.id.popin_message, 3);
+    sViewsWithIds.put(R.id.popin_secondary_message, 4);
+    sViewsWithIds.put(R.id.popin_tertiary_message, 5);
+    sViewsWithIds.put(R.id.popin_button, 6);
+    sViewsWithIds.put(R.id.popin_button_secondary_container, 7);
+    sViewsWithIds.put(R.id.popin_button_secondary, 8);
   }
 
   public OtpPropositionDialogBindingImpl(@Nullable final DataBindingComponent bindingComponent,
@@ -76,6 +76,17 @@ public class OtpPropositionDialogBindingImpl extends OtpPropositionDialogBinding
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables in this layout: every id is reported as set, though nothing is stored.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -103,19 +103,19 @@ public final class PayConditionsBinding implements ViewBinding {
     // Breaking out of this labelled block skips the return and reaches the single shared error
     // path below.
     missingId: {
-      id = R.ViewIds.brisavik_pay_conditions_checkbox;
+      id = R.id.brisavik_pay_conditions_checkbox;
       final CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_conditions_checkbox_label;
+      id = R.id.brisavik_pay_conditions_checkbox_label;
       final TextView checkboxLabel = ViewBindings.findChildViewById(rootView, id);
       if (checkboxLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_conditions_end_guide;
+      id = R.id.brisavik_pay_conditions_end_guide;
       // Guidelines are required like the visible views, so removing one from the layout breaks
       // binding.
       final Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
@@ -123,37 +123,37 @@ public final class PayConditionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_conditions_icon;
+      id = R.id.brisavik_pay_conditions_icon;
       final ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_conditions_message;
+      id = R.id.brisavik_pay_conditions_message;
       final TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_conditions_refuse_button;
+      id = R.id.brisavik_pay_conditions_refuse_button;
       final Button refuseButton = ViewBindings.findChildViewById(rootView, id);
       if (refuseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_conditions_start_guide;
+      id = R.id.brisavik_pay_conditions_start_guide;
       final Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_conditions_title;
+      id = R.id.brisavik_pay_conditions_title;
       final TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_conditions_validate_button;
+      id = R.id.brisavik_pay_conditions_validate_button;
       final Button validateButton = ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;

@@ -104,38 +104,38 @@ public final class PayFavoritesBinding implements ViewBinding {
     int id;
     // Every failed lookup jumps to the end of this block, into the shared exception path.
     missingId: {
-      id = R.ViewIds.brisavik_pay_favorites_checkbox;
+      id = R.id.brisavik_pay_favorites_checkbox;
       final CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_favorites_checkbox_label;
+      id = R.id.brisavik_pay_favorites_checkbox_label;
       final TextView checkboxLabel = ViewBindings.findChildViewById(rootView, id);
       if (checkboxLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_favorites_end_guide;
+      id = R.id.brisavik_pay_favorites_end_guide;
       // Missing guidelines make binding fail just as missing visible views do.
       final Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_favorites_icon;
+      id = R.id.brisavik_pay_favorites_icon;
       final ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_favorites_message;
+      id = R.id.brisavik_pay_favorites_message;
       final TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_favorites_refuse_button;
+      id = R.id.brisavik_pay_favorites_refuse_button;
       final Button refuseButton = ViewBindings.findChildViewById(rootView, id);
       if (refuseButton == null) {
         break missingId;
@@ -145,19 +145,19 @@ public final class PayFavoritesBinding implements ViewBinding {
       // the cast throws if the root is not a ScrollView.
       final ScrollView scrollView = (ScrollView) rootView;
 
-      id = R.ViewIds.brisavik_pay_favorites_start_guide;
+      id = R.id.brisavik_pay_favorites_start_guide;
       final Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_favorites_title;
+      id = R.id.brisavik_pay_favorites_title;
       final TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_favorites_validate_button;
+      id = R.id.brisavik_pay_favorites_validate_button;
       final Button validateButton = ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;

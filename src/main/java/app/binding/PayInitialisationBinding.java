@@ -54,10 +54,10 @@ public final class PayInitialisationBinding implements ViewBinding {
     public static PayInitialisationBinding bind(@NonNull final View rootView) {
         // id is reassigned before each lookup so the error after the branches names whichever view
         // was missing, message first.
-        int id = R.ViewIds.loader_message;
+        int id = R.id.loader_message;
         final TextView loaderMessage = ViewBindings.findChildViewById(rootView, id);
         if (loaderMessage != null) {
-            id = R.ViewIds.loader_progress_indicator;
+            id = R.id.loader_progress_indicator;
             final CircularProgressIndicator loaderProgressIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loaderProgressIndicator != null) {
                 // Returns only when both views are found; any miss falls through to the exception.

@@ -75,20 +75,20 @@ public final class PayPaymentBinding implements ViewBinding {
     // Reassigned before each lookup so a failure reports exactly which view was missing.
     int id;
     missingId: {
-      id = R.ViewIds.brisavik_pay_payment_cancel_button;
+      id = R.id.brisavik_pay_payment_cancel_button;
       final TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       // The id name differs from the field: the digit card number view binds to cardNumber.
-      id = R.ViewIds.brisavik_pay_payment_digit_card_number;
+      id = R.id.brisavik_pay_payment_digit_card_number;
       final TextView cardNumber = ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_payment_message;
+      id = R.id.brisavik_pay_payment_message;
       final TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
@@ -96,19 +96,19 @@ public final class PayPaymentBinding implements ViewBinding {
 
       // The message_transaction id feeds transactionMessage; field names do not follow ids word
       // for word.
-      id = R.ViewIds.brisavik_pay_payment_message_transaction;
+      id = R.id.brisavik_pay_payment_message_transaction;
       final TextView transactionMessage = ViewBindings.findChildViewById(rootView, id);
       if (transactionMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_payment_progress_image;
+      id = R.id.brisavik_pay_payment_progress_image;
       final ImageView progressImage = ViewBindings.findChildViewById(rootView, id);
       if (progressImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brisavik_pay_payment_title;
+      id = R.id.brisavik_pay_payment_title;
       final TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -31,13 +31,13 @@ public class PelnoVexOptionBinding extends ViewPelnoVexOptionBinding  {
         // Maps each view ID to its slot in the objects array; slot 0 is the root and slots 1 to 7
         // must match the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_attachment_option_header, 1);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_attachment_option_first_image_view, 2);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_attachment_option_title, 3);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_attachment_option_sub_title, 4);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_attachment_option_description, 5);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.card_attachment_option_confirmation_button, 6);
-        sViewsWithIds.put(com.guerdons.prinefen.R.ViewIds.transaction_item_divider, 7);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_attachment_option_header, 1);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_attachment_option_first_image_view, 2);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_attachment_option_title, 3);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_attachment_option_sub_title, 4);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_attachment_option_description, 5);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.card_attachment_option_confirmation_button, 6);
+        sViewsWithIds.put(com.guerdons.prinefen.R.id.transaction_item_divider, 7);
     }
 
     public PelnoVexOptionBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -57,6 +57,17 @@ public class PelnoVexOptionBinding extends ViewPelnoVexOptionBinding  {
         this.setRootTag(root);
         // Starts with a pending rebind so the first frame runs executeBindings.
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables in this layout: every id is reported as set, though nothing is stored.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

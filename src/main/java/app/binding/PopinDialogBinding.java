@@ -66,6 +66,17 @@ public class PopinDialogBinding extends PopinDialogBindingBase {
     invalidateAll();
   }
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables in this layout: every id is reported as set, though nothing is stored.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // The flags are copied and cleared under the lock, so a setter that runs during the update
     // marks a new pass instead of being lost.

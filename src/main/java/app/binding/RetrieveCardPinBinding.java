@@ -84,43 +84,43 @@ public final class RetrieveCardPinBinding implements ViewBinding {
         // Each failed lookup breaks out of this block with id still holding the ID that was not
         // found, which the code after the block reports.
         missingId: {
-            id = R.ViewIds.pin_problem_rv;
+            id = R.id.pin_problem_rv;
             RecyclerView pinProblemRv = ViewBindings.findChildViewById(rootView, id);
             if (pinProblemRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pin_problem_submit_button;
+            id = R.id.pin_problem_submit_button;
             Button pinProblemSubmitButton = ViewBindings.findChildViewById(rootView, id);
             if (pinProblemSubmitButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.support_form_radio_group;
+            id = R.id.support_form_radio_group;
             RadioGroup supportFormRadioGroup = ViewBindings.findChildViewById(rootView, id);
             if (supportFormRadioGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.support_form_radio_group_title_tv;
+            id = R.id.support_form_radio_group_title_tv;
             MaterialTextView supportFormRadioGroupTitle = ViewBindings.findChildViewById(rootView, id);
             if (supportFormRadioGroupTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.support_form_radio_item_forgotten;
+            id = R.id.support_form_radio_item_forgotten;
             RadioButton supportFormForgottenRadio = ViewBindings.findChildViewById(rootView, id);
             if (supportFormForgottenRadio == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.support_form_radio_item_not_received;
+            id = R.id.support_form_radio_item_not_received;
             RadioButton supportFormNotReceivedRadio = ViewBindings.findChildViewById(rootView, id);
             if (supportFormNotReceivedRadio == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.support_form_radio_item_unreadable;
+            id = R.id.support_form_radio_item_unreadable;
             RadioButton supportFormUnreadableRadio = ViewBindings.findChildViewById(rootView, id);
             if (supportFormUnreadableRadio == null) {
                 break missingId;

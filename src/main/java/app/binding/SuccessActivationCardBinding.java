@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.guerdons.prinefen.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the success activation card layout; the root must be a ConstraintLayout holding one
  * ComposeView.
  */
-public final class SuccessActivationCardBinding implements BindingRoot {
+public final class SuccessActivationCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -56,7 +56,7 @@ public final class SuccessActivationCardBinding implements BindingRoot {
     int id;
     // Any failed lookup breaks out with id still set, so the error names the exact view.
     missingId: {
-      id = R.ViewIds.success_activation_compose_view;
+      id = R.id.success_activation_compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;

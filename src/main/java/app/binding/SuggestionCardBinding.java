@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 
 import com.guerdons.prinefen.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a suggestion card; there is no inflate, so bind is always given a view that

@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.guerdons.prinefen.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_top_up_threshold_setting layout, looked up once by id so callers
  * avoid repeated searches. Every field is non-null because bind() refuses to build an instance if
  * any view is missing.
  */
-public final class TopUpThresholdSettingBinding implements a_2 {
+public final class TopUpThresholdSettingBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout root;
@@ -136,8 +136,8 @@ public final class TopUpThresholdSettingBinding implements a_2 {
     // which the error message then reports. Views are checked in this fixed order and the first
     // absent one ends the search.
     missingId: {
-      id = R.ViewIds.common_toolbar;
-      View commonToolbar = b_2.a(rootView, id);
+      id = R.id.common_toolbar;
+      View commonToolbar = ViewBindings.findChildViewById(rootView, id);
       if (commonToolbar == null) {
         break missingId;
       }
@@ -145,74 +145,74 @@ public final class TopUpThresholdSettingBinding implements a_2 {
       // CommonToolbarBinding.bind before the remaining lookups run.
       CommonToolbarBinding binding_commonToolbar = CommonToolbarBinding.bind(commonToolbar);
 
-      id = R.ViewIds.horizontal_shadow;
-      View horizontalShadow = b_2.a(rootView, id);
+      id = R.id.horizontal_shadow;
+      View horizontalShadow = ViewBindings.findChildViewById(rootView, id);
       if (horizontalShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_card_association_description;
-      ConstraintLayout topUpCardAssociationDescription = b_2.a(rootView, id);
+      id = R.id.top_up_card_association_description;
+      ConstraintLayout topUpCardAssociationDescription = ViewBindings.findChildViewById(rootView, id);
       if (topUpCardAssociationDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_card_association_header;
-      LinearLayout topUpCardAssociationHeader = b_2.a(rootView, id);
+      id = R.id.top_up_card_association_header;
+      LinearLayout topUpCardAssociationHeader = ViewBindings.findChildViewById(rootView, id);
       if (topUpCardAssociationHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_card_info_icon;
-      ImageView topUpCardInfoIcon = b_2.a(rootView, id);
+      id = R.id.top_up_card_info_icon;
+      ImageView topUpCardInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (topUpCardInfoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_card_info_text;
-      TextView topUpCardInfoText = b_2.a(rootView, id);
+      id = R.id.top_up_card_info_text;
+      TextView topUpCardInfoText = ViewBindings.findChildViewById(rootView, id);
       if (topUpCardInfoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_card_info_text_title;
-      TextView topUpCardInfoTextTitle = b_2.a(rootView, id);
+      id = R.id.top_up_card_info_text_title;
+      TextView topUpCardInfoTextTitle = ViewBindings.findChildViewById(rootView, id);
       if (topUpCardInfoTextTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_confirmation_subtitle_banner;
-      ImageView topUpConfirmationSubtitleBanner = b_2.a(rootView, id);
+      id = R.id.top_up_confirmation_subtitle_banner;
+      ImageView topUpConfirmationSubtitleBanner = ViewBindings.findChildViewById(rootView, id);
       if (topUpConfirmationSubtitleBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_threshold_setting_description;
-      TextView topUpThresholdSettingDescription = b_2.a(rootView, id);
+      id = R.id.top_up_threshold_setting_description;
+      TextView topUpThresholdSettingDescription = ViewBindings.findChildViewById(rootView, id);
       if (topUpThresholdSettingDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_threshold_setting_description_title;
-      TextView topUpThresholdSettingDescriptionTitle = b_2.a(rootView, id);
+      id = R.id.top_up_threshold_setting_description_title;
+      TextView topUpThresholdSettingDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (topUpThresholdSettingDescriptionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_threshold_setting_end_guide;
-      Guideline topUpThresholdSettingEndGuide = b_2.a(rootView, id);
+      id = R.id.top_up_threshold_setting_end_guide;
+      Guideline topUpThresholdSettingEndGuide = ViewBindings.findChildViewById(rootView, id);
       if (topUpThresholdSettingEndGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_threshold_setting_start_guide;
-      Guideline topUpThresholdSettingStartGuide = b_2.a(rootView, id);
+      id = R.id.top_up_threshold_setting_start_guide;
+      Guideline topUpThresholdSettingStartGuide = ViewBindings.findChildViewById(rootView, id);
       if (topUpThresholdSettingStartGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_shadow;
-      View verticalShadow = b_2.a(rootView, id);
+      id = R.id.vertical_shadow;
+      View verticalShadow = ViewBindings.findChildViewById(rootView, id);
       if (verticalShadow == null) {
         break missingId;
       }

@@ -13,12 +13,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.guerdons.prinefen.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one transaction row; every field is non-null once bind returns, because bind
  * throws instead of building a partial binding.
  */
-public final class TransactionItemBinding implements s4.a_2 {
+public final class TransactionItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -87,62 +89,62 @@ public final class TransactionItemBinding implements s4.a_2 {
     // Each lookup stores its id before checking, so breaking out of this block leaves id naming
     // the first view that was missing.
     missingId: {
-      id = R.ViewIds.transaction_additional_label;
-      TextView additionalLabel = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.transaction_additional_label;
+      TextView additionalLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (additionalLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transaction_error_subtitle;
-      TextView errorSubtitle = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.transaction_error_subtitle;
+      TextView errorSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transaction_item_amount;
-      TextView itemAmount = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.transaction_item_amount;
+      TextView itemAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transaction_item_chevron;
-      ImageView itemChevron = (ImageView) s4.b_2.a(rootView, id);
+      id = R.id.transaction_item_chevron;
+      ImageView itemChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemChevron == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transaction_item_divider;
-      View itemDivider = s4.b_2.a(rootView, id);
+      id = R.id.transaction_item_divider;
+      View itemDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transaction_item_icon;
-      ImageButton itemIcon = (ImageButton) s4.b_2.a(rootView, id);
+      id = R.id.transaction_item_icon;
+      ImageButton itemIcon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transaction_item_info_icon;
-      ImageView itemInfoIcon = (ImageView) s4.b_2.a(rootView, id);
+      id = R.id.transaction_item_info_icon;
+      ImageView itemInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemInfoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transaction_item_subtitle;
-      TextView itemSubtitle = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.transaction_item_subtitle;
+      TextView itemSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transaction_item_title;
-      TextView itemTitle = (TextView) s4.b_2.a(rootView, id);
+      id = R.id.transaction_item_title;
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transaction_item_title_layout;
-      ConstraintLayout itemTitleLayout = (ConstraintLayout) s4.b_2.a(rootView, id);
+      id = R.id.transaction_item_title_layout;
+      ConstraintLayout itemTitleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemTitleLayout == null) {
         break missingId;
       }

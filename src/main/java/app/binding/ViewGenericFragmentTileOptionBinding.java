@@ -9,11 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.guerdons.prinefen.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout consists of a single FrameLayout, so no child lookup is needed.
  */
-public final class ViewGenericFragmentTileOptionBinding implements s4.a_2 {
+public final class ViewGenericFragmentTileOptionBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

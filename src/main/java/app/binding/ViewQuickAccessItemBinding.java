@@ -11,11 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.guerdons.prinefen.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Quick-access tile holding an icon, a label and an underline, all required.
  */
-public final class ViewQuickAccessItemBinding implements s4.a_2 {
+public final class ViewQuickAccessItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,21 +61,21 @@ public final class ViewQuickAccessItemBinding implements s4.a_2 {
   public static ViewQuickAccessItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.view_quick_access_item_iv;
-      ShapeableImageView icon = (ShapeableImageView) s4.b_2.a(rootView, id);
+      id = R.id.view_quick_access_item_iv;
+      ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_quick_access_item_tv;
-      MaterialTextView text = (MaterialTextView) s4.b_2.a(rootView, id);
+      id = R.id.view_quick_access_item_tv;
+      MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       // The underline is fetched as a plain View, so any view type with this id is accepted.
-      id = R.ViewIds.view_quick_access_item_ul_v;
-      View underline = s4.b_2.a(rootView, id);
+      id = R.id.view_quick_access_item_ul_v;
+      View underline = ViewBindings.findChildViewById(rootView, id);
       if (underline == null) {
         break missingId;
       }

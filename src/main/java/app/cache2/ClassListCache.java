@@ -3,23 +3,24 @@ package app.cache2;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import w6.j_2;
+import com.bumptech.glide.util.MultiClassKey;
+import androidx.collection.ArrayMap;
 
 /**
  * Same pooled-key scheme as LoadPathCache, but a null result is stored unchanged, so get returns
  * null for both cases.
  */
 public class ClassListCache {
-    private final AtomicReference<j_2> reusableKey = new AtomicReference<>();
-    private final w.a_2<j_2, List<Class<?>>> cache = new w.a_2<>();
+    private final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
+    private final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap<>();
 
     public List<Class<?>> get(
             Class<?> firstArgClass, Class<?> secondArgClass, Class<?> thirdArgClass) {
-        j_2 key = reusableKey.getAndSet(null);
+        MultiClassKey key = reusableKey.getAndSet(null);
         if (key == null) {
-            key = new j_2(firstArgClass, secondArgClass, thirdArgClass);
+            key = new MultiClassKey(firstArgClass, secondArgClass, thirdArgClass);
         } else {
-            key.a(firstArgClass, secondArgClass, thirdArgClass);
+            key.set(firstArgClass, secondArgClass, thirdArgClass);
         }
         final List<Class<?>> result;
         synchronized (cache) {
@@ -36,7 +37,7 @@ public class ClassListCache {
             Class<?> thirdArgClass,
             List<Class<?>> result) {
         synchronized (cache) {
-            cache.put(new j_2(firstArgClass, secondArgClass, thirdArgClass), result);
+            cache.put(new MultiClassKey(firstArgClass, secondArgClass, thirdArgClass), result);
         }
     }
 }

@@ -1,44 +1,45 @@
 package app.cache2;
 
-import c6.i_2;
-import c6.t_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import o6.g_2;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
-import w6.j_2;
+import com.bumptech.glide.util.MultiClassKey;
+import androidx.collection.ArrayMap;
 
 /**
  * Caches a path per triple of classes and stores misses as EMPTY_PATH, so a known miss differs
  * from an absent entry.
  */
 public class LoadPathCache {
-  private final w.a_2<j_2, t_2<?, ?, ?>> cache = new w.a_2<>();
-  private final AtomicReference<j_2> reusableKey = new AtomicReference<>();
+  private final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
+  private final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
 
-  private j_2 obtainKey(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
+  private MultiClassKey obtainKey(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
     // getAndSet(null) means no two threads hold the same pooled key; a thread that finds none
     // builds its own.
-    j_2 key = reusableKey.getAndSet(null);
+    MultiClassKey key = reusableKey.getAndSet(null);
     if (key == null) {
-      key = new j_2();
+      key = new MultiClassKey();
     }
-    key.a(dataClass, resourceClass, transcodeClass);
+    key.set(dataClass, resourceClass, transcodeClass);
     return key;
   }
 
   @SuppressWarnings("unchecked")
-  public <Data, TResource, Transcode> t_2<Data, TResource, Transcode> get(
+  public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> get(
       Class<Data> dataClass, Class<TResource> resourceClass, Class<Transcode> transcodeClass) {
-    j_2 key = obtainKey(dataClass, resourceClass, transcodeClass);
+    MultiClassKey key = obtainKey(dataClass, resourceClass, transcodeClass);
 
-    final t_2<Data, TResource, Transcode> result;
+    final LoadPath<Data, TResource, Transcode> result;
     // Every map access locks on the map itself; reads and writes must keep using this same lock.
     synchronized (cache) {
-      result = (t_2<Data, TResource, Transcode>) cache.get(key);
+      result = (LoadPath<Data, TResource, Transcode>) cache.get(key);
     }
     // The key goes back to the pool only after the lookup, so a concurrent get cannot reuse it
     // mid-read.
@@ -47,7 +48,7 @@ public class LoadPathCache {
     return result;
   }
 
-  public boolean isEmptyPath(t_2<?, ?, ?> path) {
+  public boolean isEmptyPath(LoadPath<?, ?, ?> path) {
     return EMPTY_PATH.equals(path);
   }
 
@@ -55,21 +56,21 @@ public class LoadPathCache {
       Class<?> dataClass,
       Class<?> resourceClass,
       Class<?> transcodeClass,
-      t_2<?, ?, ?> path) {
+      LoadPath<?, ?, ?> path) {
     synchronized (cache) {
       // A fresh key is stored because the pooled instance is handed out again by later lookups.
-      cache.put(new j_2(dataClass, resourceClass, transcodeClass),
+      cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass),
           path == null ? EMPTY_PATH : path);
     }
   }
 
   // Stored in place of a missing path so a cached miss differs from an absent entry.
   @SuppressWarnings("unchecked")
-  private static final t_2<?, ?, ?> EMPTY_PATH =
-      new t_2(Object.class, Object.class, Object.class,
-        Collections.singletonList(new i_2(Object.class, Object.class, Object.class,
+  private static final LoadPath<?, ?, ?> EMPTY_PATH =
+      new LoadPath(Object.class, Object.class, Object.class,
+        Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class,
           Collections.emptyList(),
-          new g_2<>(),
+          new UnitTranscoder<>(),
           null)),
         null
       );

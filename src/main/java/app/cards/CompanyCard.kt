@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.DpSize
 import app.components.Elevations
 import app.components.LogoRender
 import app.text.AppTypography
-import app.theme.AppColors
-import app.theme.AppSizes
+import theme.AppColors
+import theme.AppSizes
 
 /**
  * Card showing a company logo and name; enabled swaps the container and text colours between white

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 
-import app.theme.AppColors
-import app.theme.AppSizes
+import theme.AppColors
+import theme.AppSizes
 
 /**
  * Card wrapper that draws its own shadow, so the Material elevation is kept at 0.dp.

@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.Dp
 
 import app.resources.R
 import app.text.AppTypography
-import app.theme.AppColors
-import app.theme.AppSizes
+import theme.AppColors
+import theme.AppSizes
 
 /**
  * Error banner with an info icon and optional title and message; it draws on DefaultCard's shadow

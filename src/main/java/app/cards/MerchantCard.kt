@@ -43,7 +43,7 @@ fun MerchantCard(
         ) {
             Image(
                 modifier = Modifier.padding(
-                    Dimens.logoPadding()
+                    Dimens.logoPadding
                 ),
                 painter = painterResource(id = logoRes),
                 contentDescription = "logo $categoryText",
@@ -53,28 +53,28 @@ fun MerchantCard(
         Column(
             modifier = Modifier
                 .background(color = Color.White)
-                .padding(Dimens.cardHorizontalPadding(), Dimens.cardVerticalPadding())
+                .padding(Dimens.cardHorizontalPadding, Dimens.cardVerticalPadding)
         ) {
             Text(
                 text = categoryText,
-                style = Typography.cardTitle().copy(color = Colors.primaryText())
+                style = Typography.cardTitle.copy(color = Colors.primaryText)
             )
             // Uses a larger top gap than the subtitle, which sits closer below it.
             Text(
                 modifier = Modifier
-                    .padding(top = Dimens.cardVerticalPadding()),
+                    .padding(top = Dimens.cardVerticalPadding),
                 text = title ?: "",
-                style = Typography.cardSubtitle().copy(color = Colors.secondaryText())
+                style = Typography.cardSubtitle.copy(color = Colors.secondaryText)
             )
             Text(
                 modifier = Modifier
-                    .padding(top = Dimens.textSpacing()),
+                    .padding(top = Dimens.textSpacing),
                 text = subtitle ?: "",
-                style = Typography.cardBody().copy(color = Colors.secondaryText())
+                style = Typography.cardBody.copy(color = Colors.secondaryText)
             )
             Text(
                 text = caption ?: "",
-                style = Typography.cardBody().copy(color = Colors.secondaryText())
+                style = Typography.cardBody.copy(color = Colors.secondaryText)
             )
         }
     }

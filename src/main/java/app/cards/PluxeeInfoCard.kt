@@ -19,9 +19,9 @@ import androidx.compose.ui.res.painterResource
 import designsystem.buttons.PluxeeOutlinedButton
 import designsystem.cards.CardVariant
 import designsystem.icons.Icons
-import designsystem.theme.Colors
-import designsystem.theme.Dimens
-import designsystem.typography.Typography
+import theme.Colors
+import theme.Dimens
+import typography.Typography
 
 /**
  * **Info Card**
@@ -40,8 +40,8 @@ fun PluxeeInfoCard(
     // The background is drawn before the border, so the border sits on top of it.
     DefaultCard(
         modifier = Modifier
-            .background(color = Colors.cardBackground())
-            .border(Dimens.cardBorderWidth(), Colors.cardBorder()),
+            .background(color = Colors.cardBackground)
+            .border(Dimens.cardBorderWidth, Colors.cardBorder),
         enabled = enabled,
     ) {
         Row(
@@ -55,7 +55,7 @@ fun PluxeeInfoCard(
             // the top unless isIconPositionTop is false.
             Column(
                 modifier = Modifier
-                    .padding(Dimens.spacingMedium())
+                    .padding(Dimens.spacingMedium)
                     .align(alignment = if (isIconPositionTop) Alignment.Top else Alignment.CenterVertically),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -65,8 +65,8 @@ fun PluxeeInfoCard(
                         id = Icons.Information,
                     ),
                     contentDescription = "icone Information",
-                    modifier = Modifier.size(Dimens.spacingSmall()),
-                    colorFilter = ColorFilter.tint(Colors.iconTint())
+                    modifier = Modifier.size(Dimens.spacingSmall),
+                    colorFilter = ColorFilter.tint(Colors.iconTint)
                 )
             }
             Column(
@@ -78,19 +78,19 @@ fun PluxeeInfoCard(
                 if (title != null) {
                     Text(
                         text = title,
-                        modifier = Modifier.padding(top = Dimens.spacingMedium(), end = Dimens.spacingMedium()),
-                        style = Typography.titleStyle()
+                        modifier = Modifier.padding(top = Dimens.spacingMedium, end = Dimens.spacingMedium),
+                        style = Typography.titleStyle
                     )
                 }
                 if (description != null) {
                     Text(
                         text = description,
                         modifier = if (title != null) {
-                            Modifier.padding(end = Dimens.spacingMedium())
+                            Modifier.padding(end = Dimens.spacingMedium)
                         } else {
-                            Modifier.padding(vertical = Dimens.spacingMedium())
+                            Modifier.padding(vertical = Dimens.spacingMedium)
                         },
-                        style = Typography.bodyStyle()
+                        style = Typography.bodyStyle
                     )
                 }
 
@@ -100,7 +100,7 @@ fun PluxeeInfoCard(
                 if (variant == CardVariant.OUTLINED && buttonLabel != null) {
                     PluxeeOutlinedButton(
                         modifier = Modifier
-                            .padding(top = Dimens.spacingLarge(), bottom = Dimens.spacingLarge()),
+                            .padding(top = Dimens.spacingLarge, bottom = Dimens.spacingLarge),
                         textRes = buttonLabel,
                         onClick = {
                             onButtonClick?.invoke()

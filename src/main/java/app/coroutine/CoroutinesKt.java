@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static entry points that forward to CoroutineStarter and CoroutineIntrinsics.

@@ -1,17 +1,17 @@
 package app.count;
 
-import eo.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
 /**
- * Each call returns an f_2 wrapping the result rather than the value itself.
+ * Each call returns a Flow wrapping the result rather than the value itself.
  */
 public interface CountSource {
 
-  f_2<Integer> fetchCount();
+  Flow<Integer> fetchCount();
 
-  f_2<Integer> countMatching(List<String> ids);
+  Flow<Integer> countMatching(List<String> ids);
 
-  f_2<List<String>> getAll();
+  Flow<List<String>> getAll();
 }

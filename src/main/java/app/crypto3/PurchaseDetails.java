@@ -1,6 +1,6 @@
 package app.crypto3;
 
-import request.Diagnostics;
+import app.support2.Diagnostics;
 import request.RequestContext;
 import request.TaskResult;
 import app.crypto.text.Account;

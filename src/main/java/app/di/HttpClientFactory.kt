@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 private const val CONNECTION_TIMEOUT_SEC = 60L
 private const val READ_TIMEOUT_SEC = 60L
 
-internal abstract class HttpClientFactory {
+abstract class HttpClientFactory {
 
     /**
      * The wildcard covers exactly one subdomain level, so the pins below do not apply to the bare

@@ -27,12 +27,12 @@ internal class PluxeeDatabaseProvider(
                             name = "pluxee-db"
                         )
                         .addMigrations(
-                            DatabaseMigrations.migration5To6,
-                            DatabaseMigrations.migration5To7,
-                            DatabaseMigrations.migration7To8,
-                            DatabaseMigrations.migration8To9,
-                            DatabaseMigrations.migration9To10,
-                            DatabaseMigrations.migration10To11
+                            DatabaseMigrations.getMigration5To6(),
+                            DatabaseMigrations.getMigration5To7(),
+                            DatabaseMigrations.getMigration7To8(),
+                            DatabaseMigrations.getMigration8To9(),
+                            DatabaseMigrations.getMigration9To10(),
+                            DatabaseMigrations.getMigration10To11()
                         )
                         .build()
                         .also { database = it }

@@ -1,38 +1,38 @@
 package app.display;
 
-import ji.d_2;
+import app.inappmessaging.DisplayContent;
 
-import ui.a_2;
-import ui.c_2;
-import ui.g_2;
+import com.urbanairship.json.JsonException;
+import com.urbanairship.json.JsonMap;
+import com.urbanairship.json.JsonValue;
 
-public class CustomDisplayContent implements d_2 {
+public class CustomDisplayContent implements DisplayContent {
 
-  private final g_2 content;
+  private final JsonValue content;
 
-  public CustomDisplayContent(g_2 content) {
+  public CustomDisplayContent(JsonValue content) {
     this.content = content;
   }
 
   /**
-   * Keeps only the "custom" member of a map-shaped value; anything failing q() is rejected with
-   * a_2.
+   * Keeps only the "custom" member of a map-shaped value; anything that is not a map is rejected
+   * with JsonException.
    */
-  public static CustomDisplayContent parse(g_2 json) throws a_2 {
-    if (!json.q()) {
-      throw new a_2("Invalid custom display content: " + json);
+  public static CustomDisplayContent parse(JsonValue json) throws JsonException {
+    if (!json.isJsonMap()) {
+      throw new JsonException("Invalid custom display content: " + json);
     } else {
-      return new CustomDisplayContent(json.w().m("custom"));
+      return new CustomDisplayContent(json.optMap().opt("custom"));
     }
   }
 
   @Override
-  public g_2 c() {
+  public JsonValue toJsonValue() {
     // Wraps the stored content back under "custom", the same key parse reads.
-    return c_2.k()
-        .f("custom", content)
-        .a()
-        .c();
+    return JsonMap.newBuilder()
+        .put("custom", content)
+        .build()
+        .toJsonValue();
   }
 
   @Override

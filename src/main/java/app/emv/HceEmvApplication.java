@@ -1,6 +1,6 @@
 package app.emv;
 
-import fr.welvivik.sdk.h_2;
+import fr.welvivik.sdk.CardType2;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public final class HceEmvApplication implements EmvApplication {
     /**
      * Fails with a null pointer exception if the packet has no product info.
      */
-    public final h_2 getProduct() {
+    public final CardType2 getProduct() {
         return securePacket.getProductInfo().getProduct();
     }
 

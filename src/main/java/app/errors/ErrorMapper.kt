@@ -5,7 +5,7 @@ import com.brisavik.prinefen.core.data.dtos.BFFResponse
 import com.brisavik.prinefen.models.common.TaskError
 import com.brisavik.prinefen.models.network.WsResponse
 import com.brisavik.prinefen.models.network.WsStatusCode
-import l9.o_2
+import com.google.gson.JsonParseException
 import parsing.ResponseParser
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -28,7 +28,7 @@ object ErrorMapper {
         // Coroutine cancellation throws this CancellationException type, so it maps to
         // SERVICE_UNAVAILABLE. Only the final UNKNOWN branch drops the message.
         return when (t) {
-            is o_2 -> TaskError(code = WsStatusCode.PARSING_ERROR, message = message, hasQualdoErrors = hasQualdoErrors)
+            is JsonParseException -> TaskError(code = WsStatusCode.PARSING_ERROR, message = message, hasQualdoErrors = hasQualdoErrors)
             is SocketTimeoutException -> TaskError(code = WsStatusCode.CONNECTION_TIMEOUT, message = message, hasQualdoErrors = hasQualdoErrors)
             is UnknownHostException -> TaskError(code = WsStatusCode.NETWORK_UNAVAILABLE, message = message, hasQualdoErrors = hasQualdoErrors)
             // Checked after its subclasses above
@@ -44,7 +44,7 @@ object ErrorMapper {
     fun fromThrowableLegacy(t: Throwable, hasQualdoErrors: Boolean = false): TaskError {
         val message = t.localizedMessage ?: t.message
         return when (t) {
-            is o_2 -> TaskError(code = WsStatusCode.PARSING_ERROR, message = message, hasQualdoErrors = hasQualdoErrors)
+            is JsonParseException -> TaskError(code = WsStatusCode.PARSING_ERROR, message = message, hasQualdoErrors = hasQualdoErrors)
             is SocketTimeoutException -> TaskError(code = WsStatusCode.CONNECTION_TIMEOUT, message = message, hasQualdoErrors = hasQualdoErrors)
             is UnknownHostException -> TaskError(code = WsStatusCode.NETWORK_UNAVAILABLE, message = message, hasQualdoErrors = hasQualdoErrors)
             // Checked after its subclasses above

@@ -18,8 +18,7 @@ import java.util.Calendar
 public class ExpirationFragment(
     val preferences: BrisavikPreferences,
 ) : BaseDialogFragment<FragmentExpirationBinding>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentExpirationBinding
-        get() = FragmentExpirationBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentExpirationBinding = FragmentExpirationBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +34,7 @@ public class ExpirationFragment(
 
     override fun onResume() {
         super.onResume()
-        tracker.trackScreen(activity, R.string.tag_pluxee_screen_expiration)
+        baseFragmentViewModel.trackPage(activity, R.string.tag_pluxee_screen_expiration)
     }
 
     override fun onViewCreated(
@@ -67,8 +66,8 @@ public class ExpirationFragment(
                         // Continue records that the ten-day notice was shown before dismissing.
                         ExpirationTenDaysScreen(
                             DateUtils.daysBetween(expirationDate, today).toString(),
-                            onContinueClick = {
-                                tracker.trackEvent(R.string.tag_pluxee_screen_expiration_continue)
+                            onClick = {
+                                baseFragmentViewModel.trackEvent(R.string.tag_pluxee_screen_expiration_continue)
                                 preferences.expirationCard10DaysAlreadyShown = true
                                 this@ExpirationFragment.dialog?.dismiss()
                             },
@@ -80,8 +79,8 @@ public class ExpirationFragment(
                                 it,
                                 "MM/yyyy",
                             ).toString(),
-                            onContinueClick = {
-                                tracker.trackEvent(R.string.tag_pluxee_screen_expiration_continue)
+                            onClick = {
+                                baseFragmentViewModel.trackEvent(R.string.tag_pluxee_screen_expiration_continue)
                                 preferences.expirationCard30DaysAlreadyShown = true
                                 this@ExpirationFragment.dialog?.dismiss()
                             },

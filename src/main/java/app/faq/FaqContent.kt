@@ -1,5 +1,7 @@
 package app.faq
 
+import androidx.collection.ArrayMap
+
 class FaqContent {
 
     private val tags = ArrayList<String>()
@@ -16,7 +18,7 @@ class FaqContent {
 
     fun toParamMap(): Map<String, String> {
 
-        val paramMap = w.a_2<String, String>()
+        val paramMap = ArrayMap<String, String>()
 
         // Tags keep insertion order, without nulls or duplicates. For example, [a, b] gives
         // tags[0]=a and tags[1]=b.

@@ -2,7 +2,7 @@ package app.feedback3;
 
 import android.content.Context;
 
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.feedback2.ConfigProvider;
 import app.form.FormModel2;
@@ -12,6 +12,7 @@ import campaign.submission.EventResultHandler;
 import com.usabilla.sdk.ubform.sdk.form.model.UbInternalTheme;
 
 import java.util.concurrent.ConcurrentMap;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Implementors must also satisfy ConfigProvider alongside the enablement, store, form and session
@@ -24,9 +25,9 @@ public interface FeedbackSdk extends ConfigProvider {
 
     EventResultHandler getStore();
 
-    eo.f_2<FormModel2> loadForm(Context context, String str);
+    Flow<FormModel2> loadForm(Context context, String str);
 
-    void attachFragmentManager(h0_2 fragmentManager);
+    void attachFragmentManager(FragmentManager fragmentManager);
 
     /**
      * Session values live in a concurrent map, so readers and writers may be on different threads.

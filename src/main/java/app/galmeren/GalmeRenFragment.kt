@@ -12,12 +12,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.platform.r4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.galmeren.ui.GalmeRen
 import app.util.ExternalIntents
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.core.presentation.fragments.BaseDialogFragment
-import com.brisavik.prinefen.databinding.EndDialogFragmentPopinBinding
+import app.binding.EndDialogPopinBinding as EndDialogFragmentPopinBinding
 import java.io.IOException
 import java.net.MalformedURLException
 import java.net.URL
@@ -91,12 +91,12 @@ class GalmeRenFragment : BaseDialogFragment<EndDialogFragmentPopinBinding>() {
         val isBlocking = arguments?.getBoolean("EXTRA_END_POPIN_IS_BLOCKING", false) ?: false
 
         binding?.composeView?.apply {
-            setViewCompositionStrategy(r4_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 GalmeRen(
                     title = title ?: "",
                     desc =  text ?: "",
-                    logo = logo?.loadEndOfServiceImage(context),
+                    logo = logo?.loadEndOfServiceImage(requireContext()),
                     isFullCheckOut = isBlocking,
                     isLink = link?.checkUrl() ?: false,
                     onClickedLink = { link?.openLink() ?: "com.pluxeegroup.consumers.global".openLink() },

@@ -1,9 +1,9 @@
 package app.inappmessaging;
 
-import ui.Condition2;
+import com.urbanairship.json.JsonSerializable;
 
 /**
- * Marker interface that adds no members to Condition2.
+ * Marker interface that adds no members to JsonSerializable.
  */
-public interface DisplayContent extends Condition2 {
+public interface DisplayContent extends JsonSerializable {
 }

@@ -1,12 +1,12 @@
 package app.inappmessaging;
 
-import actions.ActionRequestFactory;
+import com.urbanairship.actions.ActionRunRequestFactory;
 import com.urbanairship.actions.ActionRunRequest;
 import java.util.Map;
-import ui.JsonNode;
+import com.urbanairship.json.JsonValue;
 
 public abstract class InAppActions {
-    public static void runActions(Map<String, JsonNode> map) {
+    public static void runActions(Map<String, JsonValue> map) {
         runActionsWith(map, null);
     }
 
@@ -16,12 +16,12 @@ public abstract class InAppActions {
         }
     }
 
-    public static void runActionsWith(Map<String, JsonNode> map, ActionRequestFactory actionRequestFactory) {
+    public static void runActionsWith(Map<String, JsonValue> map, ActionRunRequestFactory actionRequestFactory) {
         // A null map runs nothing, and an empty map runs nothing too.
         if (map == null) {
             return;
         }
-        for (Map.Entry<String, JsonNode> entry : map.entrySet()) {
+        for (Map.Entry<String, JsonValue> entry : map.entrySet()) {
             // Each key names an action; without a factory the default request is used. Actions run
             // in the map's iteration order.
             String key = entry.getKey();

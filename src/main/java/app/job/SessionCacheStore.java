@@ -18,7 +18,7 @@ import app.crypto.error.CryptoException;
 import app.crypto.error.Document;
 import app.crypto7.CharPermuter;
 import app.crypto7.StateRecord;
-import app.debug.Diagnostics;
+import app.support2.Diagnostics;
 import app.retry.DefaultBackoffPolicy;
 import app.retry.ExponentialBackoff;
 import app.retry.WorkPolicyResolver;

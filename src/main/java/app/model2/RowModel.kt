@@ -1,16 +1,16 @@
 package app.model2
 
-import app.account.status.TransactionItem
+import app.account.status.UiTransaction
 
 /**
- * Row for a mixed list. Type 0 holds a timestamp and type 1 holds a TransactionItem; the other
+ * Row for a mixed list. Type 0 holds a timestamp and type 1 holds a UiTransaction; the other
  * field stays null.
  */
 class RowModel {
 
     var type: Int = 0
     var timestamp: Long? = null
-    var entity: TransactionItem? = null
+    var entity: UiTransaction? = null
 
     companion object {
         fun fromTimestamp(timestamp: Long): RowModel {
@@ -20,7 +20,7 @@ class RowModel {
             }
         }
 
-        fun fromEntity(entity: TransactionItem): RowModel {
+        fun fromEntity(entity: UiTransaction): RowModel {
             return RowModel().also {
                 it.type = 1
                 it.entity = entity

@@ -1,9 +1,9 @@
 package app.model2
 
-import app.account.status.TransactionItem
+import app.account.status.UiTransaction
 
 /**
  * Both parameters have defaults, so UiTransactionWrapper() gives an empty list with
- * CardRepository.EMPTY, usable as a starting state.
+ * UiStatus.EMPTY, usable as a starting state.
  */
-data class UiTransactionWrapper(val list: List<TransactionItem> = emptyList(), val status: CardRepository = CardRepository.EMPTY)
+data class UiTransactionWrapper(val list: List<UiTransaction> = emptyList(), val status: UiStatus = UiStatus.EMPTY)

@@ -1,10 +1,10 @@
 package app.model4;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
- * Looks up a j1_2 store by its string key.
+ * Looks up a ViewModelStore by its string key.
  */
 public interface ViewModelStoreProvider {
-    j1_2 getStore(String key);
+    ViewModelStore getStore(String key);
 }

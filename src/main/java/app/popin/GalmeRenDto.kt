@@ -1,5 +1,6 @@
 package app.popin
 
+import app.level.Level
 import com.google.gson.annotations.SerializedName
 
 data class GalmeRenDto(
@@ -10,7 +11,7 @@ data class GalmeRenDto(
     @SerializedName("text")
     var text: String,
     @SerializedName("type")
-    var type: PopinType,
+    var type: Level,
     @SerializedName("redirect")
     var redirect: String,
     @SerializedName("periods")

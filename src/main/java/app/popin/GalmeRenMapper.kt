@@ -11,9 +11,9 @@ fun GalmeRenDto.toDomain(): GalmeRen {
         title = this.title,
         logo = this.logo,
         text = this.text,
-        type = level,
+        level = level,
         periods = this.periods.map { it.toDomain() },
-        redirectUrl = this.redirect,
+        redirect = this.redirect,
         screenTag = this.screenTag,
         ctaTag = this.ctaTag
     )

@@ -2,26 +2,27 @@ package app.postprocess;
 
 import java.io.IOException;
 
-import l9.e_2;
-import l9.y_2;
-import l9.z_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-import s9.a_2;
-import t9.c_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
 
-public class PostProcessAdapterFactory implements z_2 {
+public class PostProcessAdapterFactory implements TypeAdapterFactory {
     @Override
-    public <T> y_2<T> a(e_2 gson, a_2<T> type) {
-        final y_2<T> delegate = gson.q(this, type);
-        return new y_2<T>() {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        final TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
+        return new TypeAdapter<T>() {
             @Override
-            public void d(c_2 out, T value) throws IOException {
-                delegate.d(out, value);
+            public void write(JsonWriter out, T value) throws IOException {
+                delegate.write(out, value);
             }
 
             @Override
-            public T b(t9.a_2 in) throws IOException {
-                T obj = delegate.b(in);
+            public T read(JsonReader in) throws IOException {
+                T obj = delegate.read(in);
                 if (obj instanceof PostProcessable) {
                     ((PostProcessable) obj).postProcess();
                 }

@@ -4,13 +4,13 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.account.state.Card2
+import app.account.state.UiCard
 import app.adapter.ItemAdapter
 
 import com.mig35.carousellayoutmanager.CarouselLayoutManager
-import com.mig35.carousellayoutmanager.a_2
-import com.mig35.carousellayoutmanager.b_2
-import com.mig35.carousellayoutmanager.c_2
+import com.mig35.carousellayoutmanager.CarouselZoomPostLayoutListener
+import com.mig35.carousellayoutmanager.CenterScrollListener
+import com.mig35.carousellayoutmanager.ItemTransformation
 
 import kotlin.math.PI
 import kotlin.math.abs
@@ -20,12 +20,12 @@ import kotlin.math.sign
 fun RecyclerView.setUp(
     adapter: ItemAdapter,
     layoutManager: CarouselLayoutManager,
-    onItemSelected: (Card2?, Boolean) -> Unit
+    onItemSelected: (UiCard?, Boolean) -> Unit
 ) {
-    layoutManager.v2(a_2(0.4f))
-    k(b_2())
+    layoutManager.setPostLayoutListener(CarouselZoomPostLayoutListener(0.4f))
+    addOnScrollListener(CenterScrollListener())
 
-    layoutManager.u2(1)
+    layoutManager.setMaxVisibleItems(1)
     this@setUp.layoutManager = layoutManager
 
     setHasFixedSize(false)
@@ -33,12 +33,12 @@ fun RecyclerView.setUp(
 
     // A single card gets no dot indicator.
     if (adapter.items.size > 1) {
-        h(DotIndicatorDecoration(context))
+        addItemDecoration(DotIndicatorDecoration(context))
     }
 
-    layoutManager.V1 { notifySelection(adapter, onItemSelected, it) }
-    layoutManager.v2(object : a_2() {
-        override fun a(child: View, itemPosition: Float, orientation: Int): c_2 {
+    layoutManager.addOnItemSelectionListener { notifySelection(adapter, onItemSelected, it) }
+    layoutManager.setPostLayoutListener(object : CarouselZoomPostLayoutListener() {
+        override fun transformChild(child: View, itemPosition: Float, orientation: Int): ItemTransformation {
             // Scale is 1 at itemPosition 0 and falls toward 0 as the item moves further out; at 1
             // it is 2*(1 - 2*atan(2)/PI), about 0.59.
             val scale = (2 * (-2 * atan(abs(itemPosition) + 1.0) / PI + 1)).toFloat()
@@ -58,16 +58,16 @@ fun RecyclerView.setUp(
                 0f
             }
 
-            return c_2(scale, scale, dx, dy)
+            return ItemTransformation(scale, scale, dx, dy)
         }
     })
 }
 
 private fun notifySelection(
-    adapter: ItemAdapter, onItemSelected: (Card2?, Boolean) -> Unit, it: Int
+    adapter: ItemAdapter, onItemSelected: (UiCard?, Boolean) -> Unit, it: Int
 ) {
     if (it != RecyclerView.NO_POSITION) {
-        // A position past the item list is reported as a new card with no Card2. Position equal to
+        // A position past the item list is reported as a new card with no UiCard. Position equal to
         // size also falls through to getOrNull, which gives null with newCard false.
         val newCard = it > adapter.items.size
         val card = if (newCard) {

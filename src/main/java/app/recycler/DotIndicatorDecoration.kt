@@ -74,11 +74,11 @@ class DotIndicatorDecoration(private val context: Context) : RecyclerView.ItemDe
 
         if (parent.layoutManager is CarouselLayoutManager) {
             val layoutManager = parent.layoutManager as CarouselLayoutManager
-            val centerItemPosition = layoutManager.g2()
+            val centerItemPosition = layoutManager.getCenterItemPosition()
 
             // The active dot is only drawn when a centre position exists and its view is found, so
             // it sits over the matching inactive dot.
-            if (centerItemPosition != -1 && parent.layoutManager!!.I(centerItemPosition) != null) {
+            if (centerItemPosition != -1 && parent.layoutManager!!.findViewByPosition(centerItemPosition) != null) {
                 drawActiveDot(c, startX, startY, centerItemPosition)
             }
         }

@@ -1,6 +1,6 @@
 package app.scope;
 
-import concurrency.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * DispatcherProvider with no state of its own; both dispatchers come from
@@ -8,12 +8,12 @@ import concurrency.Dispatcher;
  */
 public final class EmptyScope implements DispatcherProvider {
    @Override
-   public Dispatcher getDefaultDispatcher() {
+   public CoroutineDispatcher getDefaultDispatcher() {
       return DispatcherProviderDefaults.getIoDispatcher(this);
    }
 
    @Override
-   public Dispatcher getIoDispatcher() {
+   public CoroutineDispatcher getIoDispatcher() {
       return DispatcherProviderDefaults.getDefaultDispatcher(this);
    }
 }

@@ -1,9 +1,9 @@
 package app.select;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Collects the clauses of a select; each clause is paired with the block that runs if it wins.

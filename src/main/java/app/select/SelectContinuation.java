@@ -1,8 +1,8 @@
 package app.select;
 
-import concurrency.Disposable;
+import kotlinx.coroutines.DisposableHandle;
 
-import continuation.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 public interface SelectContinuation<R> {
    /**
@@ -12,7 +12,7 @@ public interface SelectContinuation<R> {
 
    void completeWith(Object result);
 
-   void registerHandle(Disposable handle);
+   void registerHandle(DisposableHandle handle);
 
-   ExecutionContext getContext();
+   CoroutineContext getContext();
 }

@@ -1,9 +1,9 @@
 package app.select;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Immutable holder for the functions that define a select clause.

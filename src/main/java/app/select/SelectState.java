@@ -1,9 +1,9 @@
 package app.select;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Common contract for select clauses: register, process the result, and handle cancellation.

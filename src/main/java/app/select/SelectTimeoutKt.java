@@ -1,8 +1,8 @@
 package app.select;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectTimeoutKt {
    /**

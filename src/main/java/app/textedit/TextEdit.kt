@@ -12,8 +12,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.withStyle
 import app.resources.R
-import app.theme.Colors
-import app.theme.Dimens
+import theme.Colors
+import theme.Dimens
 import app.typography.Typography
 
 /**

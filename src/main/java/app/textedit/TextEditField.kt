@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.isDecimal
 
 import app.typography.Typography
-import app.theme.Colors
-import app.theme.Dimens
+import theme.Colors
+import theme.Dimens
 
 /**
  * Passing null for modifier gives a full-width field; the default Modifier adds nothing. With
@@ -90,8 +90,8 @@ fun TextEditField(
                 Icon(
                     painter = painterResource(id = leadingIconRes),
                     contentDescription = "$leadingIconDescription icon",
-                    tint = Colors.hintColor(),
-                    modifier = Modifier.padding(end = Dimens.iconEndPadding()),
+                    tint = Colors.hintColor,
+                    modifier = Modifier.padding(end = Dimens.iconEndPadding),
                 )
             }
         },
@@ -100,20 +100,20 @@ fun TextEditField(
             placeholder?.let {
                 Text(
                     text = it,
-                    style = Typography.inputStyle().copy(color = Colors.hintColor()),
+                    style = Typography.inputStyle.copy(color = Colors.hintColor),
                 )
             }
         },
-        textStyle = Typography.inputStyle().copy(color = Colors.textColor()),
+        textStyle = Typography.inputStyle.copy(color = Colors.textColor),
         maxLines = maxLines ?: 1,
         minLines = maxLines ?: 1,
         singleLine = maxLines == null,
         shape = RoundedCornerShape(0.dp),
         colors = TextFieldDefaults.colors(
-            errorTextColor = Colors.errorColor(),
-            focusedIndicatorColor = Colors.focusedIndicatorColor(),
-            unfocusedIndicatorColor = Colors.unfocusedIndicatorColor(),
-            errorIndicatorColor = Colors.errorColor(),
+            errorTextColor = Colors.errorColor,
+            focusedIndicatorColor = Colors.focusedIndicatorColor,
+            unfocusedIndicatorColor = Colors.unfocusedIndicatorColor,
+            errorIndicatorColor = Colors.errorColor,
         ),
         isError = isError,
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType ?: KeyboardType.Text)
@@ -122,9 +122,9 @@ fun TextEditField(
     // The counter counts the displayed text, which for Decimal fields can differ from value.
     maxLength?.let {
         Text(
-            modifier = Modifier.padding(top = Dimens.counterTopPadding()),
+            modifier = Modifier.padding(top = Dimens.counterTopPadding),
             text = stringResource(R.string.textedit_supporting_text, text.value.length, maxLength),
-            style = Typography.counterStyle(),
+            style = Typography.counterStyle,
         )
     }
 }

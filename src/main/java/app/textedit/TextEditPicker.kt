@@ -14,8 +14,8 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import app.resources.R
-import app.theme.Colors
-import app.theme.Dimens
+import theme.Colors
+import theme.Dimens
 import app.typography.Typography
 
 /**

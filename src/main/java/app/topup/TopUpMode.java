@@ -1,6 +1,7 @@
 package app.topup;
 
-import kn.b_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum TopUpMode {
     NONE,
@@ -9,5 +10,5 @@ public enum TopUpMode {
     /**
      * Built once from every constant, in declaration order, when the enum class loads.
      */
-    private static final kn.a_2 lookup = b_2.a(values());
+    private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.transaction
 
 import android.content.Context
-import app.account.status.TransactionItem
+import app.account.status.UiTransaction
 import app.model2.UiRefusal
 
 fun UiRefusal.toRefusal() =
@@ -11,7 +11,7 @@ fun UiRefusal.toRefusal() =
  * Resolves the title now with the given context, so the result holds only strings and never a
  * Context.
  */
-fun TransactionItem.toUiTransactionDetail(context: Context, maxDailyExpenditure: Int) =
+fun UiTransaction.toUiTransactionDetail(context: Context, maxDailyExpenditure: Int) =
     UiTransactionDetail(
         title = resolveTitle(context),
         solde = solde,

@@ -5,7 +5,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.account.status.TransactionFormatter
-import app.account.status.TransactionItem
+import app.account.status.UiTransaction
 import app.model2.RowModel
 import app.util.DateUtils
 import com.guerdons.prinefen.R
@@ -49,7 +49,7 @@ class TransactionsPagingSource(
 
     private fun filterTransactions(
         filterType: Int?,
-        models: List<TransactionItem>,
+        models: List<UiTransaction>,
     ) = when (filterType) {
         // Refused transactions show only under the refusal filter, whatever their amount sign. A
         // null or unknown filter id keeps everything.
@@ -61,7 +61,7 @@ class TransactionsPagingSource(
 
     // Adds a date row on each month change, before every item of today or yesterday,
     // and once before the first older item of the month
-    private fun List<TransactionItem>?.buildItems(): List<RowModel> {
+    private fun List<UiTransaction>?.buildItems(): List<RowModel> {
         val today = System.currentTimeMillis()
         // Null until the first month header, so the first item is compared with the current month.
         var itemTimestamp: Long? = null

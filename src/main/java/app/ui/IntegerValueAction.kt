@@ -1,6 +1,6 @@
 package app.ui
 
-import form.SupportFormItem
+import app.support.SupportFormItem
 
 /**
  * A null value means no integer has been entered yet.

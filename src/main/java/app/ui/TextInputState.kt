@@ -1,6 +1,6 @@
 package app.ui
 
-import form.SupportFormItem
+import app.support.SupportFormItem
 
 /**
  * Not a data class, so equality is by identity; the callback would defeat structural equality

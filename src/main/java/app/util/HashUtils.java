@@ -1,6 +1,6 @@
 package app.util;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
@@ -57,7 +57,7 @@ public final class HashUtils {
             // "abc" becomes 29 zeros followed by "abc".
             result = String.format("%32s", result).replace(' ', '0');
         } catch (final NoSuchAlgorithmException e) {
-            Logger2.d(e, "Cannot hash the provided input text");
+            Timber.d(e, "Cannot hash the provided input text");
         }
 
         return result;
@@ -80,7 +80,7 @@ public final class HashUtils {
             final byte[] macHmac = mac.doFinal(data);
             result = toHex(macHmac);
         } catch (UnsupportedEncodingException | NoSuchAlgorithmException | InvalidKeyException e) {
-            Logger2.d(e, "Cannot generate provided string hash");
+            Timber.d(e, "Cannot generate provided string hash");
             throw new HashException(e);
         }
 

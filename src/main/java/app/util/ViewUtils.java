@@ -113,7 +113,7 @@ public final class ViewUtils {
 
             if (scrollView != null) {
                 // Leaves a 12dp margin above the field and never scrolls to a negative position.
-                scrollView.U(0, Math.max(0, totalY - dpToPx(12)));
+                scrollView.smoothScrollTo(0, Math.max(0, totalY - dpToPx(12)));
             } else {
                 final EditText editText = layout.getEditText();
 

@@ -1,20 +1,22 @@
 package coroutines.start;
 
-import dn.f0_2;
-import dn.p_2;
-import dn.q_2;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import go.k_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import in.d_2;
+import kotlin.coroutines.Continuation;
 
-import qn.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 public final class CoroutineStarter {
   // Reports the failure to the completion and then rethrows it unchecked.
-  private static final void resumeWithException(d_2<?> completion, Throwable e) {
-    p_2.a_2 companion = p_2.b;
-    completion.resumeWith(p_2.b(q_2.a(e)));
+  private static final void resumeWithException(Continuation<?> completion, Throwable e) {
+    Result.Companion companion = Result.Companion;
+    completion.resumeWith(ResultKt.createFailure(e));
     throw sneakyThrow(e);
   }
 
@@ -22,19 +24,19 @@ public final class CoroutineStarter {
    * Creates the coroutine, intercepts it, and resumes it cancellably with the unit value;
    * onCancellation may be null.
    */
-  public static final <R, T> void startCoroutineCancellable(qn.p_2<? super R, ? super d_2<? super T>, ? extends Object> $this$startCoroutineCancellable, R receiver, d_2<? super T> completion, l_2<? super Throwable, f0_2> onCancellation) {
+  public static final <R, T> void startCoroutineCancellable(Function2<? super R, ? super Continuation<? super T>, ? extends Object> $this$startCoroutineCancellable, R receiver, Continuation<? super T> completion, Function1<? super Throwable, Unit> onCancellation) {
     try {
       // A failure while creating or starting the coroutine goes to resumeWithException instead of
       // escaping silently.
-      d_2 this_$iv$iv = jn.b_2.a($this$startCoroutineCancellable, receiver, completion);
-      p_2.a_2 companion = p_2.b;
-      k_2.b(jn.b_2.b(this_$iv$iv), p_2.b(f0_2.a), onCancellation);
+      Continuation this_$iv$iv = IntrinsicsKt.createCoroutineUnintercepted($this$startCoroutineCancellable, receiver, completion);
+      Result.Companion companion = Result.Companion;
+      DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(this_$iv$iv), Unit.INSTANCE, onCancellation);
     } catch (Throwable e) {
       resumeWithException(completion, e);
     }
   }
 
-  public static void startCoroutineCancellableDefault(qn.p_2 function2, Object obj, d_2 continuation, l_2 function1, int i, Object obj2) {
+  public static void startCoroutineCancellableDefault(Function2 function2, Object obj, Continuation continuation, Function1 function1, int i, Object obj2) {
     // Bit 4 of the mask marks the default argument, which resets onCancellation to null.
     if ((i & 4) != 0) {
       function1 = null;
@@ -42,11 +44,11 @@ public final class CoroutineStarter {
     startCoroutineCancellable(function2, obj, continuation, function1);
   }
 
-  public static final void startIntercepted(d_2<? super f0_2> $this$startIntercepted, d_2<?> completion) {
+  public static final void startIntercepted(Continuation<? super Unit> $this$startIntercepted, Continuation<?> completion) {
     try {
-      d_2 this_$iv = jn.b_2.b($this$startIntercepted);
-      p_2.a_2 companion = p_2.b;
-      k_2.c(this_$iv, p_2.b(f0_2.a), null, 2, null);
+      Continuation this_$iv = IntrinsicsKt.intercepted($this$startIntercepted);
+      Result.Companion companion = Result.Companion;
+      DispatchedContinuationKt.resumeCancellableWith(this_$iv, Unit.INSTANCE);
     } catch (Throwable e) {
       resumeWithException(completion, e);
     }

@@ -11,6 +11,6 @@ import app.cards.CompanyCard
 fun DashboardCompanyScreen(logo: ImageBitmap, company: String,) {
     CompanyCard(
         logo = logo,
-        companyName = company
+        company = company
     )
 }

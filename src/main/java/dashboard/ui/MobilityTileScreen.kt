@@ -21,9 +21,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.cards.DefaultCard
 import com.guerdons.prinefen.R
-import designsystem.buttons.PluxeeTextButton
-import designsystem.colors.TileIconBackgroundColor
-import designsystem.typography.TileTitleTextStyle
+import designsystem.buttons.AppTextButton
+import theme.TileIconBackgroundColor
+import typography.TileTitleTextStyle
 
 /**
  * Tile has no state; the only interaction is the button, forwarded through onButtonClick.
@@ -98,8 +98,8 @@ fun MobilityTileScreen(
                             colorResource(id = R.color.deep_blue_12)
                         )
                     )
-                    PluxeeTextButton(
-                        text = R.string.dashboard_mobility_btn,
+                    AppTextButton(
+                        textId = R.string.dashboard_mobility_btn,
                         onClick = onButtonClick
                     )
                 }

@@ -1,10 +1,10 @@
 package database.callback
 
-import k4.i_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 interface DatabaseCallback {
     /**
      * Default body is empty, so implementers override only what they need.
      */
-    fun onOpen(db: i_2) {}
+    fun onOpen(db: SupportSQLiteDatabase) {}
 }

@@ -2,15 +2,15 @@ package db.migration;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import dn.f0_2;
+import kotlin.Unit;
 
-import eo.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Creates and drops the schema on the given database, each returning an f_2 of f0_2.
+ * Creates and drops the schema on the given database, each returning a Flow of Unit.
  */
 public interface DatabaseUpgrader {
-  f_2<f0_2> createSchema(SQLiteDatabase db);
+  Flow<Unit> createSchema(SQLiteDatabase db);
 
-  f_2<f0_2> dropSchema(SQLiteDatabase db);
+  Flow<Unit> dropSchema(SQLiteDatabase db);
 }

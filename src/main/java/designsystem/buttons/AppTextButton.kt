@@ -53,13 +53,13 @@ public fun AppTextButton(textId: Int, hasIcon: Boolean = true, onClick: () -> Un
                 modifier = Modifier
                     .padding(bottom = TextButtonBottomPadding)
                     .wrapContentSize(),
-                verticalArrangement = Arrangement.f(),
-                horizontalAlignment = Alignment.e(),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
                     text = AnnotatedString(stringResource(textId)),
                     modifier = Modifier
-                        .wrapContentSize(align = Alignment.g())
+                        .wrapContentSize(align = Alignment.Center)
                         .onGloballyPositioned { coordinates ->
                             writeMeasuredWidth(measuredWidth, with(density) { coordinates.size.width.toDp() })
                         },
@@ -67,7 +67,7 @@ public fun AppTextButton(textId: Int, hasIcon: Boolean = true, onClick: () -> Un
                         color = TextButtonColor,
                         fontSize = 12.sp,
                         fontFamily = FontFamily(Font(R.font.text_button)),
-                        textAlign = TextAlign.f(),
+                        textAlign = TextAlign.Center,
                     ),
                 )
                 // Underline sized to the measured width of the text above

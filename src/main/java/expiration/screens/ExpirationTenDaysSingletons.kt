@@ -35,7 +35,7 @@ object ExpirationTenDaysSingletons {
                     ),
                     "close",
                     null,
-                    Colors.iconTint(),
+                    Colors.iconTint,
                     composer,
                     48,
                     4,

@@ -1,13 +1,14 @@
 package flow.internal;
 
-import dn.f0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Subclasses decide per continuation which child handles exist and whether it is relevant.
  */
 public abstract class ChildRelevance<F> {
 
-    public abstract in.d_2<f0_2>[] getChildren(F continuation);
+    public abstract Continuation<Unit>[] getChildren(F continuation);
 
     public abstract boolean isRelevant(F continuation);
 }

@@ -1,19 +1,23 @@
 package flow.internal;
 
-import dn.f0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class CollectorAdapter<T> implements eo.g_2<T> {
+public final class CollectorAdapter<T> implements FlowCollector<T> {
 
-    private final do_.v_2<T> collector;
+    private final SendChannel<T> collector;
 
-    public CollectorAdapter(do_.v_2<? super T> sendChannel) {
+    public CollectorAdapter(SendChannel<? super T> sendChannel) {
         // Unchecked cast widens the accepted channel type to T.
-        this.collector = (do_.v_2<T>) sendChannel;
+        this.collector = (SendChannel<T>) sendChannel;
     }
 
-    public Object emit(T obj, in.d_2<? super f0_2> continuation) {
-        Object send = this.collector.q(obj, continuation);
-        // The jn.b_2.c() marker passes through unchanged; any other send result becomes f0_2.a.
-        return send == jn.b_2.c() ? send : f0_2.a;
+    public Object emit(T obj, Continuation<? super Unit> continuation) {
+        Object send = this.collector.send(obj, continuation);
+        // The IntrinsicsKt.getCOROUTINE_SUSPENDED() marker passes through unchanged; any other send result becomes Unit.INSTANCE.
+        return send == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? send : Unit.INSTANCE;
     }
 }

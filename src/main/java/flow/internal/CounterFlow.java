@@ -1,19 +1,28 @@
 package flow.internal;
 
-import eo.e0_2;
-import eo.n0_2;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
-final class CounterFlow extends e0_2<Integer> implements n0_2<Integer> {
+final class CounterFlow extends SharedFlowImpl<Integer> implements StateFlow<Integer> {
 
     public CounterFlow(int initial) {
-        super(1, Integer.MAX_VALUE, do_.a_2.DROP_OLDEST);
-        c(Integer.valueOf(initial));
+        super(1, Integer.MAX_VALUE, BufferOverflow.DROP_OLDEST);
+        tryEmit(Integer.valueOf(initial));
+    }
+
+    // Raw types: javac sees Flow's and SharedFlowImpl's generic collect signatures as different.
+    @Override
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        return super.collect(collector, continuation);
     }
 
     public Integer getValue() {
         Integer value;
         synchronized(this) {
-            value = ((Number) L()).intValue();
+            value = ((Number) getLastReplayedLocked()).intValue();
         }
 
         return value;
@@ -24,7 +33,7 @@ final class CounterFlow extends e0_2<Integer> implements n0_2<Integer> {
         // Read and write share one lock, so concurrent addDelta calls lose no update, e.g. 5 with
         // -2 stores 3; int sums wrap on overflow.
         synchronized(this) {
-            trySetValue = c(Integer.valueOf(((Number) L()).intValue() + delta));
+            trySetValue = tryEmit(Integer.valueOf(((Number) getLastReplayedLocked()).intValue() + delta));
         }
         return trySetValue;
     }

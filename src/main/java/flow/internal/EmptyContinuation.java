@@ -1,14 +1,18 @@
 package flow.internal;
 
-final class EmptyContinuation implements in.d_2<Object> {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+final class EmptyContinuation implements Continuation<Object> {
 
     public static final EmptyContinuation INSTANCE = new EmptyContinuation();
-    private static final in.g_2 EMPTY_CONTEXT = in.h_2.a;
+    private static final CoroutineContext EMPTY_CONTEXT = EmptyCoroutineContext.INSTANCE;
 
     private EmptyContinuation() {
     }
 
-    public in.g_2 getContext() {
+    public CoroutineContext getContext() {
         return EMPTY_CONTEXT;
     }
 

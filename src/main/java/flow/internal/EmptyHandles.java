@@ -1,11 +1,12 @@
 package flow.internal;
 
-import dn.f0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class EmptyHandles {
 
     /**
      * Shared zero-length array, so callers with no handles need not allocate one.
      */
-    public static final in.d_2<f0_2>[] EMPTY_HANDLES = new in.d_2[0];
+    public static final Continuation<Unit>[] EMPTY_HANDLES = new Continuation[0];
 }

@@ -1,12 +1,13 @@
 package flow.internal;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowAbortedException extends CancellationException {
 
-    public transient final eo.g_2<?> flow;
+    public transient final FlowCollector<?> flow;
 
-    public FlowAbortedException(eo.g_2<?> flow) {
+    public FlowAbortedException(FlowCollector<?> flow) {
         super("Flow was aborted, no more elements needed");
         this.flow = flow;
     }

@@ -1,13 +1,13 @@
 package flow.internal;
 
-import go.h0_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class FlowSymbols {
 
     /**
      * Distinct instances, so each marker is told apart from real values by identity.
      */
-    public static final h0_2 NULL_SYMBOL = new h0_2("NULL");
-    public static final h0_2 UNINITIALIZED_SYMBOL = new h0_2("UNINITIALIZED");
-    public static final h0_2 DONE_SYMBOL = new h0_2("DONE");
+    public static final Symbol NULL_SYMBOL = new Symbol("NULL");
+    public static final Symbol UNINITIALIZED_SYMBOL = new Symbol("UNINITIALIZED");
+    public static final Symbol DONE_SYMBOL = new Symbol("DONE");
 }

@@ -1,8 +1,10 @@
 package flow.internal;
 
-import dn.f0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class NoopCollector implements eo.g_2<Object> {
+public final class NoopCollector implements FlowCollector<Object> {
 
     public static final NoopCollector INSTANCE = new NoopCollector();
 
@@ -12,7 +14,7 @@ public final class NoopCollector implements eo.g_2<Object> {
     /**
      * Drops every value; nothing is stored or forwarded.
      */
-    public Object emit(Object obj, in.d_2<? super f0_2> continuation) {
-        return f0_2.a;
+    public Object emit(Object obj, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,20 @@
 package flow.internal;
 
-import go.d0_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-final class ScopedFlowCollector<T> extends d0_2<T> {
-    public ScopedFlowCollector(in.g_2 context, in.d_2<? super T> continuation) {
+final class ScopedFlowCollector<T> extends ScopeCoroutine<T> {
+    public ScopedFlowCollector(CoroutineContext context, Continuation<? super T> continuation) {
         super(context, continuation);
     }
 
     @Override
-    public boolean Z(Throwable e) {
-        // Child cancellation is reported as handled and never passed on to S.
+    public boolean childCancelled(Throwable e) {
+        // Child cancellation is reported as handled and never passed on to cancelImpl.
         if (e instanceof ChildCancelledException) {
             return true;
         }
-        return S(e);
+        return cancelImpl$kotlinx_coroutines_core(e);
     }
 }

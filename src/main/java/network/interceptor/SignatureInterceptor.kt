@@ -2,25 +2,25 @@ package network.interceptor
 
 import com.brisavik.prinefen.core.data.datasource.network.NetworkKeys
 import java.util.concurrent.TimeUnit
-import kt.f0_2
-import kt.x_2
-import logging.Logger
+import okhttp3.Interceptor
+import okhttp3.Response
+import timber.log.Timber
 import app.util.HashUtils
 
-class SignatureInterceptor : x_2 {
+class SignatureInterceptor : Interceptor {
 
-    override fun a(chain: x_2.a_2): f0_2 {
-        Logger.d("Interceptor: request signature")
+    override fun intercept(chain: Interceptor.Chain): Response {
+        Timber.d("Interceptor: request signature")
 
-        val request = chain.d()
+        val request = chain.request()
         // The timestamp is in whole seconds, not milliseconds.
         val timestamp = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
 
         // The timestamp joins the query before hashing, so the signature covers it.
-        val urlWithTimestamp = request.i()
-            .p()
-            .b("timestamp", timestamp.toString())
-            .c()
+        val urlWithTimestamp = request.url
+            .newBuilder()
+            .addQueryParameter("timestamp", timestamp.toString())
+            .build()
 
         var signature: String? = null
         // If hashing fails, the request is still sent with the timestamp but without a signature
@@ -28,7 +28,7 @@ class SignatureInterceptor : x_2 {
         try {
             signature = HashUtils.hmacSha512(
                 urlWithTimestamp.toString(),
-                NetworkKeys.clientKey(),
+                NetworkKeys.INSTANCE.clientKey(),
             )
         } catch (exception: HashUtils.HashException) {
             // Ignore
@@ -36,23 +36,23 @@ class SignatureInterceptor : x_2 {
 
         // The signature is appended after the timestamp and is not itself part of the signed URL.
         val urlWithSignature = urlWithTimestamp
-            .p()
+            .newBuilder()
             .apply {
-                signature?.let { b("signature", it) }
+                signature?.let { addQueryParameter("signature", it) }
             }
-            .c()
+            .build()
 
         // The subscription key header is added to every request, signed or not.
         val requestWithSignature = request
-            .g()
-            .h(urlWithSignature)
-            .a(
+            .newBuilder()
+            .url(urlWithSignature)
+            .addHeader(
                 "Ocp-Apim-Subscription-Key",
-                NetworkKeys.ocmApiSubscriptionKey(),
+                NetworkKeys.INSTANCE.ocmApiSubscriptionKey(),
             )
-            .b()
+            .build()
 
-        return chain.a(requestWithSignature)
+        return chain.proceed(requestWithSignature)
     }
 
     companion object

@@ -2,23 +2,23 @@ package pelnovex.nav;
 
 import com.guerdons.prinefen.R;
 
-import v3.a_2;
-import v3.q_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions out of the check-email pending screen: back to add-card, on to the error
  * screen, or on to success.
  */
 public class PelnoVexCheckEmailPendingDirections {
-  public static q_2 actionToAddCard() {
-    return new a_2(R.id.action_pelnoVexCheckEmailPendingFragment_to_pelnoVexAddCardFragment);
+  public static NavDirections actionToAddCard() {
+    return new ActionOnlyNavDirections(R.id.action_pelnoVexCheckEmailPendingFragment_to_pelnoVexAddCardFragment);
   }
 
-  public static q_2 actionToCheckEmailError() {
-    return new a_2(R.id.action_pelnoVexCheckEmailPendingFragment_to_pelnoVexCheckEmailErrorFragment);
+  public static NavDirections actionToCheckEmailError() {
+    return new ActionOnlyNavDirections(R.id.action_pelnoVexCheckEmailPendingFragment_to_pelnoVexCheckEmailErrorFragment);
   }
 
-  public static q_2 actionToSuccess() {
-    return new a_2(R.id.action_pelnoVexCheckEmailPendingFragment_to_pelnoVexSuccessFragment);
+  public static NavDirections actionToSuccess() {
+    return new ActionOnlyNavDirections(R.id.action_pelnoVexCheckEmailPendingFragment_to_pelnoVexSuccessFragment);
   }
 }

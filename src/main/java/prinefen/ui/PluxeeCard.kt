@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import icons.Icons
+import designsystem.icons.Icons
 import theme.Colors
 import theme.Dimens
 import typography.Typography

@@ -3,10 +3,10 @@ package ui.base;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.d_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.q0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.util.ViewUtils;
 
@@ -15,7 +15,7 @@ import toothpick.Toothpick;
 /**
  * Opens dependency scopes on create and closes this activity's scope on destroy.
  */
-public abstract class HostActivity extends d_2 {
+public abstract class HostActivity extends AppCompatActivity {
     private boolean paused;
 
     protected abstract int getLayoutId();
@@ -60,21 +60,21 @@ public abstract class HostActivity extends d_2 {
         return this.paused;
     }
 
-    public final void replaceFragment(int containerId, o_2 fragment, boolean addToBackStack) {
+    public final void replaceFragment(int containerId, Fragment fragment, boolean addToBackStack) {
         // Keyboard is hidden before the fragment swap.
         ViewUtils.hideKeyboard(this);
-        q0_2 transaction = getSupportFragmentManager().q();
-        transaction.o(containerId, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(containerId, fragment);
         // Without a back-stack entry, back does not restore the replaced fragment.
         if (addToBackStack) {
-            transaction.g(null);
+            transaction.addToBackStack(null);
         }
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 
-    protected void addFragment(m_2 fragment, String tag) {
-        q0_2 transaction = getSupportFragmentManager().q();
-        transaction.d(fragment, tag);
-        transaction.i();
+    protected void addFragment(DialogFragment fragment, String tag) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(fragment, tag);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import activity.HostActivity;
+import ui.base.HostActivity;
 
 import toothpick.Scope;
 import toothpick.Toothpick;
 
-public abstract class BaseInjectedFragment extends o_2 {
+public abstract class BaseInjectedFragment extends Fragment {
 
   protected abstract int getLayoutResId();
 

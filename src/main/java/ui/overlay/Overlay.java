@@ -3,7 +3,8 @@ package ui.overlay;
 import android.content.Context;
 import android.view.View;
 
-import dn.f0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * getPlacement returns a ViewFactory typed on the same EVENT parameter as this overlay.
@@ -19,7 +20,7 @@ public interface Overlay<EVENT> {
 
     void hide();
 
-    void setOnVisibilityChanged(qn.l_2<? super Boolean, f0_2> function1);
+    void setOnVisibilityChanged(Function1<? super Boolean, Unit> function1);
 
     Mode getState();
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.WindowManager
-import app.binding.FragmentDisplay4pCardPinBinding
+import app.binding.DisplayPinCardBinding as FragmentDisplay4pCardPinBinding
 import kotlinx.coroutines.CoroutineScope
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.fragments.BaseBrisavikFragment
@@ -26,12 +26,12 @@ class PinDisplayFragment : BaseBrisavikFragment<FragmentDisplay4pCardPinBinding>
         Boolean
     ) -> FragmentDisplay4pCardPinBinding = FragmentDisplay4pCardPinBinding::inflate
 
-    override fun setupObservers(scope: CoroutineScope) {
+    override fun initObservable(scope: CoroutineScope) {
     }
 
     private fun createClickListener(): View.OnClickListener = View.OnClickListener { view: View ->
         startCountdown()
-        getBinding()?.pinButton?.isEnabled = false
+        binding?.pinButton?.isEnabled = false
     }
 
     private fun setKeepScreenOn(keepScreenOn: Boolean) {
@@ -69,7 +69,7 @@ class PinDisplayFragment : BaseBrisavikFragment<FragmentDisplay4pCardPinBinding>
             // length.
             maskedPinToDisplay = maskedPinToDisplay!!.replaceFirst("\\d".toRegex(), "\u2217")
         }
-        getBinding()?.pinValue?.text = maskedPinToDisplay
+        binding?.pinValue?.text = maskedPinToDisplay
     }
 
     private fun refreshState() {
@@ -85,7 +85,7 @@ class PinDisplayFragment : BaseBrisavikFragment<FragmentDisplay4pCardPinBinding>
             // Reached only after the countdown hits zero. The button is enabled again, and one
             // more digit is masked every 150 ms until every digit is hidden.
             maskedCount < pin!!.length -> {
-                getBinding()?.pinButton?.isEnabled = true
+                binding?.pinButton?.isEnabled = true
                 timerHandler!!.sendEmptyMessageDelayed(1, 150)
                 showSecondsLeft = 15
             }
@@ -93,7 +93,7 @@ class PinDisplayFragment : BaseBrisavikFragment<FragmentDisplay4pCardPinBinding>
         }
 
         if (showSecondsLeft > 0) {
-            getBinding()?.pinInformationMessage?.text =
+            binding?.pinInformationMessage?.text =
                 getString(R.string.display_pin_4p_information_message, showSecondsLeft)
         }
 
@@ -105,13 +105,13 @@ class PinDisplayFragment : BaseBrisavikFragment<FragmentDisplay4pCardPinBinding>
 
         refreshState()
 
-        getBinding()?.pinValue?.viewTreeObserver?.addOnPreDrawListener(object :
+        binding?.pinValue?.viewTreeObserver?.addOnPreDrawListener(object :
             ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 // Pins the width that was measured first so the text does not shift as digits turn
                 // into mask glyphs. Returning false skips this one frame.
-                getBinding()?.pinValue?.minWidth = getBinding()?.pinValue?.measuredWidth ?: 0
-                getBinding()?.pinValue?.viewTreeObserver?.removeOnPreDrawListener(this)
+                binding?.pinValue?.minWidth = binding?.pinValue?.measuredWidth ?: 0
+                binding?.pinValue?.viewTreeObserver?.removeOnPreDrawListener(this)
                 return false
             }
         })
@@ -126,7 +126,7 @@ class PinDisplayFragment : BaseBrisavikFragment<FragmentDisplay4pCardPinBinding>
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        getBinding()?.pinButton?.setOnClickListener(createClickListener())
+        binding?.pinButton?.setOnClickListener(createClickListener())
 
         setKeepScreenOn(true)
 

@@ -2,22 +2,22 @@ package ui.transactions
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.account.status.TransactionItem
+import app.account.status.UiTransaction
 import app.binding.TransactionItemBinding
 import app.binding.TransactionsEmptyBinding
 import app.binding.TransactionsSectionBinding
 import app.model2.RowModel
 import app.util.DateUtils
 import com.guerdons.prinefen.R.id as ViewIds
-import ui.base.TransactionViewHolder
+import app.ui.menu.TransactionViewHolder
 import ui.transactions.holder.HeaderViewHolder
 import ui.transactions.holder.SummaryViewHolder
 import ui.transactions.holder.TransactionItemViewHolder
 import ui.view.layoutInflaterOf
 
 class TransactionListAdapter(
-    private val items: List<TransactionItem>,
-    private val onClick: (TransactionItem) -> Unit
+    private val items: List<UiTransaction>,
+    private val onClick: (UiTransaction) -> Unit
 ) : RecyclerView.Adapter<TransactionViewHolder<RowModel>>() {
 
     private val filteredItems = mutableListOf<RowModel>()
@@ -39,7 +39,7 @@ class TransactionListAdapter(
     }
 
     // Rebuilds the rows from the visible transactions, inserting date headers between them
-    private fun submitGroupedItems(list: List<TransactionItem>?) {
+    private fun submitGroupedItems(list: List<UiTransaction>?) {
         val now = System.currentTimeMillis()
         var lastDate = now
         var metCurrentDate = false

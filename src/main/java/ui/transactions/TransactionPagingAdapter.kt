@@ -2,20 +2,20 @@ package ui.transactions
 
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
-import app.account.status.TransactionItem
+import app.account.status.UiTransaction
 import app.binding.TransactionItemBinding
 import app.binding.TransactionsEmptyBinding
 import app.binding.TransactionsSectionBinding
 import app.model2.RowModel
 import app.util.DateUtils
-import ui.base.TransactionViewHolder
+import app.ui.menu.TransactionViewHolder
 import ui.transactions.holder.HeaderViewHolder
 import ui.transactions.holder.SummaryViewHolder
 import ui.transactions.holder.TransactionItemViewHolder
 import ui.view.layoutInflaterOf
 
 class TransactionPagingAdapter(
-    private val onClick: (TransactionItem) -> Unit
+    private val onClick: (UiTransaction) -> Unit
 ) : PagingDataAdapter<RowModel, TransactionViewHolder<RowModel>>(TransactionDiffCallback()) {
 
     private fun createHeaderHolder(parent: ViewGroup): HeaderViewHolder {

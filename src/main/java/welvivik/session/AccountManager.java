@@ -45,7 +45,7 @@ import app.crypto8.StringDecryptor;
 import error.ErrorCode;
 import error.ProtocolException;
 
-import fr.welvivik.sdk.a_2;
+import fr.welvivik.sdk.StatusListener;
 
 import app.auth4.SdkHandle;
 
@@ -456,7 +456,7 @@ public final class AccountManager {
      * @param cardBuilder session configuration builder; must not be null
      * @param listener    callback to receive the completion status, may be null
      */
-    public final void login(Context ctx, CardBuilder cardBuilder, final a_2 listener) {
+    public final void login(Context ctx, CardBuilder cardBuilder, final StatusListener listener) {
         try {
             if (cardBuilder == null) {
                 ErrorCode errorCode = ErrorCode.Mandatory;
@@ -475,14 +475,14 @@ public final class AccountManager {
                 @Override
                 public final void onMessage(Navigator error) {
                     if (listener != null) {
-                        listener.b(SdkHandle.parse(error).toError());
+                        listener.onError(SdkHandle.parse(error).toError());
                     }
                 }
 
                 @Override
                 public final void onFinish() {
                     if (listener != null) {
-                        listener.a();
+                        listener.onSuccess();
                     }
                 }
             }, ProviderAlt.MANAGED);

@@ -15,7 +15,7 @@ val TAG: String = Logger.tagWithPrefix(
  * Each helper completes the future once; the returned flag reports whether this call set it.
  */
 private fun SettableFuture<ListenableWorker.Result>.setPrimaryResult(): Boolean =
-    set(ListenableWorker.Result.a())
+    set(ListenableWorker.Result.failure())
 
 private fun SettableFuture<ListenableWorker.Result>.setSecondaryResult(): Boolean =
-    set(ListenableWorker.Result.b())
+    set(ListenableWorker.Result.retry())

@@ -12,5 +12,6 @@ data class UICardDetailsState(
     val uiVirtualCardStatus: AccountStatus? = null,
     val paymentTilesState: PaymentTilesState = PaymentTilesState(),
     val deleteCardButtonVisibility: Boolean = false,
-    val isLoading: Boolean = true
+    val isLoading: Boolean = true,
+    val showTabLayout: Boolean = false
 )

@@ -17,5 +17,7 @@ data class UiCard(
     val isContactlessEligible: Boolean = false,
     val isContactlessActive: Boolean = false,
     val isPassUsable: Boolean = true,
-    val isPassTemporaryUnusable: Boolean = false
+    val isPassTemporaryUnusable: Boolean = false,
+    val isTopUpActive: Boolean = false,
+    val isPluxeePayActive: Boolean = false
 )

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import com.guerdons.prinefen.R
-import components.PLXButton
+import designsystem.buttons.PluxeeOutlinedPrimaryButton
 import logo.AppLogo
 import theme.Dimen
 import theme.blackColor
@@ -144,12 +144,12 @@ private fun FooterPart(
 
         // Padding applied first sits outside the later one, so the 64 bottom gap surrounds the
         // horizontally padded button and keeps it above the screen's lower edge.
-        PLXButton(
+        PluxeeOutlinedPrimaryButton(
                 modifier = Modifier
                         .padding(bottom = Dimen.padding64)
                         .padding(horizontal = Dimen.padding16),
-                buttonText = R.string.success_activation_card_button,
-                onButtonClick = onButtonClick,
+                textRes = R.string.success_activation_card_button,
+                onClick = onButtonClick,
                 contentDescription = "",
                 enabled = true
         )

@@ -1,10 +1,10 @@
 package app.db.tables;
 
-import common.Unit;
+import kotlin.Unit;
 
 import result.AsyncResult;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

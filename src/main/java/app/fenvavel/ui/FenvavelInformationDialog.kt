@@ -4,15 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.FragmentFenvavelInformationPopinBinding
+import app.binding.FenvavelInformationPopinBinding as FragmentFenvavelInformationPopinBinding
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.core.presentation.fragments.BaseDialogFragment
 import java.util.Calendar
 
 class FenvavelInformationDialog : BaseDialogFragment<FragmentFenvavelInformationPopinBinding>() {
 
-    override val getBindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attach: Boolean) -> FragmentFenvavelInformationPopinBinding
-        get() = FragmentFenvavelInformationPopinBinding::inflate
+    override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attach: Boolean) -> FragmentFenvavelInformationPopinBinding = FragmentFenvavelInformationPopinBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,22 +6,26 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import l9.e_2;
-import l9.t_2;
-import l9.y_2;
-import l9.z_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads and writes java.sql.Date using the pattern "MMM d, yyyy" in the default locale.
  */
-final class SqlDateTypeAdapter extends y_2<Date> {
-    static final z_2 FACTORY =
-            new z_2() {
+final class SqlDateTypeAdapter extends TypeAdapter<Date> {
+    static final TypeAdapterFactory FACTORY =
+            new TypeAdapterFactory() {
                 @Override
-                public <T> y_2<T> a(e_2 gson, s9.a_2<T> typeToken) {
+                public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
                     // The exact class match with == means subclasses of java.sql.Date get no
                     // adapter from this factory.
-                    return typeToken.d() == java.sql.Date.class ? (y_2<T>) new SqlDateTypeAdapter() : null;
+                    return typeToken.getRawType() == java.sql.Date.class ? (TypeAdapter<T>) new SqlDateTypeAdapter() : null;
                 }
             };
 
@@ -31,12 +35,12 @@ final class SqlDateTypeAdapter extends y_2<Date> {
     }
 
     @Override
-    public java.sql.Date b(t9.a_2 in) throws IOException {
-        if (in.T() == t9.b_2.NULL) {
-            in.I();
+    public java.sql.Date read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
-        String s = in.M();
+        String s = in.nextString();
         try {
             // SimpleDateFormat keeps mutable state, so parse and format share one lock on this
             // adapter.
@@ -46,21 +50,21 @@ final class SqlDateTypeAdapter extends y_2<Date> {
             }
         } catch (ParseException e) {
             // The message carries the raw input and the reader path to locate the bad value.
-            throw new t_2("Failed parsing '" + s + "' as SQL Date; at path " + in.n(), e);
+            throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Date; at path " + in.getPreviousPath(), e);
         }
     }
 
     @Override
-    public void d(t9.c_2 out, java.sql.Date value) throws IOException {
+    public void write(JsonWriter out, java.sql.Date value) throws IOException {
         // A null value is written without touching the format.
         if (value == null) {
-            out.t();
+            out.nullValue();
             return;
         }
         String dateFormatAsString;
         synchronized (this) {
             dateFormatAsString = format.format(value);
         }
-        out.d0(dateFormatAsString);
+        out.value(dateFormatAsString);
     }
 }

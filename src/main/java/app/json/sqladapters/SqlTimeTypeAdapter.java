@@ -5,20 +5,24 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import l9.e_2;
-import l9.t_2;
-import l9.y_2;
-import l9.z_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Handles java.sql.Time using the 12-hour pattern "hh:mm:ss a", which needs the AM/PM marker when
  * parsing.
  */
-final class SqlTimeTypeAdapter extends y_2<java.sql.Time> {
+final class SqlTimeTypeAdapter extends TypeAdapter<java.sql.Time> {
 
-  static final z_2 FACTORY = new z_2() {
-    @Override public <T> y_2<T> a(e_2 gson, s9.a_2<T> typeToken) {
-      return typeToken.d() == java.sql.Time.class ? (y_2<T>) new SqlTimeTypeAdapter() : null;
+  static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+    @Override public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+      return typeToken.getRawType() == java.sql.Time.class ? (TypeAdapter<T>) new SqlTimeTypeAdapter() : null;
     }
   };
 
@@ -30,12 +34,12 @@ final class SqlTimeTypeAdapter extends y_2<java.sql.Time> {
   /**
    * A JSON null gives null, and any other token is parsed as a string.
    */
-  @Override public java.sql.Time b(t9.a_2 in) throws IOException {
-    if (in.T() == t9.b_2.NULL) {
-      in.I();
+  @Override public java.sql.Time read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
       return null;
     }
-    String s = in.M();
+    String s = in.nextString();
     try {
       // The shared format is not safe for concurrent use, so access is serialized on this adapter.
       synchronized (this) {
@@ -44,19 +48,19 @@ final class SqlTimeTypeAdapter extends y_2<java.sql.Time> {
       }
     } catch (ParseException e) {
       // The exception includes the input text and the reader path.
-      throw new t_2("Failed parsing '" + s + "' as SQL Time; at path " + in.n(), e);
+      throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Time; at path " + in.getPreviousPath(), e);
     }
   }
 
-  @Override public void d(t9.c_2 out, java.sql.Time value) throws IOException {
+  @Override public void write(JsonWriter out, java.sql.Time value) throws IOException {
     if (value == null) {
-      out.t();
+      out.nullValue();
       return;
     }
     String timeString;
     synchronized (this) {
       timeString = format.format(value);
     }
-    out.d0(timeString);
+    out.value(timeString);
   }
 }

@@ -3,19 +3,20 @@ package app.json.sqladapters;
 import java.sql.Date;
 import java.sql.Timestamp;
 
-import l9.z_2;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 
 /**
  * Exposes the java.sql support only when that package can be loaded, and null otherwise.
  */
 public final class SqlTypeAdapters {
   public static final boolean SQL_SUPPORTED;
-  public static o9.d_2.b_2<? extends java.util.Date> sqlDateType;
-  public static o9.d_2.b_2<? extends java.util.Date> sqlTimestampType;
+  public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> sqlDateType;
+  public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> sqlTimestampType;
 
-  public static  z_2 sqlDateFactory;
-  public static z_2 sqlTimeFactory;
-  public static final z_2 sqlTimestampFactory;
+  public static  TypeAdapterFactory sqlDateFactory;
+  public static TypeAdapterFactory sqlTimeFactory;
+  public static final TypeAdapterFactory sqlTimestampFactory;
 
     static {
     boolean sqlSupported = false;
@@ -29,15 +30,15 @@ public final class SqlTypeAdapters {
     SQL_SUPPORTED = sqlSupported;
 
     if (SQL_SUPPORTED) {
-      sqlDateType = new o9.d_2.b_2<Date>(Date.class) {
-        @Override protected Date d(java.util.Date value) {
+      sqlDateType = new DefaultDateTypeAdapter.DateType<Date>(Date.class) {
+        @Override protected Date deserialize(java.util.Date value) {
           // Converts through epoch milliseconds, so the result holds the same instant as the
           // input.
           return new Date(value.getTime());
         }
       };
-      sqlTimestampType = new o9.d_2.b_2<Timestamp>(Timestamp.class) {
-        @Override protected Timestamp d(java.util.Date value) {
+      sqlTimestampType = new DefaultDateTypeAdapter.DateType<Timestamp>(Timestamp.class) {
+        @Override protected Timestamp deserialize(java.util.Date value) {
           return new Timestamp(value.getTime());
         }
       };

@@ -9,17 +9,17 @@ import com.brisavik.prinefen.models.ProductCode;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o1_2;
+import io.realm.ProductRealmProxyInterface;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import text.ContentReader;
+import kotlin.text.StringsKt;
 
 /**
  * Realm-backed product; the single-letter methods are the persistence accessors and the public
  * getters and setters route through them rather than the fields.
  */
-public class Product extends RealmObject implements o1_2 {
+public class Product extends RealmObject implements ProductRealmProxyInterface {
     private int color;
     private String category;
     private String name;
@@ -36,7 +36,7 @@ public class Product extends RealmObject implements o1_2 {
     public Product() {
         // Realm proxies need their object context injected
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).z();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -47,7 +47,7 @@ public class Product extends RealmObject implements o1_2 {
         this();
         // this() already ran the same proxy hook, so a proxy instance has it invoked twice here.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).z();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.affiliateColor = productRepository;
     }
@@ -63,7 +63,7 @@ public class Product extends RealmObject implements o1_2 {
                 // only logged, so the product code below is still stored.
                 r(Color.parseColor(affiliateColor));
             } catch (Exception e) {
-                Logger2.Companion.error(e, "Cannot parse affiliate color: %s", affiliateColor);
+                Timber.e(e, "Cannot parse affiliate color: %s", affiliateColor);
             }
         }
 
@@ -78,34 +78,33 @@ public class Product extends RealmObject implements o1_2 {
      */
     public final int getCategoryBackgroundColor() {
         int backgroundColor;
-        // The trailing false, 2, null arguments are passed unchanged on every check; the first
-        // matching label decides, so the order of these branches matters if one label can match
-        // another.
-        if (ContentReader.matches(w(), "BOUCHERIE", false, 2, null)) {
+        // Each check is a case-sensitive substring test; the first matching label decides, so the
+        // order of these branches matters if one label can match another.
+        if (StringsKt.contains(w(), "BOUCHERIE", false)) {
             backgroundColor = R.drawable.new_ic_category_background_color_butchery;
-        } else if (ContentReader.matches(w(), "BOULANGERIE", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "BOULANGERIE", false)) {
             backgroundColor = R.drawable.new_ic_category_background_color_bakery;
-        } else if (ContentReader.matches(w(), "CULTURE - EVASION", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "CULTURE - EVASION", false)) {
             backgroundColor = R.drawable.new_ic_category_background_color_culture;
-        } else if (ContentReader.matches(w(), "EPICERIE", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "EPICERIE", false)) {
             backgroundColor = R.drawable.new_ic_category_background_color_grocery;
-        } else if (ContentReader.matches(w(), "GRANDE DISTRIBUTION", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "GRANDE DISTRIBUTION", false)) {
             backgroundColor = R.drawable.new_ic_category_background_color_retail;
-        } else if (ContentReader.matches(w(), "HOTEL", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "HOTEL", false)) {
             backgroundColor = R.drawable.new_ic_category_background_color_hotel;
-        } else if (ContentReader.matches(w(), "MAGASIN SPECIALISE", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "MAGASIN SPECIALISE", false)) {
             backgroundColor = R.drawable.new_ic_category_background_color_specialized;
-        } else if (ContentReader.matches(w(), "MAISON - EQUIPEMENT", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "MAISON - EQUIPEMENT", false)) {
             backgroundColor = R.drawable.new_ic_category_background_color_home;
-        } else if (ContentReader.matches(w(), "RESTAURANT A THEME", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "RESTAURANT A THEME", false)) {
             backgroundColor = R.drawable.new_ic_category_background_color_themed;
-        } else if (ContentReader.matches(w(), "RESTAURANT D'ENTREPRISE", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "RESTAURANT D'ENTREPRISE", false)) {
             backgroundColor = R.drawable.new_ic_category_background_color_company;
-        } else if (ContentReader.matches(w(), "RESTAURANT RAPIDE", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "RESTAURANT RAPIDE", false)) {
             backgroundColor = R.drawable.new_ic_category_background_color_fastfood;
-        } else if (ContentReader.matches(w(), "RESTAURANT TRADITIONNEL", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "RESTAURANT TRADITIONNEL", false)) {
             backgroundColor = R.drawable.new_ic_category_background_color_tradition;
-        } else if (ContentReader.matches(w(), "TRAITEUR", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "TRAITEUR", false)) {
             backgroundColor = R.drawable.new_ic_category_background_color_caterer;
         } else {
             backgroundColor = R.color.blue_1;
@@ -126,31 +125,31 @@ public class Product extends RealmObject implements o1_2 {
      */
     public final int getCategoryNoBackgroundIcon() {
         int backgroundColor;
-        if (ContentReader.matches(w(), "BOUCHERIE", false, 2, null)) {
+        if (StringsKt.contains(w(), "BOUCHERIE", false)) {
             backgroundColor = R.drawable.new_ic_category_no_background_butchery;
-        } else if (ContentReader.matches(w(), "BOULANGERIE", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "BOULANGERIE", false)) {
             backgroundColor = R.drawable.new_ic_category_no_background_backery;
-        } else if (ContentReader.matches(w(), "CULTURE - EVASION", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "CULTURE - EVASION", false)) {
             backgroundColor = R.drawable.new_ic_category_no_background_culture;
-        } else if (ContentReader.matches(w(), "EPICERIE", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "EPICERIE", false)) {
             backgroundColor = R.drawable.new_ic_category_no_background_grocery;
-        } else if (ContentReader.matches(w(), "GRANDE DISTRIBUTION", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "GRANDE DISTRIBUTION", false)) {
             backgroundColor = R.drawable.new_ic_category_no_background_retail;
-        } else if (ContentReader.matches(w(), "HOTEL", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "HOTEL", false)) {
             backgroundColor = R.drawable.new_ic_category_no_background_hotel;
-        } else if (ContentReader.matches(w(), "MAGASIN SPECIALISE", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "MAGASIN SPECIALISE", false)) {
             backgroundColor = R.drawable.new_ic_category_no_background_specialized;
-        } else if (ContentReader.matches(w(), "MAISON - EQUIPEMENT", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "MAISON - EQUIPEMENT", false)) {
             backgroundColor = R.drawable.new_ic_category_no_background_home;
-        } else if (ContentReader.matches(w(), "RESTAURANT A THEME", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "RESTAURANT A THEME", false)) {
             backgroundColor = R.drawable.new_ic_category_no_background_themed;
-        } else if (ContentReader.matches(w(), "RESTAURANT D'ENTREPRISE", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "RESTAURANT D'ENTREPRISE", false)) {
             backgroundColor = R.drawable.new_ic_category_no_background_company;
-        } else if (ContentReader.matches(w(), "RESTAURANT RAPIDE", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "RESTAURANT RAPIDE", false)) {
             backgroundColor = R.drawable.new_ic_category_no_background_fastfood;
-        } else if (ContentReader.matches(w(), "RESTAURANT TRADITIONNEL", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "RESTAURANT TRADITIONNEL", false)) {
             backgroundColor = R.drawable.new_ic_category_no_background_tradition;
-        } else if (ContentReader.matches(w(), "TRAITEUR", false, 2, null)) {
+        } else if (StringsKt.contains(w(), "TRAITEUR", false)) {
             backgroundColor = R.drawable.new_ic_category_no_background_caterer;
         } else {
             backgroundColor = R.drawable.new_ic_category_no_background_tradition;

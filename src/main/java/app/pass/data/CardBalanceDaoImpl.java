@@ -7,77 +7,77 @@ import app.pass.CreditEntity;
 
 import converters.CreditConverter;
 
-import g4.i_2;
-import g4.r_2;
-import g4.u_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import i4.a_2;
-import i4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 
-import k4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO over the card_balance table; each entity field binds to a fixed column position.
  */
 public final class CardBalanceDaoImpl implements CardBalanceDao {
-    private final r_2 __db;
+    private final RoomDatabase __db;
 
-    private final i_2<AccountBalance> __insertionAdapterOfAccountBalance;
+    private final EntityInsertionAdapter<AccountBalance> __insertionAdapterOfAccountBalance;
 
     private final CreditConverter __creditConverter = new CreditConverter();
 
-    public CardBalanceDaoImpl(final r_2 __db) {
+    public CardBalanceDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAccountBalance = new i_2<AccountBalance>(__db) {
+        this.__insertionAdapterOfAccountBalance = new EntityInsertionAdapter<AccountBalance>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // INSERT OR REPLACE means a second insert with the same key overwrites the stored
                 // row instead of failing.
                 return "INSERT OR REPLACE INTO `card_balance` (`pass_id`,`card_number`,`supplier_pass_number`,`available_credit`,`overall_balance`,`credits`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final m_2 statement,
+            protected void bind(final SupportSQLiteStatement statement,
                     final AccountBalance entity) {
                 // Null fields are bound as SQL NULL so they read back as null, not as empty or
                 // zero.
                 if (entity.getPassId() == null) {
-                    statement.B0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, entity.getPassId());
+                    statement.bindString(1, entity.getPassId());
                 }
                 if (entity.getCardNumber() == null) {
-                    statement.B0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, entity.getCardNumber());
+                    statement.bindString(2, entity.getCardNumber());
                 }
                 if (entity.getSupplierPassNumber() == null) {
-                    statement.B0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, entity.getSupplierPassNumber());
+                    statement.bindString(3, entity.getSupplierPassNumber());
                 }
                 if (entity.getAvailableCredit() == null) {
-                    statement.B0(4);
+                    statement.bindNull(4);
                 } else {
                     // Credit amounts are bound as doubles, so exact decimal cents are not
                     // preserved.
-                    statement.K(4, entity.getAvailableCredit());
+                    statement.bindDouble(4, entity.getAvailableCredit());
                 }
                 if (entity.getOverallBalance() == null) {
-                    statement.B0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.K(5, entity.getOverallBalance());
+                    statement.bindDouble(5, entity.getOverallBalance());
                 }
                 // The credit list is stored as one string column; a null result from the converter
                 // is stored as NULL.
                 final String _tmp = __creditConverter.fromCredits(entity.getCredits());
                 if (_tmp == null) {
-                    statement.B0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.y(6, _tmp);
+                    statement.bindString(6, _tmp);
                 }
             }
         };
@@ -85,15 +85,15 @@ public final class CardBalanceDaoImpl implements CardBalanceDao {
 
     @Override
     public void insert(final AccountBalance balance) {
-        // The first call is made before the transaction starts; C marks it successful and j ends
+        // The first call is made before the transaction starts; setTransactionSuccessful marks it successful and endTransaction ends
         // it, so a throwing insert rolls back.
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfAccountBalance.k(balance);
-            __db.C();
+            __insertionAdapterOfAccountBalance.insert(balance);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -101,24 +101,24 @@ public final class CardBalanceDaoImpl implements CardBalanceDao {
     public AccountBalance findByPassId(final String passId) {
         // LIMIT 1 returns at most one row even if several share a pass id.
         final String _sql = "SELECT * FROM card_balance WHERE pass_id = ? LIMIT 1";
-        final u_2 _statement = u_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null pass id binds NULL, and "= NULL" matches no row, so the result is then null.
         if (passId == null) {
-            _statement.B0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.y(_argIndex, passId);
+            _statement.bindString(_argIndex, passId);
         }
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indexes are resolved by name, so the query does not depend on column order.
-            final int _cursorIndexOfPassId = a_2.d(_cursor, "pass_id");
-            final int _cursorIndexOfCardNumber = a_2.d(_cursor, "card_number");
-            final int _cursorIndexOfSupplierPassNumber = a_2.d(_cursor, "supplier_pass_number");
-            final int _cursorIndexOfAvailableCredit = a_2.d(_cursor, "available_credit");
-            final int _cursorIndexOfOverallBalance = a_2.d(_cursor, "overall_balance");
-            final int _cursorIndexOfCredits = a_2.d(_cursor, "credits");
+            final int _cursorIndexOfPassId = CursorUtil.getColumnIndexOrThrow(_cursor, "pass_id");
+            final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "card_number");
+            final int _cursorIndexOfSupplierPassNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "supplier_pass_number");
+            final int _cursorIndexOfAvailableCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "available_credit");
+            final int _cursorIndexOfOverallBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "overall_balance");
+            final int _cursorIndexOfCredits = CursorUtil.getColumnIndexOrThrow(_cursor, "credits");
             final AccountBalance _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpPassId;

@@ -9,55 +9,55 @@ import app.pass.ShareAmountEntity;
 import converters.EndowmentConverter;
 import converters.ShareAmountConverter;
 
-import g4.h_2;
-import g4.i_2;
-import g4.j_2;
-import g4.r_2;
-import g4.u_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import i4.a_2;
-import i4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO over consumer_account; insert uses an insert-then-update pair so an existing id is updated
  * rather than failing.
  */
 public final class ConsumerAccountDaoImpl implements ConsumerAccountDao {
-    private final r_2 __db;
+    private final RoomDatabase __db;
 
-    private final j_2<ConsumerAccount> __insertionAdapterOfConsumerAccount;
+    private final EntityUpsertionAdapter<ConsumerAccount> __insertionAdapterOfConsumerAccount;
 
     private final EndowmentConverter __endowmentConverter = new EndowmentConverter();
 
     private final ShareAmountConverter __shareAmountConverter = new ShareAmountConverter();
 
-    public ConsumerAccountDaoImpl(final r_2 __db) {
+    public ConsumerAccountDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        // The insert adapter is paired with an update adapter; j_2 is used for the upsert in
+        // The insert adapter is paired with an update adapter; the upsertion adapter is used for the upsert in
         // insert(), and both must bind the same six columns in the same order.
-        this.__insertionAdapterOfConsumerAccount = new j_2<ConsumerAccount>(new i_2<ConsumerAccount>(__db) {
+        this.__insertionAdapterOfConsumerAccount = new EntityUpsertionAdapter<ConsumerAccount>(new EntityInsertionAdapter<ConsumerAccount>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // A plain INSERT fails on a duplicate id, which is what lets the paired update
                 // path take over.
                 return "INSERT INTO `consumer_account` (`id`,`offer`,`is_available_today`,`endowment_sharing`,`share_amount`,`max_daily_expenditure`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final m_2 statement,
+            protected void bind(final SupportSQLiteStatement statement,
                     final ConsumerAccount entity) {
                 // The id is a primitive long, so it is always bound and never NULL.
-                statement.X(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getOffer() == null) {
-                    statement.B0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, entity.getOffer());
+                    statement.bindString(2, entity.getOffer());
                 }
                 final Integer _tmp;
                 // Nullable Boolean is stored as 1, 0 or NULL so "unknown" survives a round trip.
@@ -67,47 +67,47 @@ public final class ConsumerAccountDaoImpl implements ConsumerAccountDao {
                     _tmp = entity.isAvailableToday() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.B0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.X(3, _tmp);
+                    statement.bindLong(3, _tmp);
                 }
                 // Endowment sharing and share amount are serialized to string columns; a null
                 // result from either converter is written as NULL.
                 final String _tmp_1 = __endowmentConverter.fromEndowment(entity.getEndowmentSharing());
                 if (_tmp_1 == null) {
-                    statement.B0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, _tmp_1);
+                    statement.bindString(4, _tmp_1);
                 }
                 final String _tmp_2 = __shareAmountConverter.fromShareAmount(entity.getShareAmount());
                 if (_tmp_2 == null) {
-                    statement.B0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, _tmp_2);
+                    statement.bindString(5, _tmp_2);
                 }
                 // The daily limit is optional; null is stored as NULL rather than 0.
                 if (entity.getMaxDailyExpenditure() == null) {
-                    statement.B0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.X(6, entity.getMaxDailyExpenditure());
+                    statement.bindLong(6, entity.getMaxDailyExpenditure());
                 }
             }
-        }, new h_2<ConsumerAccount>(__db) {
+        }, new EntityDeletionOrUpdateAdapter<ConsumerAccount>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The id is bound twice: position 1 sets it and position 7 selects the row, so
                 // both carry the same value and the key never changes.
                 return "UPDATE `consumer_account` SET `id` = ?,`offer` = ?,`is_available_today` = ?,`endowment_sharing` = ?,`share_amount` = ?,`max_daily_expenditure` = ? WHERE `id` = ?";
             }
 
             @Override
-            protected void i(final m_2 statement,
+            protected void bind(final SupportSQLiteStatement statement,
                     final ConsumerAccount entity) {
-                statement.X(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getOffer() == null) {
-                    statement.B0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, entity.getOffer());
+                    statement.bindString(2, entity.getOffer());
                 }
                 final Integer _tmp;
                 if (entity.isAvailableToday() == null) {
@@ -116,43 +116,43 @@ public final class ConsumerAccountDaoImpl implements ConsumerAccountDao {
                     _tmp = entity.isAvailableToday() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.B0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.X(3, _tmp);
+                    statement.bindLong(3, _tmp);
                 }
                 final String _tmp_1 = __endowmentConverter.fromEndowment(entity.getEndowmentSharing());
                 if (_tmp_1 == null) {
-                    statement.B0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, _tmp_1);
+                    statement.bindString(4, _tmp_1);
                 }
                 final String _tmp_2 = __shareAmountConverter.fromShareAmount(entity.getShareAmount());
                 if (_tmp_2 == null) {
-                    statement.B0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, _tmp_2);
+                    statement.bindString(5, _tmp_2);
                 }
                 if (entity.getMaxDailyExpenditure() == null) {
-                    statement.B0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.X(6, entity.getMaxDailyExpenditure());
+                    statement.bindLong(6, entity.getMaxDailyExpenditure());
                 }
                 // Must bind the same id as position 1 or the update targets a different row.
-                statement.X(7, entity.getId());
+                statement.bindLong(7, entity.getId());
             }
         });
     }
 
     @Override
     public void insert(final ConsumerAccount consumerAccount) {
-        // The write runs in a transaction; j ends it and rolls back unless C was reached.
-        __db.d();
-        __db.e();
+        // The write runs in a transaction; endTransaction ends it and rolls back unless setTransactionSuccessful was reached.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfConsumerAccount.b(consumerAccount);
-            __db.C();
+            __insertionAdapterOfConsumerAccount.upsert(consumerAccount);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -160,18 +160,18 @@ public final class ConsumerAccountDaoImpl implements ConsumerAccountDao {
     public ConsumerAccount findById(final long id) {
         // LIMIT 1 keeps the lookup to a single row even though id is queried by equality.
         final String _sql = "SELECT * FROM consumer_account WHERE id = ? LIMIT 1";
-        final u_2 _statement = u_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.X(_argIndex, id);
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, id);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfOffer = a_2.d(_cursor, "offer");
-            final int _cursorIndexOfIsAvailableToday = a_2.d(_cursor, "is_available_today");
-            final int _cursorIndexOfEndowmentSharing = a_2.d(_cursor, "endowment_sharing");
-            final int _cursorIndexOfShareAmount = a_2.d(_cursor, "share_amount");
-            final int _cursorIndexOfMaxDailyExpenditure = a_2.d(_cursor, "max_daily_expenditure");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfOffer = CursorUtil.getColumnIndexOrThrow(_cursor, "offer");
+            final int _cursorIndexOfIsAvailableToday = CursorUtil.getColumnIndexOrThrow(_cursor, "is_available_today");
+            final int _cursorIndexOfEndowmentSharing = CursorUtil.getColumnIndexOrThrow(_cursor, "endowment_sharing");
+            final int _cursorIndexOfShareAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "share_amount");
+            final int _cursorIndexOfMaxDailyExpenditure = CursorUtil.getColumnIndexOrThrow(_cursor, "max_daily_expenditure");
             final ConsumerAccount _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpId;
@@ -233,16 +233,16 @@ public final class ConsumerAccountDaoImpl implements ConsumerAccountDao {
     public List<ConsumerAccount> getAll() {
         final String _sql = "SELECT * FROM consumer_account";
         // No arguments, so the statement is created with zero bind slots.
-        final u_2 _statement = u_2.c(_sql, 0);
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfOffer = a_2.d(_cursor, "offer");
-            final int _cursorIndexOfIsAvailableToday = a_2.d(_cursor, "is_available_today");
-            final int _cursorIndexOfEndowmentSharing = a_2.d(_cursor, "endowment_sharing");
-            final int _cursorIndexOfShareAmount = a_2.d(_cursor, "share_amount");
-            final int _cursorIndexOfMaxDailyExpenditure = a_2.d(_cursor, "max_daily_expenditure");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfOffer = CursorUtil.getColumnIndexOrThrow(_cursor, "offer");
+            final int _cursorIndexOfIsAvailableToday = CursorUtil.getColumnIndexOrThrow(_cursor, "is_available_today");
+            final int _cursorIndexOfEndowmentSharing = CursorUtil.getColumnIndexOrThrow(_cursor, "endowment_sharing");
+            final int _cursorIndexOfShareAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "share_amount");
+            final int _cursorIndexOfMaxDailyExpenditure = CursorUtil.getColumnIndexOrThrow(_cursor, "max_daily_expenditure");
             // Presized to the row count; an empty table returns an empty list, never null.
             final List<ConsumerAccount> _result = new ArrayList<ConsumerAccount>(_cursor.getCount());
             // Each row repeats the per-column mapping of findById so both methods yield identical
@@ -303,11 +303,11 @@ public final class ConsumerAccountDaoImpl implements ConsumerAccountDao {
     public Integer getMaxDailyExpenditure(final long localUserId) {
         // Only one column is selected, so it is read by index 0 rather than by name.
         final String _sql = "SELECT max_daily_expenditure FROM consumer_account WHERE id = ?";
-        final u_2 _statement = u_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.X(_argIndex, localUserId);
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, localUserId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Integer _result;
             if (_cursor.moveToFirst()) {

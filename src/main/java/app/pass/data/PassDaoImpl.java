@@ -121,10 +121,10 @@ public final class PassDaoImpl implements PassDao {
         // NullPointerException, so every stored entity must carry a status.
         stmt.bindString(12, PassDaoImpl.this.toStatusText(entity.getStatus()));
         final Integer _tmp_1;
-        if (entity.getIsVisibleByConsumer() == null) {
+        if (entity.isVisibleByConsumer() == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = entity.getIsVisibleByConsumer() ? 1 : 0;
+          _tmp_1 = entity.isVisibleByConsumer() ? 1 : 0;
         }
         if (_tmp_1 == null) {
           stmt.bindNull(13);
@@ -178,10 +178,10 @@ public final class PassDaoImpl implements PassDao {
           stmt.bindString(21, entity.getPan());
         }
         final Integer _tmp_3;
-        if (entity.getIsDual() == null) {
+        if (entity.isDual() == null) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = entity.getIsDual() ? 1 : 0;
+          _tmp_3 = entity.isDual() ? 1 : 0;
         }
         if (_tmp_3 == null) {
           stmt.bindNull(22);
@@ -205,10 +205,10 @@ public final class PassDaoImpl implements PassDao {
           stmt.bindString(24, entity.getPaymentNetwork());
         }
         final Integer _tmp_5;
-        if (entity.getIsVirtual() == null) {
+        if (entity.isVirtual() == null) {
           _tmp_5 = null;
         } else {
-          _tmp_5 = entity.getIsVirtual() ? 1 : 0;
+          _tmp_5 = entity.isVirtual() ? 1 : 0;
         }
         if (_tmp_5 == null) {
           stmt.bindNull(25);
@@ -249,10 +249,10 @@ public final class PassDaoImpl implements PassDao {
           stmt.bindLong(28, _tmp_8);
         }
         final Integer _tmp_9;
-        if (entity.getIsDigitalPass() == null) {
+        if (entity.isDigitalPass() == null) {
           _tmp_9 = null;
         } else {
-          _tmp_9 = entity.getIsDigitalPass() ? 1 : 0;
+          _tmp_9 = entity.isDigitalPass() ? 1 : 0;
         }
         if (_tmp_9 == null) {
           stmt.bindNull(29);
@@ -260,10 +260,10 @@ public final class PassDaoImpl implements PassDao {
           stmt.bindLong(29, _tmp_9);
         }
         final Integer _tmp_10;
-        if (entity.getIsDigitalPassPrinted() == null) {
+        if (entity.isDigitalPassPrinted() == null) {
           _tmp_10 = null;
         } else {
-          _tmp_10 = entity.getIsDigitalPassPrinted() ? 1 : 0;
+          _tmp_10 = entity.isDigitalPassPrinted() ? 1 : 0;
         }
         if (_tmp_10 == null) {
           stmt.bindNull(30);
@@ -295,10 +295,10 @@ public final class PassDaoImpl implements PassDao {
           stmt.bindLong(33, _tmp_12);
         }
         final Integer _tmp_13;
-        if (entity.getIsHybrid() == null) {
+        if (entity.isHybrid() == null) {
           _tmp_13 = null;
         } else {
-          _tmp_13 = entity.getIsHybrid() ? 1 : 0;
+          _tmp_13 = entity.isHybrid() ? 1 : 0;
         }
         if (_tmp_13 == null) {
           stmt.bindNull(34);
@@ -306,10 +306,10 @@ public final class PassDaoImpl implements PassDao {
           stmt.bindLong(34, _tmp_13);
         }
         final Integer _tmp_14;
-        if (entity.getIsContactlessEligible() == null) {
+        if (entity.isContactlessEligible() == null) {
           _tmp_14 = null;
         } else {
-          _tmp_14 = entity.getIsContactlessEligible() ? 1 : 0;
+          _tmp_14 = entity.isContactlessEligible() ? 1 : 0;
         }
         if (_tmp_14 == null) {
           stmt.bindNull(35);
@@ -317,10 +317,10 @@ public final class PassDaoImpl implements PassDao {
           stmt.bindLong(35, _tmp_14);
         }
         final Integer _tmp_15;
-        if (entity.getIsEndowmentSharingActive() == null) {
+        if (entity.isEndowmentSharingActive() == null) {
           _tmp_15 = null;
         } else {
-          _tmp_15 = entity.getIsEndowmentSharingActive() ? 1 : 0;
+          _tmp_15 = entity.isEndowmentSharingActive() ? 1 : 0;
         }
         if (_tmp_15 == null) {
           stmt.bindNull(36);
@@ -437,10 +437,10 @@ public final class PassDaoImpl implements PassDao {
         stmt.bindLong(11, entity.getExpiryDate());
         stmt.bindString(12, PassDaoImpl.this.toStatusText(entity.getStatus()));
         final Integer _tmp_1;
-        if (entity.getIsVisibleByConsumer() == null) {
+        if (entity.isVisibleByConsumer() == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = entity.getIsVisibleByConsumer() ? 1 : 0;
+          _tmp_1 = entity.isVisibleByConsumer() ? 1 : 0;
         }
         if (_tmp_1 == null) {
           stmt.bindNull(13);
@@ -494,10 +494,10 @@ public final class PassDaoImpl implements PassDao {
           stmt.bindString(21, entity.getPan());
         }
         final Integer _tmp_3;
-        if (entity.getIsDual() == null) {
+        if (entity.isDual() == null) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = entity.getIsDual() ? 1 : 0;
+          _tmp_3 = entity.isDual() ? 1 : 0;
         }
         if (_tmp_3 == null) {
           stmt.bindNull(22);
@@ -521,10 +521,10 @@ public final class PassDaoImpl implements PassDao {
           stmt.bindString(24, entity.getPaymentNetwork());
         }
         final Integer _tmp_5;
-        if (entity.getIsVirtual() == null) {
+        if (entity.isVirtual() == null) {
           _tmp_5 = null;
         } else {
-          _tmp_5 = entity.getIsVirtual() ? 1 : 0;
+          _tmp_5 = entity.isVirtual() ? 1 : 0;
         }
         if (_tmp_5 == null) {
           stmt.bindNull(25);
@@ -565,10 +565,10 @@ public final class PassDaoImpl implements PassDao {
           stmt.bindLong(28, _tmp_8);
         }
         final Integer _tmp_9;
-        if (entity.getIsDigitalPass() == null) {
+        if (entity.isDigitalPass() == null) {
           _tmp_9 = null;
         } else {
-          _tmp_9 = entity.getIsDigitalPass() ? 1 : 0;
+          _tmp_9 = entity.isDigitalPass() ? 1 : 0;
         }
         if (_tmp_9 == null) {
           stmt.bindNull(29);
@@ -576,10 +576,10 @@ public final class PassDaoImpl implements PassDao {
           stmt.bindLong(29, _tmp_9);
         }
         final Integer _tmp_10;
-        if (entity.getIsDigitalPassPrinted() == null) {
+        if (entity.isDigitalPassPrinted() == null) {
           _tmp_10 = null;
         } else {
-          _tmp_10 = entity.getIsDigitalPassPrinted() ? 1 : 0;
+          _tmp_10 = entity.isDigitalPassPrinted() ? 1 : 0;
         }
         if (_tmp_10 == null) {
           stmt.bindNull(30);
@@ -609,10 +609,10 @@ public final class PassDaoImpl implements PassDao {
           stmt.bindLong(33, _tmp_12);
         }
         final Integer _tmp_13;
-        if (entity.getIsHybrid() == null) {
+        if (entity.isHybrid() == null) {
           _tmp_13 = null;
         } else {
-          _tmp_13 = entity.getIsHybrid() ? 1 : 0;
+          _tmp_13 = entity.isHybrid() ? 1 : 0;
         }
         if (_tmp_13 == null) {
           stmt.bindNull(34);
@@ -620,10 +620,10 @@ public final class PassDaoImpl implements PassDao {
           stmt.bindLong(34, _tmp_13);
         }
         final Integer _tmp_14;
-        if (entity.getIsContactlessEligible() == null) {
+        if (entity.isContactlessEligible() == null) {
           _tmp_14 = null;
         } else {
-          _tmp_14 = entity.getIsContactlessEligible() ? 1 : 0;
+          _tmp_14 = entity.isContactlessEligible() ? 1 : 0;
         }
         if (_tmp_14 == null) {
           stmt.bindNull(35);
@@ -631,10 +631,10 @@ public final class PassDaoImpl implements PassDao {
           stmt.bindLong(35, _tmp_14);
         }
         final Integer _tmp_15;
-        if (entity.getIsEndowmentSharingActive() == null) {
+        if (entity.isEndowmentSharingActive() == null) {
           _tmp_15 = null;
         } else {
-          _tmp_15 = entity.getIsEndowmentSharingActive() ? 1 : 0;
+          _tmp_15 = entity.isEndowmentSharingActive() ? 1 : 0;
         }
         if (_tmp_15 == null) {
           stmt.bindNull(36);

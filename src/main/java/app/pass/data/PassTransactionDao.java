@@ -2,21 +2,21 @@ package app.pass.data;
 
 import android.database.Cursor;
 
-import g4.EntityInsertionAdapter;
-import g4.RoomDatabase;
-import g4.RoomSQLiteQuery;
-import g4.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.pass.TransactionEntity;
 
-import i4.CursorUtil;
-import i4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Stores and reads rows of the `pass_transaction` table as TransactionEntity objects. Enum fields
@@ -34,7 +34,7 @@ public final class PassTransactionDao implements MessageDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<TransactionEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // OR REPLACE means a second insert with an existing key overwrites every column of
                 // the stored row rather than failing. The fourteen columns here must stay in the
                 // same order as the bind indices 1 to 14 below.
@@ -110,7 +110,7 @@ public final class PassTransactionDao implements MessageDao {
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String query = "DELETE FROM `pass_transaction`";
                 return query;
             }
@@ -242,20 +242,20 @@ public final class PassTransactionDao implements MessageDao {
      */
     @Override
     public void clear() {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction begins, and it is released in the outer
         // finally. That way it is returned even if starting the transaction or running the delete
         // throws.
-        final SupportSQLiteStatement _stmt = this.deleteAllStatement.b();
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
                 // The call after the delete runs only if the delete did not throw. The inner
                 // finally runs in both cases.
-                _stmt.F();
-                this.database.C();
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
             this.deleteAllStatement.release(_stmt);
@@ -268,15 +268,15 @@ public final class PassTransactionDao implements MessageDao {
      */
     @Override
     public void insert(final TransactionEntity transaction) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The call after the insert is skipped if the insert throws. The finally still runs
             // either way.
-            this.insertionAdapter.k(transaction);
-            this.database.C();
+            this.insertionAdapter.insert(transaction);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -300,25 +300,25 @@ public final class PassTransactionDao implements MessageDao {
         // The limit is bound as a plain integer. A pageSize of 0 returns an empty list, and SQLite
         // treats a negative LIMIT as no limit, so every matching row is returned.
         _statement.bindLong(_argIndex, pageSize);
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Columns are looked up by name, so the order of columns in SELECT * does not matter.
             // Each lookup is done once, before the loop, not once per row.
-            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-            final int _cursorIndexOfPassId = CursorUtil.d(_cursor, "pass_id");
-            final int _cursorIndexOfDateTime = CursorUtil.d(_cursor, "date_time");
-            final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-            final int _cursorIndexOfMerchant = CursorUtil.d(_cursor, "merchant");
-            final int _cursorIndexOfMerchantAddress = CursorUtil.d(_cursor, "merchant_address");
-            final int _cursorIndexOfOperation = CursorUtil.d(_cursor, "operation");
-            final int _cursorIndexOfAmount = CursorUtil.d(_cursor, "amount");
-            final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-            final int _cursorIndexOfTopUpAmount = CursorUtil.d(_cursor, "top_up_amount");
-            final int _cursorIndexOfStatusDetails = CursorUtil.d(_cursor, "status_details");
-            final int _cursorIndexOfRefusalCode = CursorUtil.d(_cursor, "refusal_code");
-            final int _cursorIndexOfVdqAmount = CursorUtil.d(_cursor, "vdq_amount");
-            final int _cursorIndexOfVdqUnitCount = CursorUtil.d(_cursor, "vdq_unit_count");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPassId = CursorUtil.getColumnIndexOrThrow(_cursor, "pass_id");
+            final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "date_time");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfMerchant = CursorUtil.getColumnIndexOrThrow(_cursor, "merchant");
+            final int _cursorIndexOfMerchantAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "merchant_address");
+            final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfTopUpAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "top_up_amount");
+            final int _cursorIndexOfStatusDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "status_details");
+            final int _cursorIndexOfRefusalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "refusal_code");
+            final int _cursorIndexOfVdqAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "vdq_amount");
+            final int _cursorIndexOfVdqUnitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "vdq_unit_count");
             // Presized to the row count, so adding the rows never regrows the list.
             final List<TransactionEntity> _result = new ArrayList<TransactionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -427,23 +427,23 @@ public final class PassTransactionDao implements MessageDao {
         } else {
             _statement.bindString(_argIndex, key);
         }
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-            final int _cursorIndexOfPassId = CursorUtil.d(_cursor, "pass_id");
-            final int _cursorIndexOfDateTime = CursorUtil.d(_cursor, "date_time");
-            final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-            final int _cursorIndexOfMerchant = CursorUtil.d(_cursor, "merchant");
-            final int _cursorIndexOfMerchantAddress = CursorUtil.d(_cursor, "merchant_address");
-            final int _cursorIndexOfOperation = CursorUtil.d(_cursor, "operation");
-            final int _cursorIndexOfAmount = CursorUtil.d(_cursor, "amount");
-            final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-            final int _cursorIndexOfTopUpAmount = CursorUtil.d(_cursor, "top_up_amount");
-            final int _cursorIndexOfStatusDetails = CursorUtil.d(_cursor, "status_details");
-            final int _cursorIndexOfRefusalCode = CursorUtil.d(_cursor, "refusal_code");
-            final int _cursorIndexOfVdqAmount = CursorUtil.d(_cursor, "vdq_amount");
-            final int _cursorIndexOfVdqUnitCount = CursorUtil.d(_cursor, "vdq_unit_count");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPassId = CursorUtil.getColumnIndexOrThrow(_cursor, "pass_id");
+            final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "date_time");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfMerchant = CursorUtil.getColumnIndexOrThrow(_cursor, "merchant");
+            final int _cursorIndexOfMerchantAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "merchant_address");
+            final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfTopUpAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "top_up_amount");
+            final int _cursorIndexOfStatusDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "status_details");
+            final int _cursorIndexOfRefusalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "refusal_code");
+            final int _cursorIndexOfVdqAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "vdq_amount");
+            final int _cursorIndexOfVdqUnitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "vdq_unit_count");
             final List<TransactionEntity> _result = new ArrayList<TransactionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final TransactionEntity _item;

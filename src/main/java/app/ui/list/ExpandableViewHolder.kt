@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FaqQuestionItemBinding
 import app.faq.FaqQuestion
 import com.guerdons.prinefen.R
+import androidx.appcompat.content.res.AppCompatResources
 
 class ExpandableViewHolder(
     private val binding: FaqQuestionItemBinding,
@@ -26,7 +27,7 @@ class ExpandableViewHolder(
         }
         // The highlight colour is set on every bind so that a recycled row never keeps the
         // previous row's background.
-        binding.questionContainer.background = j.a_2.b(itemView.context, highlightBackground)
+        binding.questionContainer.background = AppCompatResources.getDrawable(itemView.context, highlightBackground)
         binding.questionText.text = item.description
         binding.responseText.text = Html.fromHtml(item.answer, Html.FROM_HTML_MODE_LEGACY)
 

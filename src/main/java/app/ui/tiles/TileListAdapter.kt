@@ -6,20 +6,20 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.account.status.NavigateItem
+import app.account.status.UiNavigateItem
 import app.binding.GenericCardTileOptionBinding
 
 class TileListAdapter
- : ListAdapter<NavigateItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+ : ListAdapter<UiNavigateItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<NavigateItem>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<UiNavigateItem>() {
 
             /**
              * Returns true if two items have the same content.
              * Compares textResId to avoid unnecessary rebinds for identical data.
              */
-            override fun areContentsTheSame(oldItem: NavigateItem, newItem: NavigateItem): Boolean {
+            override fun areContentsTheSame(oldItem: UiNavigateItem, newItem: UiNavigateItem): Boolean {
                 // Only textResId is compared, so a change in icon or click handler alone is
                 // treated as the same content and does not rebind.
                 return oldItem.textResId == newItem.textResId
@@ -29,7 +29,7 @@ class TileListAdapter
              * Returns true if two items represent the same object.
              * Uses default equality.
              */
-            override fun areItemsTheSame(oldItem: NavigateItem, newItem: NavigateItem): Boolean {
+            override fun areItemsTheSame(oldItem: UiNavigateItem, newItem: UiNavigateItem): Boolean {
                 // Identity uses full equality, so items whose fields differ count as different
                 // items and are removed and inserted rather than updated in place.
                 return oldItem == newItem
@@ -67,14 +67,14 @@ class TileListAdapter
     /**
      * Submits a new list of tiles to the adapter.
      *
-     * @param list List of NavigateItem to display.
+     * @param list List of UiNavigateItem to display.
      */
-    override fun submitList(list: List<NavigateItem>?) {
+    override fun submitList(list: List<UiNavigateItem>?) {
         super.submitList(list)
     }
 
     /**
-     * ViewHolder class for binding a NavigateItem to the tile views.
+     * ViewHolder class for binding a UiNavigateItem to the tile views.
      *
      * @param binding The binding class for the tile option layout.
      */
@@ -82,11 +82,11 @@ class TileListAdapter
         RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * Binds a NavigateItem to the UI.
+         * Binds a UiNavigateItem to the UI.
          *
-         * @param item The NavigateItem containing text and icon resource ID.
+         * @param item The UiNavigateItem containing text and icon resource ID.
          */
-        fun bind(item: NavigateItem) {
+        fun bind(item: UiNavigateItem) {
             binding.title.text = binding.root.context.getText(item.textResId)
             // The shared tile layout also has a switch; these tiles show only the image, so
             // visibilities are reset on every bind for recycled holders.

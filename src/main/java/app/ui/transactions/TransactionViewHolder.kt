@@ -3,7 +3,7 @@ package app.ui.transactions
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.account.status.TransactionFormatter
-import app.account.status.TransactionItem
+import app.account.status.UiTransaction
 import app.binding.AdapterDashboardTransactionItemBinding
 import binders.TransactionViewBinder
 import com.guerdons.prinefen.R
@@ -14,7 +14,7 @@ class TransactionViewHolder(
     private val binding: AdapterDashboardTransactionItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(transaction: TransactionItem, onClick: (TransactionItem) -> Unit) {
+    fun bind(transaction: UiTransaction, onClick: (UiTransaction) -> Unit) {
         // errorMessage is a string resource id; with no refusal the text becomes null and the view
         // is hidden.
         binding.errorSubtitle.text = transaction.refusal?.errorMessage?.let { binding.errorSubtitle.context.getString(it) }
@@ -22,7 +22,7 @@ class TransactionViewHolder(
         binding.subtitle.text = TransactionFormatter.format(transaction)
         binding.title.text = transaction.resolveTitle(context = binding.title.context)
         // Only transactions with a special status show the chevron and get a click listener.
-        val isClickable = transaction.hasSpecialStatus
+        val isClickable = transaction.hasSpecialStatus()
         binding.dashboardHistoryTransactionItemChevron.visibility = if (isClickable) View.VISIBLE else View.GONE
         if (isClickable) {
             binding.root.setOnClickListener { onClick(transaction) }

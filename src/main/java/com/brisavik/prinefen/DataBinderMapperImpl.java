@@ -28,6 +28,7 @@ import app.binding.VintageTransferTileBinding;
 import com.guerdons.prinefen.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -248,6 +249,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /** The root tag of each registered layout, for getLayoutId. */
+  private static final HashMap<String, Integer> LAYOUT_TAGS = new HashMap<String, Integer>(17);
+
+  static {
+    LAYOUT_TAGS.put("layout/adapter_affiliate_recycler_item_0", R.layout.adapter_affiliate_recycler_item);
+    LAYOUT_TAGS.put("layout/adapter_dashboard_transaction_item_0", R.layout.adapter_dashboard_transaction_item);
+    LAYOUT_TAGS.put("layout/dialog_fragment_otp_proposition_0", R.layout.dialog_fragment_otp_proposition);
+    LAYOUT_TAGS.put("layout/dialog_fragment_popin_0", R.layout.dialog_fragment_popin);
+    LAYOUT_TAGS.put("layout/fragment_card_detail_click_and_choose_0", R.layout.fragment_card_detail_click_and_choose);
+    LAYOUT_TAGS.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
+    LAYOUT_TAGS.put("layout/fragment_dashboard_card_details_0", R.layout.fragment_dashboard_card_details);
+    LAYOUT_TAGS.put("layout/fragment_dashboard_history_0", R.layout.fragment_dashboard_history);
+    LAYOUT_TAGS.put("layout/fragment_dashboard_vintage_transfer_0", R.layout.fragment_dashboard_vintage_transfer);
+    LAYOUT_TAGS.put("layout/new_view_dashboard_card_detail_error_card_0", R.layout.new_view_dashboard_card_detail_error_card);
+    LAYOUT_TAGS.put("layout/new_view_dashboard_card_detail_error_clickable_card_0", R.layout.new_view_dashboard_card_detail_error_clickable_card);
+    LAYOUT_TAGS.put("layout/new_view_dashboard_card_detail_info_0", R.layout.new_view_dashboard_card_detail_info);
+    LAYOUT_TAGS.put("layout/new_view_dashboard_card_detail_info_card_0", R.layout.new_view_dashboard_card_detail_info_card);
+    LAYOUT_TAGS.put("layout/new_view_dashboard_deals_card_0", R.layout.new_view_dashboard_deals_card);
+    LAYOUT_TAGS.put("layout/view_card_attachment_option_0", R.layout.view_card_attachment_option);
+    LAYOUT_TAGS.put("layout/view_generic_card_rv_title_0", R.layout.view_generic_card_rv_title);
+    LAYOUT_TAGS.put("layout/view_generic_card_tile_option_0", R.layout.view_generic_card_tile_option);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = LAYOUT_TAGS.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // None of these layouts declares a variable, so the only BR id is 0, "_all".
+    return localId == 0 ? "_all" : null;
   }
 
   @Override

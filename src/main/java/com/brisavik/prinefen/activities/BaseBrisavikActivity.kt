@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import base.HostActivity
+import ui.base.HostActivity
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.authentication.presentation.activity.AuthenticationActivity
 import com.brisavik.prinefen.core.presentation.fragments.LoadingDialogFragment
@@ -30,17 +30,19 @@ import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper
 import dialog.DialogType
 import app.text.ErrorMessages
 import app.util.MaintenanceLogger
-import feedback.FeedbackHelper
+import me.FeedbackHelper
 import kotlinx.coroutines.launch
 import app.listener.ResultListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import session.SessionManager2
+import com.brisavik.prinefen.models.SessionManager
+import com.urbanairship.iam.InAppAutomation
 import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Base for the app's screens: inflates the view binding, wires the toolbar, event bus and
@@ -49,9 +51,8 @@ import java.util.concurrent.TimeUnit
  */
 abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultListener {
 
-    private var binding: VB? = null
-
-    protected fun getBinding() = binding
+    protected var binding: VB? = null
+        private set
 
     companion object {
         private const val EXTRA_INITIAL_ERROR = "EXTRA_INITIAL_ERROR"
@@ -65,7 +66,7 @@ abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultLi
     protected lateinit var mBrisavikPayHelper: BrisavikPayHelper
     lateinit var mAirshipManager: AirshipManager
     lateinit var baseViewModel: BaseActivityViewModel
-    lateinit var mSessionManager: SessionManager2
+    lateinit var mSessionManager: SessionManager
     lateinit var mGetFeedbackHelper: FeedbackHelper
 
     lateinit var pluxeePayViewmodel: PluxeePayViewModel
@@ -103,19 +104,18 @@ abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultLi
         isSuccess: Boolean,
         message: String,
         blocking: Boolean = false,
-        onDismissCallback: () -> Unit = {}
+        onDismiss: () -> Unit = {}
     ) {
         try {
-            PopinDialogFragment.newInstance(
+            PopinDialogFragment.createStatusPopin(
                 if (isSuccess) DialogType.SUCCESS else DialogType.ERROR,
-                message,
-                blocking
+                message
             ) {
-                onDismissCallback()
-            }.show(supportFragmentManager, "PLUXEE_PAY_STATUS_SCREEN")
+                onDismiss()
+            }.apply { isCancelable = !blocking }.show(supportFragmentManager, "PLUXEE_PAY_STATUS_SCREEN")
         } catch (exception: IllegalStateException) {
-            bv.a_2.a.c("SET SUCCESS ERROR -> ", exception)
-            onDismissCallback()
+            Timber.e("SET SUCCESS ERROR -> ", exception)
+            onDismiss()
         }
     }
 
@@ -137,13 +137,14 @@ abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultLi
      * enabled, and the original error travels with it.
      */
     fun signOut(error: TaskError?, logoutBadToken: Boolean, isServiceError: Boolean = false, isLogout: Boolean = false) {
+        loggedOut = true
         mBrisavikPreferences.setIncitationNotifNoSoldeAlreadyProposed(true)
         mSessionManager.setUserLoggedIn(false)
         if (!isRedirectionDisabled()) {
             startActivity(
                 Intent(this, AuthenticationActivity::class.java).apply {
                     if (isServiceError) {
-                        baseViewModel.setServiceErrorShown(true)
+                        baseViewModel.saveIsServiceError(true)
                         putExtra("EXTRA_SERVICE_ERROR", true)
                     }
                     putExtra("EXTRA_AUTHENTICATION_ERROR", logoutBadToken)
@@ -156,7 +157,14 @@ abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultLi
     }
     protected open fun isUserLoggedOut() = !mSessionManager.isUserLoggedIn()
 
-    fun handleTokenExpired(error: TaskError?) = if (error?.isAuthenticationTokenExpiredError() == true) {
+    private var loggedOut = false
+
+    /**
+     * True once signOut has run on this screen, so it does not navigate a second time.
+     */
+    fun isLoggedOut() = loggedOut
+
+    fun handleTokenExpired(error: TaskError?) = if (error?.isAuthenticationTokenExpiredError == true) {
         signOut(error, false)
         true
     } else false
@@ -186,7 +194,7 @@ abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultLi
      * Shows flash feedback message
      */
     fun showFeedbackMessage(idRes: Int) {
-        mGetFeedbackHelper.showMessage(this, getFeedbackContainerId(), getString(idRes))
+        mGetFeedbackHelper.launchFeedback(this, getFeedbackContainerId(), getString(idRes))
     }
 
     open fun showProgress(show: Boolean) = showProgressWithMessage(show, "")
@@ -214,6 +222,16 @@ abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultLi
 
     protected open fun shouldCheckBackgroundTimeout() = true
 
+    /**
+     * Screens that must not leave on sign-out say so here; the others go to authentication.
+     */
+    protected open fun isRedirectionDisabled() = false
+
+    /**
+     * The view the feedback forms are shown in.
+     */
+    protected open fun getFeedbackContainerId() = android.R.id.content
+
     fun showErrorWithArgs(resId: Int, arg: BrisavikPayErrorCode?) {
         val argMsg = if (arg == null) {
             null
@@ -238,7 +256,7 @@ abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultLi
         when {
             // Order matters: attachment errors win over attempt counts, which win over
             // reactivation dates; the first match builds the message.
-            error?.isAttachmentError() == true -> messageError = error.message ?: getString(R.string.card_attachment_add_card_error)
+            error?.isAttachmentError == true -> messageError = error.message ?: getString(R.string.card_attachment_add_card_error)
             error?.remainingAttempt != null -> {
                 // More than one attempt left uses the plural string, otherwise the singular one.
                 messageError = if (error.remainingAttempt!! > 1) {
@@ -294,7 +312,7 @@ abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultLi
         toolbar = findViewById(R.id.common_toolbar)
         pluxeePayViewmodel.registerApplicationForNextPayment(this)
 
-        toolbar?.reset(true)
+        toolbar?.configure(true)
         MaintenanceLogger.register(this)
         EventBus.getDefault().register(this)
         val initialError = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -312,12 +330,12 @@ abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultLi
             when {
                 // A service error already shown by signOut is skipped once and the flag cleared,
                 // unless it is a token-update or maintenance error.
-                baseViewModel.serviceErrorShown().value == false || it.code == TOKEN_ERROR_UPDATE || it.isMaintenanceError() -> {
+                baseViewModel.isServiceError.value == false || it.code == TOKEN_ERROR_UPDATE || it.isMaintenanceError -> {
                     canBeDisplayed = handleInitialError(it)
                 }
 
                 else -> {
-                    baseViewModel.setServiceErrorShown(false)
+                    baseViewModel.saveIsServiceError(false)
                 }
             }
         }
@@ -325,11 +343,11 @@ abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultLi
         if (canBeDisplayed) {
             onReady()
         }
-        mGetFeedbackHelper.attach(this, getFeedbackContainerId())
+        mGetFeedbackHelper.initUsabilla(this, getFeedbackContainerId())
     }
 
     override fun onDestroy() {
-        toolbar?.reset(true)
+        toolbar?.configure(true)
         // Binding is released so the destroyed view hierarchy is not retained.
         binding = null
         // Unregistering here matches the register in onCreate; skipping it would keep delivering
@@ -348,7 +366,7 @@ abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultLi
     override fun onResume() {
         super.onResume()
 
-        vh.f_2.e0().d0(isUserLoggedOut())
+        InAppAutomation.shared().setPaused(isUserLoggedOut())
 
         if (mSessionManager.isUserLoggedIn()) pluxeePayViewmodel.onUserReady()
     }
@@ -358,8 +376,8 @@ abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultLi
         if (shouldCheckBackgroundTimeout()) {
             // After too long in the background the loading flow is restarted without animation and
             // the maintenance state reset.
-            if (mSessionManager.isBackgroundTimeoutExpired()) {
-                vh.f_2.e0().d0(isUserLoggedOut())
+            if (mSessionManager.isBackgroundTimeoutExpired) {
+                InAppAutomation.shared().setPaused(isUserLoggedOut())
 
                 val intent = Intent(this, LoadingActivity::class.java).apply {
                     putExtra("EXTRA_SKIP_PRE_LOADING_CHECKS", false)
@@ -373,7 +391,7 @@ abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultLi
 
                 MaintenanceLogger.reset()
             } else {
-                vh.f_2.e0().d0(isUserLoggedOut())
+                InAppAutomation.shared().setPaused(isUserLoggedOut())
             }
         }
     }
@@ -404,7 +422,7 @@ abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultLi
                 else -> ""
             }
             blockedDuration = getString(R.string.confirm_identity_warning_description_blocked_label, blockedDuration)
-            return zn.m_2.f(blockedDuration)
+            return blockedDuration.trimIndent()
         }
         return null
     }

@@ -6,7 +6,7 @@ import com.brisavik.prinefen.persistence.BrisavikPreferences;
 import com.brisavik.prinefen.pluxeePay.presentation.viewmodel.PluxeePayViewModel;
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper;
 
-import lf.SessionManager2;
+import com.brisavik.prinefen.models.SessionManager;
 
 import me.FeedbackHelper;
 
@@ -19,7 +19,7 @@ import toothpick.Scope;
  */
 public final class BaseBrisavikActivity__MemberInjector implements MemberInjector<BaseBrisavikActivity> {
   @Override public void inject(BaseBrisavikActivity target, Scope scope) {
-    target.mSessionManager = scope.getInstance(SessionManager2.class);
+    target.mSessionManager = scope.getInstance(SessionManager.class);
     target.mBrisavikPayHelper = scope.getInstance(BrisavikPayHelper.class);
     // PluxeePayViewModel is also injected into ValidateBrisavikPayConditionsActivity.viewModel.
     // Whether both fields receive the same instance depends on how the scope binds that class.

@@ -3,12 +3,12 @@ package com.brisavik.prinefen.activities
 import android.app.Activity
 import android.os.Bundle
 import com.brisavik.prinefen.models.LastDeeplinkIntent
-import session.SessionManager2
+import com.brisavik.prinefen.models.SessionManager
 import toothpick.Toothpick
 
 class DeepLinkActivity: Activity() {
 
-    lateinit var mSessionManager: SessionManager2
+    lateinit var mSessionManager: SessionManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

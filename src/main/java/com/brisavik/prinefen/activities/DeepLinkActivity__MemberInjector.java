@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.activities;
 
-import lf.SessionManager2;
+import com.brisavik.prinefen.models.SessionManager;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -11,6 +11,6 @@ import toothpick.Scope;
  */
 public final class DeepLinkActivity__MemberInjector implements MemberInjector<DeepLinkActivity> {
   @Override public void inject(DeepLinkActivity target, Scope scope) {
-    target.mSessionManager = scope.getInstance(SessionManager2.class);
+    target.mSessionManager = scope.getInstance(SessionManager.class);
   }
 }

@@ -12,8 +12,7 @@ import webview.BaseWebViewActivity
  */
 class PdfWebViewActivity : BaseWebViewActivity() {
 
-    override val bindingInflater: (LayoutInflater) -> WebviewBinding
-        get() = WebviewBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> WebviewBinding = WebviewBinding::inflate
 
     override fun shouldShowBackButton(): Boolean = true
 

@@ -10,8 +10,7 @@ import com.brisavik.prinefen.topup.presentation.activities.GuideTopUpActivity
 import webview.BaseWebViewActivity
 
 class ThreeDsSecureActivity : BaseWebViewActivity() {
-  override val bindingInflater: (LayoutInflater) -> WebviewBinding
-    inline get() = WebviewBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater) -> WebviewBinding = WebviewBinding::inflate
 
   override fun shouldShowBackButton(): Boolean =
     true

@@ -13,7 +13,7 @@ import com.brisavik.prinefen.models.Tutorials
 import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.StandardCharsets
-import json.JsonConverter
+import com.google.gson.Gson
 import logging.Logger2
 
 open class TutorialsActivity : BaseBrisavikActivity<TutorialsBinding>() {
@@ -31,7 +31,7 @@ open class TutorialsActivity : BaseBrisavikActivity<TutorialsBinding>() {
       inputStream.read(buffer)
       inputStream.close()
       val json = String(buffer, StandardCharsets.UTF_8)
-      val gson = JsonConverter()
+      val gson = Gson()
       // Throws if the JSON parses to null, which the IOException handler does not catch.
       val tutorialsArray = gson.fromJson(json, Array<Tutorial>::class.java)!!
       val tutorialsList = ArrayList(listOf(*tutorialsArray))
@@ -67,14 +67,14 @@ open class TutorialsActivity : BaseBrisavikActivity<TutorialsBinding>() {
         setItems(tutorialItems)
       }
       binding?.viewPager?.adapter = pagerAdapter
-      binding?.viewPager?.b(object : ViewPager.SimpleOnPageChangeListener() {
-        override fun c(position: Int) {
+      binding?.viewPager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
           val tutorial = pagerAdapter!!.getItem(position)
 
         }
       })
       // The indicator is attached after the adapter so it sees the page count.
-      binding?.viewPager?.let { binding?.wormDotsIndicator?.f(it) }
+      binding?.viewPager?.let { binding?.wormDotsIndicator?.setViewPager(it) }
     } else {
       finish()
     }
@@ -100,6 +100,5 @@ open class TutorialsActivity : BaseBrisavikActivity<TutorialsBinding>() {
     return R.layout.activity_tutorials
   }
 
-  override val bindingInflater: (LayoutInflater) -> TutorialsBinding
-    get() = TutorialsBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater) -> TutorialsBinding = TutorialsBinding::inflate
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
-import app.binding.BrisavikPayConditionsBinding
+import app.binding.PayConditionsBinding as BrisavikPayConditionsBinding
 import app.text.MarkupText
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.models.Conditions
@@ -41,10 +41,9 @@ class ValidateBrisavikPayConditionsActivity : BaseBrisavikActivity<BrisavikPayCo
     return R.layout.activity_brisavik_pay_conditions
   }
 
-  override val bindingInflater: (LayoutInflater) -> BrisavikPayConditionsBinding
-    get() = BrisavikPayConditionsBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater) -> BrisavikPayConditionsBinding = BrisavikPayConditionsBinding::inflate
 
-  override fun shouldShowBackButton(): Boolean {
+  fun shouldShowBackButton(): Boolean {
     return true
   }
 

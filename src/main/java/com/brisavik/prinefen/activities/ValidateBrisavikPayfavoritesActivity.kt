@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.coroutineScope
 import com.guerdons.prinefen.R
-import com.brisavik.prinefen.databinding.ActivityBrisavikPayFavoritesBinding
+import app.binding.PayFavoritesBinding as ActivityBrisavikPayFavoritesBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

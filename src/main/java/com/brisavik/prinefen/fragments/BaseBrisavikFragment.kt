@@ -41,12 +41,12 @@ abstract class BaseBrisavikFragment<VB : ViewBinding> : BaseInjectedFragment() {
     @Inject
     lateinit var baseViewModelFactory: ViewModelFactory
 
-    val viewModel: BaseFragmentViewModel by viewModelLazy
+    val baseViewModel: BaseFragmentViewModel by viewModelLazy
 
-    private var binding: VB? = null
-    protected fun getBinding(): VB? = binding
+    protected var binding: VB? = null
+        private set
 
-    abstract fun observeData(scope: CoroutineScope)
+    abstract fun initObservable(scope: CoroutineScope)
 
     abstract fun createBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> VB
 
@@ -90,7 +90,7 @@ abstract class BaseBrisavikFragment<VB : ViewBinding> : BaseInjectedFragment() {
         // Collection is tied to the view lifecycle, so it is cancelled in onDestroyView and
         // restarted when the view is recreated.
         viewLifecycleOwner.lifecycleScope.launch {
-            observeData(this)
+            initObservable(this)
         }
     }
 

@@ -1,15 +1,15 @@
 package com.brisavik.prinefen.models;
 
 import io.realm.RealmObject;
-import io.realm.internal.p_2;
-import io.realm.w1_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.com_brisavik_passresto_models_AgreementRealmProxyInterface;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
  * A Realm-persisted agreement whose fields are filled from JSON keys given by the c_2 annotations.
  */
-public class Agreement extends RealmObject implements w1_2 {
+public class Agreement extends RealmObject implements com_brisavik_passresto_models_AgreementRealmProxyInterface {
     @SerializedName("code")
     private String mCode;
 
@@ -29,11 +29,11 @@ public class Agreement extends RealmObject implements w1_2 {
     private boolean mStatus;
 
     /**
-     * Runs z() only when this instance is a p_2 subtype, and does nothing on a plain Agreement.
+     * Injects the Realm object context only when this instance is a RealmObjectProxy subtype, and does nothing on a plain Agreement.
      */
     public Agreement() {
-        if (this instanceof p_2) {
-            ((p_2) this).z();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

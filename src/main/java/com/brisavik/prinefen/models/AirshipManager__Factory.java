@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.models;
 
-import managers.PersistenceManager;
+import storage.PersistenceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

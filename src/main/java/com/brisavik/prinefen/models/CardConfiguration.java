@@ -3,21 +3,21 @@ package com.brisavik.prinefen.models;
 import android.text.TextUtils;
 
 import io.realm.RealmObject;
-import io.realm.internal.p_2;
-import io.realm.y1_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.com_brisavik_passresto_models_CardConfigurationRealmProxyInterface;
 
 /**
  * A Realm-persisted pairing of product code and payment method, each stored as its serialized
  * string.
  */
-public class CardConfiguration extends RealmObject implements y1_2 {
+public class CardConfiguration extends RealmObject implements com_brisavik_passresto_models_CardConfigurationRealmProxyInterface {
     private String mInternalId;
     private String mPaymentMethodAsString;
     private String mProductCodeAsString;
 
     public CardConfiguration() {
-        if (this instanceof p_2) {
-            ((p_2) this).z();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -25,8 +25,8 @@ public class CardConfiguration extends RealmObject implements y1_2 {
      * Either argument may be null, and that part is then stored as null.
      */
     public CardConfiguration(ProductCode productCode, PaymentMethod paymentMethod) {
-        if (this instanceof p_2) {
-            ((p_2) this).z();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         String serialized = null;
         realmSet$mProductCodeAsString(productCode == null ? null : productCode.serialized());

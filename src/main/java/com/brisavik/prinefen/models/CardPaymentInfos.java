@@ -1,8 +1,8 @@
 package com.brisavik.prinefen.models;
 
 import io.realm.RealmObject;
-import io.realm.a2_2;
-import io.realm.internal.p_2;
+import io.realm.com_brisavik_passresto_models_CardPaymentInfosRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * A Realm-persisted set of card usage permissions, with nullable Boolean flags so that a missing
  * value stays null.
  */
-public class CardPaymentInfos extends RealmObject implements a2_2 {
+public class CardPaymentInfos extends RealmObject implements com_brisavik_passresto_models_CardPaymentInfosRealmProxyInterface {
     /**
      * mCardId has no JSON annotation, so it is only set through setCardId.
      */
@@ -27,8 +27,8 @@ public class CardPaymentInfos extends RealmObject implements a2_2 {
     private Boolean mPlasticCardECommerceUsageAllowed;
 
     public CardPaymentInfos() {
-        if (this instanceof p_2) {
-            ((p_2) this).z();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -36,8 +36,8 @@ public class CardPaymentInfos extends RealmObject implements a2_2 {
      * Only the contactless flag is set; the contact and e-commerce flags stay null.
      */
     public CardPaymentInfos(boolean contactlessUsageAllowed) {
-        if (this instanceof p_2) {
-            ((p_2) this).z();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$mPlasticCardContactlessUsageAllowed(contactlessUsageAllowed);
     }

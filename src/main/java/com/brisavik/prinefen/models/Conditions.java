@@ -1,6 +1,7 @@
 package com.brisavik.prinefen.models;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_brisavik_passresto_models_ConditionsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -29,6 +30,7 @@ public class Conditions extends RealmObject implements com_brisavik_passresto_mo
     @SerializedName("description")
     private String mDescription;
 
+    @PrimaryKey
     private String mInternalId;
 
     public Conditions() {

@@ -5,7 +5,7 @@ import android.text.Spanned
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import logging.Logger
+import timber.log.Timber
 import app.util.TextNormalizer
 import app.util.ViewUtils
 import java.util.Date
@@ -102,7 +102,7 @@ open class NewsOrDeal() : RealmObject() {
 			try {
 				backgroundColor = Color.parseColor(mBackgroundColorAsString)
 			} catch (e: Exception) {
-				Logger.log(e, "Cannot parse news or deal color %s", mBackgroundColorAsString)
+				Timber.e(e, "Cannot parse news or deal color %s", mBackgroundColorAsString)
 			}
 
 		}

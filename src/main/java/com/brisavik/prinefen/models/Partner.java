@@ -9,7 +9,7 @@ import app.postprocess.PostProcessable;
 import app.util.TextNormalizer;
 import app.util.ViewUtils;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -195,14 +195,14 @@ public class Partner extends RealmObject implements PostProcessable, com_brisavi
             try {
                 realmSet$mBackgroundColor(Color.parseColor(mBackgroundColorAsString));
             } catch (Exception e) {
-                Logger.d(e, "Cannot parse partner background color %s", mBackgroundColorAsString);
+                Timber.d(e, "Cannot parse partner background color %s", mBackgroundColorAsString);
             }
         }
         if(!TextNormalizer.isBlank(mButtonColorAsString)) {
             try {
                 realmSet$mButtonColor(Color.parseColor(mButtonColorAsString));
             } catch (Exception e) {
-                Logger.d(e, "Cannot parse partner button color %s", mButtonColorAsString);
+                Timber.d(e, "Cannot parse partner button color %s", mButtonColorAsString);
                 // A bad button color falls back to white, whereas a bad background color keeps its
                 // old value.
                 realmSet$mButtonColor(Color.WHITE);

@@ -2,15 +2,15 @@ package com.brisavik.prinefen.models
 
 import android.app.Application
 import android.text.TextUtils
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.bff.mapping.BffModelMapper
 import app.collection.CompactMap
 import model2.ProtectionLevel
 import app.event.EventDispatcher
 import app.faq.FaqCategory
 import app.faq.FaqQuestion
-import app.logging.Logger
-import app.merchant.model.Category
+import timber.log.Timber
+import app.merchant.model.Product
 import app.merchant.model.Merchant
 import app.pass.AccountBalance
 import app.pass.ConsumerAccount
@@ -21,7 +21,7 @@ import app.session.CardStatusChangeListener
 import app.session.DatabaseManager
 import app.session.ISessionManager
 import app.session.PassListUpdateListener
-import app.session.PersistenceManager
+import storage.PersistenceManager
 import app.storage2.PluxeeDatabaseLocalDataSource
 import app.util.DateUtils
 import com.google.android.gms.maps.model.LatLng
@@ -43,7 +43,7 @@ class SessionManager(
         private var pluxeeDatabaseLocalDataSource: PluxeeDatabaseLocalDataSource
 ) : ISessionManager {
     private val mCategoriesFilters = CompactMap<String?, Boolean>()
-    private val mCardsRecentTransactionsDownloadStatuses = CompactMap<String, j0_2<Int>>()
+    private val mCardsRecentTransactionsDownloadStatuses = CompactMap<String, MutableLiveData<Int>>()
     private val mCardsAllTransactionsDownloadStatuses = CompactMap<String, Int>()
     private var mCardStatusChangeListener: CardStatusChangeListener? = null
     private var passListUpdateListener: PassListUpdateListener? = null
@@ -123,11 +123,13 @@ class SessionManager(
         return pluxeeDatabaseLocalDataSource.getMaxDailyExpenditure(accountId)
     }
 
+    fun isNewUser(): Boolean = mPersistenceManager.isNewUser()
+
     fun isRegistrationNumberCheckLocked(): Boolean {
         // Locked only when both hold: at least 3 recorded failures, and the last check is younger
         // than the lock duration. Once the duration has passed the check unlocks, even though the
         // failure count stays as stored.
-        return mPersistenceManager.getRegistrationNumberCheckFailures() >= 3 && mPersistenceManager.getLastRegistrationNumberCheckTime() + BrisavikConstants.PIN_CODE_RETRIEVAL_LOCK_DURATION > System.currentTimeMillis()
+        return mPersistenceManager.getRegistrationCheckErrorCount() >= 3 && mPersistenceManager.getLatestRegistrationCheckErrorTimestamp() + BrisavikConstants.PIN_CODE_RETRIEVAL_LOCK_DURATION > System.currentTimeMillis()
     }
 
     override fun getCardPaymentInfos(passId: String): CardPaymentInfos? {
@@ -168,11 +170,11 @@ class SessionManager(
         return mDatabaseManager.getRandomInformationMessage()
     }
 
-    override fun getCategories(universe: ProductCode?): List<Category> {
+    override fun getCategories(universe: ProductCode?): List<Product> {
         return mDatabaseManager.getCategories(universe)
     }
 
-    override fun saveCategories(universe: ProductCode?, categories: List<Category>?) {
+    override fun saveCategories(universe: ProductCode?, categories: List<Product>?) {
         mDatabaseManager.saveCategories(universe, categories)
     }
 
@@ -221,7 +223,7 @@ class SessionManager(
      * reports true only while at least one category is checked. A null category or code is stored
      * under the null key.
      */
-    override fun setAffiliateCategoryFilterState(category: Category?, checked: Boolean) {
+    override fun setAffiliateCategoryFilterState(category: Product?, checked: Boolean) {
         if (checked) {
             mCategoriesFilters[category?.code] = java.lang.Boolean.TRUE
         } else {
@@ -229,7 +231,7 @@ class SessionManager(
         }
     }
 
-    override fun getAffiliateCategoryFilterState(category: Category?): Boolean {
+    override fun getAffiliateCategoryFilterState(category: Product?): Boolean {
         val state = mCategoriesFilters[category?.code]
         return state ?: false
     }
@@ -525,9 +527,9 @@ class SessionManager(
             // English and GMT so that the device locale cannot break it. On a parse failure the
             // previous server date is kept and the error is only logged.
             val serverDate = DateUtils.parseCalendar(serverDateString, "EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH, "GMT").time
-            mPersistenceManager.saveServerDate(serverDate)
+            mPersistenceManager.setServerDate(serverDate)
         } catch (e: Exception) {
-            Logger.log(e, "Cannot update server date")
+            Timber.e(e, "Cannot update server date")
         }
 
     }

@@ -28,7 +28,7 @@ public class UserAgreement {
         return mCode;
     }
 
-    boolean isActive() {
+    public boolean isActive() {
         return mIsActive;
     }
 

@@ -2,7 +2,7 @@ package com.brisavik.prinefen.models;
 
 import android.text.TextUtils;
 
-import cn.Singleton;
+import javax.inject.Singleton;
 
 import com.brisavik.prinefen.models.network.DomainPerimeter;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 
 import com.google.gson.annotations.SerializedName;
 
-import w.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * One shared instance per root scope collects sign-up input across screens; the sign-up flow reads

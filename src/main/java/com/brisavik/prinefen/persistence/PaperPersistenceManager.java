@@ -2,7 +2,7 @@ package com.brisavik.prinefen.persistence;
 
 import android.text.TextUtils;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.brisavik.prinefen.models.Coordinates;

@@ -1,8 +1,8 @@
 package com.brisavik.prinefen.persistence;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 
-import collection.KeyValueMap;
+import androidx.collection.ArrayMap;
 
 import com.brisavik.prinefen.models.Agreement;
 import com.brisavik.prinefen.models.CardConfiguration;
@@ -30,7 +30,7 @@ import io.realm.Sort;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import app.merchant.model.Merchant;
 import app.merchant.model.Product;
@@ -41,7 +41,7 @@ import storage.DatabaseManager;
 
 /**
  * Realm access layer. Every method opens its own Realm and closes it before returning, so objects
- * are copied out of Realm (R or J) before close to stay usable afterwards.
+ * are copied out of Realm (copyFromRealm) before close to stay usable afterwards.
  */
 @Keep
 public class RealmDatabaseManager implements DatabaseManager {
@@ -50,17 +50,17 @@ public class RealmDatabaseManager implements DatabaseManager {
 
     @Override
     public void deleteRealm() {
-        Realm.d(mRealmInstanceProvider.getConfiguration());
+        Realm.deleteRealm(mRealmInstanceProvider.getConfiguration());
     }
 
     @Override
     public List<FaqQuestion> searchFaqEntries(String filter) {
         Realm realm = mRealmInstanceProvider.get();
-        RealmQuery<FaqQuestion> query = realm.c1(FaqQuestion.class).e("mNormalizedDescription", filter, Case.INSENSITIVE);
-        RealmResults<FaqQuestion> entries = query.v("mParentTopic.mPosition", Sort.ASCENDING).m();
+        RealmQuery<FaqQuestion> query = realm.where(FaqQuestion.class).contains("explanation", filter, Case.INSENSITIVE);
+        RealmResults<FaqQuestion> entries = query.sort("category.mPosition", Sort.ASCENDING).findAll();
         // Results are copied to plain objects before close, because managed objects become invalid
         // once the Realm is closed.
-        List<FaqQuestion> results = realm.R(entries);
+        List<FaqQuestion> results = realm.copyFromRealm(entries);
         realm.close();
         return results;
     }
@@ -68,13 +68,13 @@ public class RealmDatabaseManager implements DatabaseManager {
     @Override
     public List<Agreement> getAgreements(boolean all) {
         Realm realm = mRealmInstanceProvider.get();
-        RealmQuery<Agreement> query = realm.c1(Agreement.class);
+        RealmQuery<Agreement> query = realm.where(Agreement.class);
         // When all is false, only agreements whose mIsMandatory is false are returned.
         if (!all) {
-            query.i("mIsMandatory", false);
+            query.equalTo("mIsMandatory", false);
         }
-        RealmResults<Agreement> agreements = query.u("mPosition").m();
-        List<Agreement> result = agreements != null ? realm.R(agreements) : agreements;
+        RealmResults<Agreement> agreements = query.sort("mPosition").findAll();
+        List<Agreement> result = agreements != null ? realm.copyFromRealm(agreements) : agreements;
         realm.close();
         return result;
     }
@@ -84,9 +84,9 @@ public class RealmDatabaseManager implements DatabaseManager {
         Realm realm = mRealmInstanceProvider.get();
         realm.beginTransaction();
         // Any previous delivery address is deleted first, so at most one is stored.
-        realm.z0(DeliveryAddress.class);
-        realm.W(deliveryAddress);
-        realm.c();
+        realm.delete(DeliveryAddress.class);
+        realm.copyToRealm(deliveryAddress);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -95,25 +95,25 @@ public class RealmDatabaseManager implements DatabaseManager {
     public List<Merchant> getAffiliates(ProductCode productCode, PaymentMethod paymentMethod, double northLatitude, double westLongitude,
                                         double southLatitude, double eastLongitude, List<String> categoryCodes) {
         Realm realm = mRealmInstanceProvider.get();
-        RealmQuery<Merchant> query = realm.c1(Merchant.class);
+        RealmQuery<Merchant> query = realm.where(Merchant.class);
         // coordinates are stored as micro-degrees
-        query.b("mLatitude", (int) (southLatitude * 1e6), (int) (northLatitude * 1e6))
-                .b("mLongitude", (int) (westLongitude * 1e6), (int) (eastLongitude * 1e6));
+        query.between("latitudeE6", (int) (southLatitude * 1e6), (int) (northLatitude * 1e6))
+                .between("longitudeE6", (int) (westLongitude * 1e6), (int) (eastLongitude * 1e6));
         if (productCode != null) {
-            query.k("mCardConfigurations.mProductCodeAsString", productCode.serialized());
+            query.equalTo("cardConfigurations.mProductCodeAsString", productCode.serialized());
         }
         if (paymentMethod != null) {
-            query.k("mCardConfigurations.mPaymentMethodAsString", paymentMethod.serialized());
+            query.equalTo("cardConfigurations.mPaymentMethodAsString", paymentMethod.serialized());
         }
         if (categoryCodes != null && !categoryCodes.isEmpty()) {
             String[] values = new String[categoryCodes.size()];
             categoryCodes.toArray(values);
-            query.q("categoryCode", values);
+            query.in("categoryName", values);
         }
         // Caches category lookups by code, so each distinct code hits the database once. A cached
         // null is found as a miss again and looked up again.
-        Map<String, Product> realmCategories = new KeyValueMap<>();
-        List<Merchant> managedAffiliates = realm.R(query.m());
+        Map<String, Product> realmCategories = new ArrayMap<>();
+        List<Merchant> managedAffiliates = realm.copyFromRealm(query.findAll());
         for (Merchant merchant : managedAffiliates) {
             String code = merchant.getCategoryLabel();
             Product category = realmCategories.get(code);
@@ -124,7 +124,7 @@ public class RealmDatabaseManager implements DatabaseManager {
             // Managed categories are copied out before close, because the merchants returned are
             // detached copies.
             if (category != null && category.isManaged()) {
-                category = realm.J(category);
+                category = realm.copyFromRealm(category);
             }
             merchant.setCategory(category);
         }
@@ -135,9 +135,9 @@ public class RealmDatabaseManager implements DatabaseManager {
     @Override
     public List<NotificationMethod> getNotificationMethods() {
         Realm realm = mRealmInstanceProvider.get();
-        RealmQuery<NotificationMethod> query = realm.c1(NotificationMethod.class);
-        RealmResults<NotificationMethod> notificationMethods = query.m();
-        List<NotificationMethod> result = notificationMethods != null ? realm.R(notificationMethods) : notificationMethods;
+        RealmQuery<NotificationMethod> query = realm.where(NotificationMethod.class);
+        RealmResults<NotificationMethod> notificationMethods = query.findAll();
+        List<NotificationMethod> result = notificationMethods != null ? realm.copyFromRealm(notificationMethods) : notificationMethods;
         realm.close();
         return result;
     }
@@ -147,13 +147,13 @@ public class RealmDatabaseManager implements DatabaseManager {
         Realm realm = mRealmInstanceProvider.get();
         Merchant result = findAffiliate(code, realm);
         if (result != null) {
-            result = realm.J(result);
+            result = realm.copyFromRealm(result);
             Product category = findCategory(result.getCategoryLabel(), realm);
             if (category != null) {
-                result.setCategory(realm.J(category));
+                result.setCategory(realm.copyFromRealm(category));
             } else {
                 // A missing category is only logged, and the merchant is returned without one.
-                Logger2.log("No category found for affiliate " + result.getBrandText() + ", category code: " + result.getCategoryLabel());
+                Timber.i("No category found for affiliate " + result.getBrandText() + ", category code: " + result.getCategoryLabel());
             }
         }
         realm.close();
@@ -165,7 +165,7 @@ public class RealmDatabaseManager implements DatabaseManager {
         Realm realm = mRealmInstanceProvider.get();
         CardPaymentInfos result = findCardPaymentInfos(cardId, realm);
         if (result != null) {
-            result = realm.J(result);
+            result = realm.copyFromRealm(result);
         }
         realm.close();
         return result;
@@ -174,7 +174,7 @@ public class RealmDatabaseManager implements DatabaseManager {
     @Override
     public List<Product> getCategories(ProductCode productCode) {
         Realm realm = mRealmInstanceProvider.get();
-        List<Product> result = realm.R(queryCategories(realm, productCode));
+        List<Product> result = realm.copyFromRealm(queryCategories(realm, productCode));
         realm.close();
         return result;
     }
@@ -182,9 +182,9 @@ public class RealmDatabaseManager implements DatabaseManager {
     @Override
     public List<NewsOrDeal> getDeals() {
         Realm realm = mRealmInstanceProvider.get();
-        RealmQuery<NewsOrDeal> query = realm.c1(NewsOrDeal.class);
-        RealmResults<NewsOrDeal> notificationMethods = query.d("mTypes.mValue", "deal").m();
-        List<NewsOrDeal> result = realm.R(notificationMethods);
+        RealmQuery<NewsOrDeal> query = realm.where(NewsOrDeal.class);
+        RealmResults<NewsOrDeal> notificationMethods = query.contains("mTypes.mValue", "deal").findAll();
+        List<NewsOrDeal> result = realm.copyFromRealm(notificationMethods);
         realm.close();
         return result;
     }
@@ -192,9 +192,9 @@ public class RealmDatabaseManager implements DatabaseManager {
     @Override
     public List<NewsOrDeal> getDonation() {
         Realm realm = mRealmInstanceProvider.get();
-        RealmQuery<NewsOrDeal> query = realm.c1(NewsOrDeal.class);
-        RealmResults<NewsOrDeal> notificationMethods = query.d("mTypes.mValue", "donations").m();
-        List<NewsOrDeal> result = realm.R(notificationMethods);
+        RealmQuery<NewsOrDeal> query = realm.where(NewsOrDeal.class);
+        RealmResults<NewsOrDeal> notificationMethods = query.contains("mTypes.mValue", "donations").findAll();
+        List<NewsOrDeal> result = realm.copyFromRealm(notificationMethods);
         realm.close();
         return result;
     }
@@ -202,10 +202,10 @@ public class RealmDatabaseManager implements DatabaseManager {
     @Override
     public FaqCategory getFaqTopic(int id) {
         Realm realm = mRealmInstanceProvider.get();
-        RealmQuery<FaqCategory> query = realm.c1(FaqCategory.class);
-        FaqCategory topic = query.j("mId", id).n();
+        RealmQuery<FaqCategory> query = realm.where(FaqCategory.class);
+        FaqCategory topic = query.equalTo("mId", id).findFirst();
         if (topic != null) {
-            topic = realm.J(topic);
+            topic = realm.copyFromRealm(topic);
         }
         realm.close();
         return topic;
@@ -214,8 +214,8 @@ public class RealmDatabaseManager implements DatabaseManager {
     @Override
     public List<FaqCategory> getFaqTopics() {
         Realm realm = mRealmInstanceProvider.get();
-        RealmQuery<FaqCategory> query = realm.c1(FaqCategory.class);
-        List<FaqCategory> topics = realm.R(query.u("mPosition").m());
+        RealmQuery<FaqCategory> query = realm.where(FaqCategory.class);
+        List<FaqCategory> topics = realm.copyFromRealm(query.sort("mPosition").findAll());
         realm.close();
         return topics;
     }
@@ -223,9 +223,9 @@ public class RealmDatabaseManager implements DatabaseManager {
     @Override
     public Conditions getLatestConditions(String offer) {
         Realm realm = mRealmInstanceProvider.get();
-        RealmQuery<Conditions> query = realm.c1(Conditions.class);
-        Conditions realmConditions = query.k("mOffer", offer).n();
-        Conditions result = realmConditions == null ? null : realm.J(realmConditions);
+        RealmQuery<Conditions> query = realm.where(Conditions.class);
+        Conditions realmConditions = query.equalTo("mOffer", offer).findFirst();
+        Conditions result = realmConditions == null ? null : realm.copyFromRealm(realmConditions);
         realm.close();
         return result;
     }
@@ -233,11 +233,11 @@ public class RealmDatabaseManager implements DatabaseManager {
     @Override
     public List<Conditions> getLatestListConditions(List<String> offerList) {
         Realm realm = mRealmInstanceProvider.get();
-        RealmQuery<Conditions> query = realm.c1(Conditions.class);
+        RealmQuery<Conditions> query = realm.where(Conditions.class);
         String[] offers = new String[offerList.size()];
         offerList.toArray(offers);
-        RealmResults<Conditions> realmConditions = query.q("mOffer", offers).m();
-        List<Conditions> result = realm.R(realmConditions);
+        RealmResults<Conditions> realmConditions = query.in("mOffer", offers).findAll();
+        List<Conditions> result = realm.copyFromRealm(realmConditions);
         realm.close();
         return result;
     }
@@ -245,9 +245,9 @@ public class RealmDatabaseManager implements DatabaseManager {
     @Override
     public List<NewsOrDeal> getNews() {
         Realm realm = mRealmInstanceProvider.get();
-        RealmQuery<NewsOrDeal> query = realm.c1(NewsOrDeal.class);
-        RealmResults<NewsOrDeal> notificationMethods = query.d("mTypes.mValue", "news").m();
-        List<NewsOrDeal> result = realm.R(notificationMethods);
+        RealmQuery<NewsOrDeal> query = realm.where(NewsOrDeal.class);
+        RealmResults<NewsOrDeal> notificationMethods = query.contains("mTypes.mValue", "news").findAll();
+        List<NewsOrDeal> result = realm.copyFromRealm(notificationMethods);
         realm.close();
         return result;
     }
@@ -257,10 +257,10 @@ public class RealmDatabaseManager implements DatabaseManager {
         Realm realm = mRealmInstanceProvider.get();
         // The read runs inside a transaction that is committed without any writes.
         realm.beginTransaction();
-        RealmQuery<Partner> query = realm.c1(Partner.class);
-        RealmResults<Partner> managedPartners = query.m();
-        List<Partner> unmanagedPartners = realm.R(managedPartners);
-        realm.c();
+        RealmQuery<Partner> query = realm.where(Partner.class);
+        RealmResults<Partner> managedPartners = query.findAll();
+        List<Partner> unmanagedPartners = realm.copyFromRealm(managedPartners);
+        realm.commitTransaction();
         realm.close();
         return unmanagedPartners;
     }
@@ -268,8 +268,8 @@ public class RealmDatabaseManager implements DatabaseManager {
     @Override
     public ServiceMessage getRandomInformationMessage() {
         Realm realm = mRealmInstanceProvider.get();
-        RealmQuery<ServiceMessage> query = realm.c1(ServiceMessage.class);
-        RealmResults<ServiceMessage> list = query.k("mType", "info").m();
+        RealmQuery<ServiceMessage> query = realm.where(ServiceMessage.class);
+        RealmResults<ServiceMessage> list = query.equalTo("mType", "info").findAll();
 
         ServiceMessage result = null;
         if (!list.isEmpty()) {
@@ -278,7 +278,7 @@ public class RealmDatabaseManager implements DatabaseManager {
             int index = (int) (Math.random() * list.size());
             result = list.get(index);
             if (result != null) {
-                result = realm.J(result);
+                result = realm.copyFromRealm(result);
             }
         }
         realm.close();
@@ -290,16 +290,16 @@ public class RealmDatabaseManager implements DatabaseManager {
         Realm realm = mRealmInstanceProvider.get();
         realm.beginTransaction();
         affiliate.generateDynamicFields();
-        // Looked up by title through findAffiliate, which matches on affiliateCode.
+        // Looked up by title through findAffiliate, which matches on the merchant name.
         Merchant realmAffiliate = findAffiliate(affiliate.getTitle(), realm);
         if (realmAffiliate == null) {
-            realm.j0(affiliate);
+            realm.insertOrUpdate(affiliate);
         } else {
             // The true flag here and false in saveAffiliates make copyFrom behave differently for
             // a single detail save and a bulk list save.
             realmAffiliate.copyFrom(affiliate, true);
         }
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -310,21 +310,21 @@ public class RealmDatabaseManager implements DatabaseManager {
         // All merchants are cleared before insertion, so the lookup below only finds duplicates
         // within this list. A merchant repeated in the list is merged and has the configuration
         // added.
-        realm.z0(Merchant.class);
+        realm.delete(Merchant.class);
         if (affiliateList != null) {
             CardConfiguration cardConfiguration = new CardConfiguration(productCode, paymentMethod);
             for (Merchant affiliate : affiliateList) {
                 affiliate.generateDynamicFields();
                 Merchant realmAffiliate = findAffiliate(affiliate.getTitle(), realm);
                 if (realmAffiliate == null) {
-                    realmAffiliate = realm.W(affiliate);
+                    realmAffiliate = realm.copyToRealm(affiliate);
                 } else {
                     realmAffiliate.copyFrom(affiliate, false);
                 }
                 realmAffiliate.addCardConfiguration(cardConfiguration);
             }
         }
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -332,9 +332,9 @@ public class RealmDatabaseManager implements DatabaseManager {
     public void saveAgreements(List<Agreement> agreements) {
         Realm realm = mRealmInstanceProvider.get();
         realm.beginTransaction();
-        realm.z0(Agreement.class);
-        realm.m0(agreements);
-        realm.c();
+        realm.delete(Agreement.class);
+        realm.insertOrUpdate(agreements);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -348,8 +348,8 @@ public class RealmDatabaseManager implements DatabaseManager {
             realmCardPaymentInfos.deleteFromRealm();
         }
         cardPaymentInfos.setCardId(cardId);
-        realm.j0(cardPaymentInfos);
-        realm.c();
+        realm.insertOrUpdate(cardPaymentInfos);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -359,12 +359,12 @@ public class RealmDatabaseManager implements DatabaseManager {
         realm.beginTransaction();
         RealmResults<Product> realmCategories = queryCategories(realm, productCode);
         // Only categories for this product code are deleted, leaving other codes intact.
-        realmCategories.c();
+        realmCategories.deleteAllFromRealm();
         for (Product category : categories) {
             category.setProductCode(productCode);
         }
-        realm.m0(categories);
-        realm.c();
+        realm.insertOrUpdate(categories);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -372,11 +372,11 @@ public class RealmDatabaseManager implements DatabaseManager {
     public void saveNotificationMethods(List<NotificationMethod> notificationMethods) {
         Realm realm = mRealmInstanceProvider.get();
         realm.beginTransaction();
-        realm.z0(NotificationMethod.class);
+        realm.delete(NotificationMethod.class);
         if (notificationMethods != null) {
-            realm.m0(notificationMethods);
+            realm.insertOrUpdate(notificationMethods);
         }
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -384,14 +384,14 @@ public class RealmDatabaseManager implements DatabaseManager {
     public void setFaqTopics(List<FaqCategory> faqTopics) {
         Realm realm = mRealmInstanceProvider.get();
         realm.beginTransaction();
-        realm.z0(FaqCategory.class);
+        realm.delete(FaqCategory.class);
         // Questions are cleared together with topics so that no orphaned questions remain.
-        realm.z0(FaqQuestion.class);
+        realm.delete(FaqQuestion.class);
         for (FaqCategory faqCategory : faqTopics) {
-            faqCategory = realm.W(faqCategory);
+            faqCategory = realm.copyToRealm(faqCategory);
             faqCategory.generateDynamicFields();
         }
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -399,16 +399,16 @@ public class RealmDatabaseManager implements DatabaseManager {
     public void setNewsAndDeals(List<NewsOrDeal> newsAndDeals) {
         Realm realm = mRealmInstanceProvider.get();
         realm.beginTransaction();
-        realm.z0(NewsOrDeal.class);
+        realm.delete(NewsOrDeal.class);
         // Image infos are cleared too, since they are stored with the news items.
-        realm.z0(NewsImageInfo.class);
+        realm.delete(NewsImageInfo.class);
         if (newsAndDeals != null) {
             for (NewsOrDeal newsOrDeal : newsAndDeals) {
                 newsOrDeal.generateDynamicFields();
             }
-            realm.d0(newsAndDeals);
+            realm.insert(newsAndDeals);
         }
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -416,10 +416,10 @@ public class RealmDatabaseManager implements DatabaseManager {
     public void setPartners(List<Partner> partners) {
         Realm realm = mRealmInstanceProvider.get();
         realm.beginTransaction();
-        realm.z0(Partner.class);
-        realm.z0(PartnerImageInfo.class);
-        realm.d0(partners);
-        realm.c();
+        realm.delete(Partner.class);
+        realm.delete(PartnerImageInfo.class);
+        realm.insert(partners);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -427,9 +427,9 @@ public class RealmDatabaseManager implements DatabaseManager {
     public void setServiceMessages(List<ServiceMessage> serviceMessages) {
         Realm realm = mRealmInstanceProvider.get();
         realm.beginTransaction();
-        realm.z0(ServiceMessage.class);
-        realm.d0(serviceMessages);
-        realm.c();
+        realm.delete(ServiceMessage.class);
+        realm.insert(serviceMessages);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -441,8 +441,8 @@ public class RealmDatabaseManager implements DatabaseManager {
         }
         Realm realm = mRealmInstanceProvider.get();
         realm.beginTransaction();
-        realm.m0(listConditions);
-        realm.c();
+        realm.insertOrUpdate(listConditions);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -452,24 +452,24 @@ public class RealmDatabaseManager implements DatabaseManager {
             latestConditions.generateDynamicFields();
             Realm realm = mRealmInstanceProvider.get();
             realm.beginTransaction();
-            realm.j0(latestConditions);
-            realm.c();
+            realm.insertOrUpdate(latestConditions);
+            realm.commitTransaction();
             realm.close();
         }
     }
 
     private Product findCategory(String code, Realm realm) {
-        return realm.c1(Product.class).k("code", code).n();
+        return realm.where(Product.class).equalTo("category", code).findFirst();
     }
 
     private Merchant findAffiliate(String code, Realm realm) {
-        return realm.c1(Merchant.class).k("affiliateCode", code).n();
+        return realm.where(Merchant.class).equalTo("name", code).findFirst();
     }
 
     private CardPaymentInfos findCardPaymentInfos(String cardIdentifier, Realm realm) {
         CardPaymentInfos realmCardInfos = null;
         try {
-            realmCardInfos = realm.c1(CardPaymentInfos.class).k("mCardId", cardIdentifier).n();
+            realmCardInfos = realm.where(CardPaymentInfos.class).equalTo("mCardId", cardIdentifier).findFirst();
         } catch (Exception exception) {
             realmCardInfos = null;
         }
@@ -477,9 +477,9 @@ public class RealmDatabaseManager implements DatabaseManager {
     }
 
     private RealmResults<Product> queryCategories(Realm realm, ProductCode productCode) {
-        RealmQuery<Product> query = realm.c1(Product.class);
+        RealmQuery<Product> query = realm.where(Product.class);
         // A null product code queries for a null stored code.
-        query.k("mProductCodeAsString", productCode == null ? null : productCode.toString());
-        return query.u("name").m();
+        query.equalTo("mProductCodeAsString", productCode == null ? null : productCode.toString());
+        return query.sort("name").findAll();
     }
 }

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.firstCardRegistration.data
 
 import com.brisavik.prinefen.firstCardRegistration.data.dataSource.FirstCardRegistrationRemoteDataSource
-import gf.EmailVerificationRepository
+import verification.EmailVerificationRepository
 
 class FirstCardRegistrationRepositoryImpl(
     private val dataSource: FirstCardRegistrationRemoteDataSource,

@@ -7,10 +7,8 @@ import com.guerdons.prinefen.R
 import com.brisavik.prinefen.activities.BaseBrisavikActivity
 
 class FirstCardRegistrationActivity : BaseBrisavikActivity<FirstCardRegistrationBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_first_card_registration
-    override val bindingInflater: (LayoutInflater) -> FirstCardRegistrationBinding
-        get() = FirstCardRegistrationBinding::inflate
+    override fun getLayoutId(): Int = R.layout.activity_first_card_registration
+    override fun getBindingInflater(): (LayoutInflater) -> FirstCardRegistrationBinding = FirstCardRegistrationBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

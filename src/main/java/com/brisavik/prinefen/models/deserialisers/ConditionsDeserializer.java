@@ -6,10 +6,10 @@ import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.List;
 
-import l9.JsonDeserializationContext;
-import l9.JsonDeserializer;
-import l9.JsonElement;
-import l9.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Builds Conditions from JSON and returns null when the input is not an object or has no positive
@@ -17,15 +17,15 @@ import l9.JsonObject;
  */
 public class ConditionsDeserializer implements JsonDeserializer<Conditions> {
     private String getStringEntry(JsonObject jsonObject, String key) {
-        JsonElement jsonElement = jsonObject.u(key);
+        JsonElement jsonElement = jsonObject.get(key);
         // A missing key yields null, not an exception.
-        return jsonElement == null ? null : jsonElement.i();
+        return jsonElement == null ? null : jsonElement.getAsString();
     }
 
     private boolean getBooleanEntry(JsonObject jsonObject, String key) {
-        JsonElement jsonElement = jsonObject.u(key);
+        JsonElement jsonElement = jsonObject.get(key);
         // A missing key counts as false.
-        return jsonElement != null && jsonElement.c();
+        return jsonElement != null && jsonElement.getAsBoolean();
     }
 
     /**
@@ -38,7 +38,7 @@ public class ConditionsDeserializer implements JsonDeserializer<Conditions> {
             String key = path.get(0);
             JsonObject jsonObject = (JsonObject) jsonElement;
             if (path.size() > 1) {
-                JsonElement jsonElement2 = jsonObject.u(key);
+                JsonElement jsonElement2 = jsonObject.get(key);
                 toReturn = getStringAtPath(jsonElement2,
                         path.subList(1, path.size()));
             } else if (jsonObject.has(key)) {
@@ -56,8 +56,8 @@ public class ConditionsDeserializer implements JsonDeserializer<Conditions> {
             // A missing version stays 0, so the result is null.
             int version = 0;
             if (jsonObject.has("version")) {
-                JsonElement versionElem = jsonObject.u("version");
-                version = versionElem.d();
+                JsonElement versionElem = jsonObject.get("version");
+                version = versionElem.getAsInt();
             }
             if (version > 0) {
                 String offer = getStringEntry(jsonObject, "offer");

@@ -4,10 +4,10 @@ import com.brisavik.prinefen.models.network.WsStatusCode;
 
 import java.lang.reflect.Type;
 
-import l9.Gson;
-import l9.JsonDeserializationContext;
-import l9.JsonDeserializer;
-import l9.JsonElement;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Maps an unrecognised or missing status to UNKNOWN so callers never receive null.

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.models.network
 
-import bv.a_2
+import timber.log.Timber
 import com.brisavik.prinefen.models.CardStatus
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -34,7 +34,7 @@ class CardStatusResponse {
                     dateMs = sdf.parse(date)?.time ?: 0
                 }
             } catch (e: Exception) {
-                a_2.a.a("Cannot parse date ($date) using ${Companion::class}'s date parser")
+                Timber.d("Cannot parse date ($date) using ${Companion::class}'s date parser")
             }
 
             return dateMs

@@ -3,7 +3,7 @@ package com.brisavik.prinefen.models.network
 import androidx.core.util.Pair
 import com.brisavik.prinefen.models.ProductCode
 import com.brisavik.prinefen.models.SupportCode
-import w.a_2
+import androidx.collection.ArrayMap
 
 /**
  * Builds indexed query parameters for product and support code pairs, plus any extra flags.
@@ -40,7 +40,7 @@ class DomainPerimetersParamBuilder {
     }
 
     fun getQueryMap(): Map<String, String> {
-        val queryMap: MutableMap<String, String> = a_2<String, String>()
+        val queryMap: MutableMap<String, String> = ArrayMap<String, String>()
 
         // The index follows insertion order, so each pair's product and support codes share the
         // same index.

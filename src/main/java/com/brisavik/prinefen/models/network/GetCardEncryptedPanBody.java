@@ -1,8 +1,8 @@
 package com.brisavik.prinefen.models.network;
 
-import dn.o_2;
+import kotlin.Pair;
 
-import en.n0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -26,8 +26,8 @@ public final class GetCardEncryptedPanBody {
      * names; the values are passed as given.
      */
     public final Map<String, String> getQueryMap() {
-        return n0_2.k(
-                new o_2<>("client_wallet_account_id", this.clientWalletAccountId),
-                new o_2<>("client_device_id", this.clientDeviceId));
+        return MapsKt.mapOf(
+                new Pair<>("client_wallet_account_id", this.clientWalletAccountId),
+                new Pair<>("client_device_id", this.clientDeviceId));
     }
 }

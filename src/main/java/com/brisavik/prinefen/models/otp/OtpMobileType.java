@@ -2,8 +2,8 @@ package com.brisavik.prinefen.models.otp;
 
 import com.guerdons.prinefen.R;
 
-import kn.a_2;
-import kn.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each type bundles the label and hint string resources plus an integer input type. SUPPLIER_CARD
@@ -21,7 +21,7 @@ public enum OtpMobileType {
         1
     );
 
-    public static a_2<OtpMobileType> getEntries() {
+    public static EnumEntries<OtpMobileType> getEntries() {
         return entries;
     }
 
@@ -29,7 +29,7 @@ public enum OtpMobileType {
      * Built once from values() when the class loads, so it lists both constants in their declared
      * order.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int title;
     private final int hint;
     private final int inputType;

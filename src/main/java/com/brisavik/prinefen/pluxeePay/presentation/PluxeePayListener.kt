@@ -19,8 +19,8 @@ import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayPaymentStatus
 import fr.welvivik.sdk.WelvivikError
 import app.util.NotificationHelper
-import ke.DialogType
-import lf.AnalyticsTracker
+import dialog.DialogType
+import managers.AnalyticsTracker
 import ol.Payload
 import rg.TransactionResult
 import toothpick.Toothpick

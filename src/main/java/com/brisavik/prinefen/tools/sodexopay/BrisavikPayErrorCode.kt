@@ -3,9 +3,9 @@ package com.brisavik.prinefen.tools.sodexopay
 import android.text.TextUtils
 import androidx.annotation.StringRes
 import com.guerdons.prinefen.R
-import fr.welvivik.sdk.b_2
-import fr.welvivik.sdk.c_2
-import fr.welvivik.sdk.f_2
+import fr.welvivik.sdk.DeviceSupportError
+import fr.welvivik.sdk.ErrorCode
+import fr.welvivik.sdk.WelvivikError
 
 /**
  * Each entry pairs an error with the string resource shown to the user. Entry names are matched
@@ -88,8 +88,8 @@ enum class BrisavikPayErrorCode(@param:StringRes val messageResId: Int) {
         /**
          * Unwraps the SDK error to its code and delegates. A null error yields Unknown.
          */
-        fun fromSdkError(error: b_2?): BrisavikPayErrorCode {
-            return fromSdkErrorCode(error?.a())
+        fun fromSdkError(error: WelvivikError?): BrisavikPayErrorCode {
+            return fromSdkErrorCode(error?.error)
         }
 
         /**
@@ -98,7 +98,7 @@ enum class BrisavikPayErrorCode(@param:StringRes val messageResId: Int) {
          * NfcNotActivated maps to NfcNotActivated, while a name with different casing maps to
          * Unknown.
          */
-        fun fromSdkErrorCode(error: c_2?): BrisavikPayErrorCode {
+        fun fromSdkErrorCode(error: ErrorCode?): BrisavikPayErrorCode {
             return entries.firstOrNull { TextUtils.equals(it.name, error?.name) }
                 ?: Unknown
         }
@@ -107,7 +107,7 @@ enum class BrisavikPayErrorCode(@param:StringRes val messageResId: Int) {
          * Same name matching as the error-code lookup, applied to the SDK failure type. Entries
          * are shared, so a failure and an error with the same name map to the same entry.
          */
-        fun fromSdkFailure(failure: f_2?): BrisavikPayErrorCode {
+        fun fromSdkFailure(failure: DeviceSupportError?): BrisavikPayErrorCode {
             return entries.firstOrNull { TextUtils.equals(it.name, failure?.name) }
                 ?: Unknown
         }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.brisavik.prinefen.persistence.BrisavikPreferences;
 
-import lf.AnalyticsTracker;
-import lf.NetworkManager2;
-import lf.SessionManager2;
+import managers.AnalyticsTracker;
+import managers.NetworkManager2;
+import com.brisavik.prinefen.models.SessionManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -27,7 +27,7 @@ public final class BrisavikPayHelper__Factory implements Factory<BrisavikPayHelp
   public BrisavikPayHelper createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
 
-    SessionManager2 sessionManager2 = targetScope.getInstance(SessionManager2.class);
+    SessionManager sessionManager2 = targetScope.getInstance(SessionManager.class);
     NetworkManager2 networkManager2 = targetScope.getInstance(NetworkManager2.class);
     AnalyticsTracker analyticsTracker = targetScope.getInstance(AnalyticsTracker.class);
     Application application = targetScope.getInstance(Application.class);

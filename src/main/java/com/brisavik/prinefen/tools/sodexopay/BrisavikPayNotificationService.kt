@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import fr.welvivik.sdk.WalletLockReason
 import fr.welvivik.sdk.s_2
-import iu.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Date
 import app.card.f_2
 import toothpick.Toothpick
@@ -19,18 +19,18 @@ import wallet.WalletNotificationEvent
  */
 class BrisavikPayNotificationService : s_2 {
   override fun d(context: Context) {
-    c_2.d().m(WalletNotificationEvent())
+    EventBus.getDefault().post(WalletNotificationEvent())
   }
 
   /**
    * The lock reason is dropped; subscribers only learn that the wallet is locked.
    */
   override fun a(context: Context, walletLockReason: WalletLockReason) {
-    c_2.d().m(WalletLockEvent(true))
+    EventBus.getDefault().post(WalletLockEvent(true))
   }
 
   override fun b(context: Context) {
-    c_2.d().m(WalletLockEvent(false))
+    EventBus.getDefault().post(WalletLockEvent(false))
   }
 
   override fun c(context: Context) {}

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.tools.sodexopay
 
-import fr.welvivik.sdk.b_2
+import fr.welvivik.sdk.WelvivikError
 import payment.TransactionResult
 import java.text.NumberFormat
 
@@ -52,7 +52,7 @@ class BrisavikPayPaymentStatus private constructor(
          * A failed SDK call is reported as rejected (4). It carries the mapped code, which is
          * Unknown when the name has no match.
          */
-        fun createSdkError(error: b_2?): BrisavikPayPaymentStatus {
+        fun createSdkError(error: WelvivikError?): BrisavikPayPaymentStatus {
             val errorCode = BrisavikPayErrorCode.fromSdkError(error)
             var obj = null
             return BrisavikPayPaymentStatus(4, obj as TransactionResult?, errorCode)

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.tools.sodexopay
 
-import analytics.AnalyticsTracker
+import managers.AnalyticsTracker
 import androidx.core.os.bundleOf
 import com.guerdons.prinefen.R
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,8 +1,8 @@
 package com.brisavik.prinefen.tools.sodexopay
 
-import analytics.AnalyticsTracker
+import managers.AnalyticsTracker
 import androidx.core.os.bundleOf
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import com.guerdons.prinefen.R
 
 /**
@@ -10,33 +10,33 @@ import com.guerdons.prinefen.R
  */
 class CardStatusLiveData constructor(value: BrisavikPayHelper.CardStatus,
                                      private val mCardInternalId: String,
-                                     private val mAnalyticsManager: AnalyticsTracker) : e0_2<BrisavikPayHelper.CardStatus>(value) {
+                                     private val mAnalyticsManager: AnalyticsTracker) : MutableLiveData<BrisavikPayHelper.CardStatus>(value) {
   /**
    * Records scheduled changes, which can come from any thread, before the LiveData base class
    * queues them.
    */
-  override fun m(value: BrisavikPayHelper.CardStatus) {
+  override fun postValue(value: BrisavikPayHelper.CardStatus) {
     val bundle = bundleOf(
         "action" to "scheduleCardStatusChange",
         "cardInternalId" to mCardInternalId,
         "status" to value.name
     )
     mAnalyticsManager.trackEvent(R.string.tag_event_brisavik_pay_schedule_card_status_change, bundle)
-    super.m(value)
+    super.postValue(value)
   }
 
   /**
    * Records changes applied immediately, separately from scheduled ones, so the two paths can be
    * told apart in analytics.
    */
-  override fun o(value: BrisavikPayHelper.CardStatus) {
+  override fun setValue(value: BrisavikPayHelper.CardStatus) {
     val bundle = bundleOf(
         "action" to "applyCardStatusChange",
         "cardInternalId" to mCardInternalId,
         "status" to value.name
     )
     mAnalyticsManager.trackEvent(R.string.tag_event_brisavik_pay_apply_card_status_Change, bundle)
-    super.o(value)
+    super.setValue(value)
   }
 
   /**

@@ -1,11 +1,12 @@
 package com.brisavik.prinefen.tools.sodexopay
 
 import android.os.Bundle
-import c5.g_2
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.models.common.TaskError
 import com.brisavik.prinefen.models.network.CardEncryptedPanResponse
 import wallet.SodexoPayException
+import timber.log.Timber
 
 /**
  * Turns the ciphered PAN task result into analytics plus success or failure on the caller
@@ -13,22 +14,22 @@ import wallet.SodexoPayException
  */
 internal class CipheredPanCallback(private val bundle: Bundle?,
                           private val helper: BrisavikPayHelper,
-                          private val callback: g_2<CardEncryptedPanResponse?>) : Function2<CardEncryptedPanResponse?, TaskError?, Unit> {
+                          private val callback: TaskCompletionSource<CardEncryptedPanResponse?>) : Function2<CardEncryptedPanResponse?, TaskError?, Unit> {
   override fun invoke(cardEncryptedPanResponse: CardEncryptedPanResponse?, e: TaskError?) {
     if (e == null) {
       bundle!!.putBoolean("success", true)
       BrisavikPayHelper.getAnalyticsManager(helper).trackEvent(R.string.tag_event_brisavik_pay_success_create_get_ciphered_pan_task, bundle)
-      callback.d(cardEncryptedPanResponse)
+      callback.setResult(cardEncryptedPanResponse)
     } else {
       bundle!!.putBoolean("success", false)
       // Stores the error code as a serializable, so the bundle value type differs from the string
       // used elsewhere.
       bundle.putSerializable("error", e.code)
       BrisavikPayHelper.getAnalyticsManager(helper).trackEvent(R.string.tag_event_brisavik_pay_failure_create_get_ciphered_pan_task, bundle)
-      bv.a_2.a.g("Cannot get ciphered PAN: %s", e.toString())
+      Timber.i("Cannot get ciphered PAN: %s", e.toString())
       // Any task error is collapsed into a single CannotGetCipheredPan code; the details are only
       // logged.
-      callback.c(SodexoPayException(BrisavikPayErrorCode.CannotGetCipheredPan))
+      callback.setException(SodexoPayException(BrisavikPayErrorCode.CannotGetCipheredPan))
     }
   }
 

@@ -1,10 +1,11 @@
 package com.brisavik.prinefen.tools.sodexopay
 
 import android.os.Bundle
-import c5.g_2
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.models.network.CardEncryptedPanResponse
 import wallet.SodexoPayException
+import timber.log.Timber
 
 /**
  * Used when the card is missing before the ciphered PAN request. It logs the failure under the
@@ -12,12 +13,12 @@ import wallet.SodexoPayException
  */
 internal class CipheredPanNoCardCallback internal constructor(private val bundle: Bundle?,
                                                      private val helper: BrisavikPayHelper,
-                                                     private val callback: g_2<CardEncryptedPanResponse?>) : Function0<Unit> {
+                                                     private val callback: TaskCompletionSource<CardEncryptedPanResponse?>) : Function0<Unit> {
   override fun invoke() {
     bundle!!.putBoolean("success", false)
     BrisavikPayHelper.getAnalyticsManager(helper).trackEvent(R.string.tag_event_brisavik_pay_failure_create_get_ciphered_pan_task, bundle)
-    bv.a_2.a.g("Cannot get card")
-    callback.c(SodexoPayException(BrisavikPayErrorCode.NoCardFound))
+    Timber.i("Cannot get card")
+    callback.setException(SodexoPayException(BrisavikPayErrorCode.NoCardFound))
   }
 
 }

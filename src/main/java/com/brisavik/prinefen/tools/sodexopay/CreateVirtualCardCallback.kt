@@ -1,10 +1,10 @@
 package com.brisavik.prinefen.tools.sodexopay
 
 import android.os.Bundle
-import c5.g_2
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.guerdons.prinefen.R
 import fr.welvivik.sdk.WelvivikError
-import fr.welvivik.sdk.a_2
+import fr.welvivik.sdk.StatusListener
 import wallet.SodexoPayException
 
 /**
@@ -14,23 +14,23 @@ import wallet.SodexoPayException
 class CreateVirtualCardCallback internal constructor(private val bundle: Bundle?,
                                                      private val helper: BrisavikPayHelper,
                                                      private val cardInternalId: String,
-                                                     private val callback: g_2<Void?>) : a_2 {
-  override fun a() {
+                                                     private val callback: TaskCompletionSource<Void?>) : StatusListener {
+  override fun onSuccess() {
     bundle!!.putBoolean("success", true)
     BrisavikPayHelper.getAnalyticsManager(helper).trackEvent(R.string.tag_event_on_success_welvivik_create_virtual_card, bundle)
     // Marks the card as pending activation rather than active; the status observer waits for the
     // later switch to active.
-    BrisavikPayHelper.getCardStateFor(helper, cardInternalId)?.m(BrisavikPayHelper.CardStatus.ACTIVATION_PENDING)
-    callback.d(null)
+    BrisavikPayHelper.getCardStateFor(helper, cardInternalId)?.postValue(BrisavikPayHelper.CardStatus.ACTIVATION_PENDING)
+    callback.setResult(null)
   }
 
   /**
    * The error text goes to analytics and is mapped to a domain error code for the caller.
    */
-  override fun b(welvivikError: WelvivikError) {
+  override fun onError(welvivikError: WelvivikError) {
     bundle!!.putBoolean("success", false)
     bundle.putString("error", welvivikError.toString())
     BrisavikPayHelper.getAnalyticsManager(helper).trackEvent(R.string.tag_event_on_failure_welvivik_create_virtual_card, bundle)
-    callback.c(SodexoPayException(BrisavikPayErrorCode.fromWelvivikError(welvivikError)))
+    callback.setException(SodexoPayException(BrisavikPayErrorCode.fromSdkError(welvivikError)))
   }
 }

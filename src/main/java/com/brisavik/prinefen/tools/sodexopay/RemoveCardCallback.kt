@@ -2,9 +2,9 @@ package com.brisavik.prinefen.tools.sodexopay
 
 import android.os.Bundle
 import com.guerdons.prinefen.R
-import eo.z_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import fr.welvivik.sdk.WelvivikError
-import fr.welvivik.sdk.a_2
+import fr.welvivik.sdk.StatusListener
 
 /**
  * Reports the result of removing a card. Success recomputes the card status instead of assuming
@@ -13,19 +13,19 @@ import fr.welvivik.sdk.a_2
 class RemoveCardCallback internal constructor(private val bundle: Bundle?,
                                               private val helper: BrisavikPayHelper,
                                               private val cardInternalId: String,
-                                              private val callback: z_2<CheckResult<Boolean>>) : a_2 {
-  override fun a() {
+                                              private val callback: MutableStateFlow<CheckResult<Boolean?>>) : StatusListener {
+  override fun onSuccess() {
     bundle!!.putBoolean("success", true)
     BrisavikPayHelper.getAnalyticsManager(helper).trackEvent(R.string.tag_event_brisavik_pay_on_success_remove_card_from_brisavik_pay, bundle)
-    BrisavikPayHelper.getCardStateFor(helper, cardInternalId)?.m(BrisavikPayHelper.computeCardStatusFor(helper, cardInternalId))
-    callback.c(CheckResult.success(null))
+    BrisavikPayHelper.getCardStateFor(helper, cardInternalId)?.postValue(BrisavikPayHelper.computeCardStatusFor(helper, cardInternalId))
+    callback.value = CheckResult.success(null)
   }
 
-  override fun b(welvivikError: WelvivikError) {
+  override fun onError(welvivikError: WelvivikError) {
     bundle!!.putBoolean("success", false)
     bundle.putString("error", welvivikError.toString())
     // This failure path uses a separately named analytics tag from the success path.
     BrisavikPayHelper.getAnalyticsManager(helper).trackEvent(R.string.tag_event_brisavik_pay_on_success_failure_card_from_brisavik_pay, bundle)
-    callback.c(CheckResult.failure(BrisavikPayErrorCode.fromWelvivikError(welvivikError)))
+    callback.value = CheckResult.failure(BrisavikPayErrorCode.fromSdkError(welvivikError))
   }
 }

@@ -15,11 +15,11 @@ import app.affiliate2.AffiliateMapper
 import app.merchant.model.Merchant
 import app.merchant.model.MerchantPage
 import app.merchant.model.Product
-import logging.Logger2
+import timber.log.Timber
 import managers.NetworkManager2
-import managers.SessionManager2
-import errors.ErrorMapper
-import repository.AffiliatesRepository
+import com.brisavik.prinefen.models.SessionManager
+import app.errors.ErrorMapper
+import affiliates.AffiliatesRepository
 import retrofit2.Response
 
 /**
@@ -28,7 +28,7 @@ import retrofit2.Response
  * instead of throwing, because every exception is caught and turned into a TaskError.
  */
 internal class AffiliatesRepositoryImpl(
-    private val sessionManager: SessionManager2,
+    private val sessionManager: SessionManager,
     private val networkManager: NetworkManager2
 ) : AffiliatesRepository {
 
@@ -58,25 +58,25 @@ internal class AffiliatesRepositoryImpl(
                 sessionManager.saveCategories(productCode = productCode, categories = categories)
                 callback?.invoke(null)
             } else {
-                val taskError: TaskError = errorMapper.toTaskError(
+                val taskError: TaskError = errorMapper.fromBffResponse(
                     response = response,
                     errorBody = response?.body(),
                     retrofitInstance = networkManager.getRetrofitInstance()
                 )
-                Logger2.error(
+                Timber.e(
                     message = "Error while loading affiliate categories",
                     throwable = taskError
                 )
                 callback?.invoke(taskError)
             }
         } catch (exception: Exception) {
-            Logger2.error(
+            Timber.e(
                 message = "Exception catched while loading affiliate categories",
                 throwable = exception
             )
             // The callback is nullable, so with a null callback both failures and successes are
             // silent apart from the log.
-            callback?.invoke(errorMapper.exceptionToTaskError(exception))
+            callback?.invoke(errorMapper.fromThrowable(exception))
         }
     }
 
@@ -101,23 +101,23 @@ internal class AffiliatesRepositoryImpl(
                 } ?: emptyList()
                 callback(affiliates, null)
             } else {
-                val taskError: TaskError = errorMapper.toTaskError(
+                val taskError: TaskError = errorMapper.fromBffResponse(
                     response = response,
                     errorBody = null,
                     retrofitInstance = networkManager.getRetrofitInstance()
                 )
-                Logger2.error(
+                Timber.e(
                     message = "Error while searching affiliaes",
                     throwable = taskError
                 )
                 callback(null, taskError)
             }
         } catch (exception: Exception) {
-            Logger2.error(
+            Timber.e(
                 message = "Exception catched while searching affiliate",
                 throwable = exception
             )
-            callback(null,errorMapper.exceptionToTaskError(exception))
+            callback(null,errorMapper.fromThrowable(exception))
         }
     }
 
@@ -141,29 +141,29 @@ internal class AffiliatesRepositoryImpl(
                 // receives null with no error.
                 callback(sessionManager.getAffiliate(id), null)
             } else {
-                val taskError: TaskError = errorMapper.toTaskError(
+                val taskError: TaskError = errorMapper.fromBffResponse(
                     response = response,
                     errorBody = response?.body(),
                     retrofitInstance = networkManager.getRetrofitInstance()
                 )
-                Logger2.error(
+                Timber.e(
                     message = "Cannot get details for the affiliate with id : $id",
                     throwable = taskError
                 )
                 callback(null, taskError)
             }
         } catch (exception: Exception) {
-            Logger2.error(
+            Timber.e(
                 message = "Exception catched while getting details for the affiliate with id : $id",
                 throwable = exception
             )
-            callback(null, errorMapper.exceptionToTaskError(exception))
+            callback(null, errorMapper.fromThrowable(exception))
         }
     }
 
     override suspend fun loadAffiliates(
         filters: Map<String, String?>,
-        productCode: ProductCode, method: PaymentMethod,
+        productCode: ProductCode, method: PaymentMethod?,
         callback: (error: TaskError?) -> Unit
     ) {
         try {
@@ -187,23 +187,23 @@ internal class AffiliatesRepositoryImpl(
                 )
                 callback(null)
             } else {
-                val taskError: TaskError = errorMapper.toTaskError(
+                val taskError: TaskError = errorMapper.fromBffResponse(
                     response = response,
                     errorBody = response?.body(),
                     retrofitInstance = networkManager.getRetrofitInstance()
                 )
-                Logger2.error(
+                Timber.e(
                     message = "Error while loading affiliates",
                     throwable = taskError
                 )
                 callback(taskError)
             }
         } catch (exception: Exception) {
-            Logger2.error(
+            Timber.e(
                 message = "Exception catched while loading affiliates",
                 throwable = exception
             )
-            callback(errorMapper.exceptionToTaskError(exception))
+            callback(errorMapper.fromThrowable(exception))
         }
     }
 
@@ -226,16 +226,16 @@ internal class AffiliatesRepositoryImpl(
             }else{
                 // Arguments are passed by position here; the order is Retrofit instance, response,
                 // then error body, which differs from the named-argument order used elsewhere.
-                val taskError = errorMapper.toTaskError(
+                val taskError = errorMapper.fromBffResponse(
                     networkManager.getRetrofitInstance(), response, response?.body()
                 )
-                Logger2.error("Error while searching affiliates", taskError)
+                Timber.e("Error while searching affiliates", taskError)
                 callback(null, taskError)
             }
 
         } catch (exception: Exception){
-            Logger2.error("Exception catched while searching affiliate", exception)
-            callback(null, errorMapper.exceptionToTaskError(exception))
+            Timber.e("Exception catched while searching affiliate", exception)
+            callback(null, errorMapper.fromThrowable(exception))
         }
     }
 
@@ -248,7 +248,7 @@ internal class AffiliatesRepositoryImpl(
      */
     override fun getAffiliates(
         code: ProductCode,
-        method: PaymentMethod,
+        method: PaymentMethod?,
         minLat: Double,
         maxLat: Double,
         minLng: Double,
@@ -307,7 +307,7 @@ internal class AffiliatesRepositoryImpl(
                 AffiliateMapper.toAffiliate(dto = affiliateDto)
             }
         } catch (exception: Exception) {
-            Logger2.error(
+            Timber.e(
                 message = "Exception catched while fetching affiliate with id $id",
                 throwable = exception
             )

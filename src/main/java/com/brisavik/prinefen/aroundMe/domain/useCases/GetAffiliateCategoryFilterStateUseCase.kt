@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.aroundMe.domain.useCases
 
 import app.merchant.model.Product
-import affiliaterepositories.AffiliatesRepository
+import affiliates.AffiliatesRepository
 
 /**
  * Reads whether a category filter is on for a given product, from repository state.

@@ -1,12 +1,12 @@
 package com.brisavik.prinefen.aroundMe.domain.useCases
 
 import app.merchant.model.Merchant
-import affiliaterepositories.AffiliatesRepository
+import affiliates.AffiliatesRepository
 
 /**
  * Synchronous lookup: null when the repository has no merchant for the id.
  */
 class GetAffiliateDetailUseCase(private val affiliatesRepository: AffiliatesRepository) {
     fun getAffiliateDetail(affiliateId: String): Merchant? =
-        affiliatesRepository.getAffiliateDetail(affiliateId)
+        affiliatesRepository.getAffiliate(affiliateId)
 }

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.aroundMe.domain.useCases
 
 import app.merchant.model.Product
-import affiliaterepositories.AffiliatesRepository
+import affiliates.AffiliatesRepository
 import com.brisavik.prinefen.models.ProductCode
 
 /**

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.aroundMe.domain.useCases
 
 import app.merchant.model.Merchant
-import affiliaterepositories.AffiliatesRepository
+import affiliates.AffiliatesRepository
 import com.brisavik.prinefen.models.PaymentMethod
 import com.brisavik.prinefen.models.ProductCode
 import com.brisavik.prinefen.models.common.TaskError
@@ -37,21 +37,21 @@ class GetAffiliatesUseCase(private val affiliatesRepository: AffiliatesRepositor
         // caller sees both steps complete.
         coroutineScope {
             if (isAffiliateDataOutdated) {
-                affiliatesRepository.fetchAffiliatesByCode(productCode) { error ->
+                affiliatesRepository.loadAffiliatesCategories(productCode) { error ->
                     if (error != null) {
                         onFailure.invoke(error)
                         // On a refresh error the search by parameters is skipped and only
                         // onFailure runs.
-                        return@fetchAffiliatesByCode
+                        return@loadAffiliatesCategories
                     }
                     // The repository callback is not suspending, so the follow-up fetch is started
                     // as a child coroutine.
                     launch {
-                        affiliatesRepository.fetchAffiliatesWithParams(params = params, productCode = productCode, method = method, onFailure = onFailure)
+                        affiliatesRepository.loadAffiliates(filters = params, productCode = productCode, method = method, callback = { error -> error?.let(onFailure) })
                     }
                 }
             } else {
-                affiliatesRepository.fetchAffiliatesWithParams(params = params, productCode = productCode, method = method, onFailure = onFailure)
+                affiliatesRepository.loadAffiliates(filters = params, productCode = productCode, method = method, callback = { error -> error?.let(onFailure) })
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.aroundMe.domain.useCases
 
-import affiliaterepositories.AffiliatesRepository
+import affiliates.AffiliatesRepository
 import com.brisavik.prinefen.models.Partner
 
 /**

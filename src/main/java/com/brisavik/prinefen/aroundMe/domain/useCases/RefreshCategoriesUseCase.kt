@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.aroundMe.domain.useCases
 
 import com.brisavik.prinefen.models.ProductCode
-import repositories.AffiliatesRepository
+import affiliates.AffiliatesRepository
 
 class RefreshCategoriesUseCase(
     private val affiliatesRepository: AffiliatesRepository
@@ -11,6 +11,6 @@ class RefreshCategoriesUseCase(
      * code.
      */
     suspend fun refreshCategories(code: ProductCode) {
-        affiliatesRepository.refreshCategories(code, null)
+        affiliatesRepository.loadAffiliatesCategories(code, null)
     }
 }

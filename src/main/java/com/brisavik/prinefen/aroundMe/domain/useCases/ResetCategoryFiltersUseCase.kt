@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.aroundMe.domain.useCases
 
-import repositories.AffiliatesRepository
+import affiliates.AffiliatesRepository
 
 class ResetCategoryFiltersUseCase(
     private val affiliatesRepository: AffiliatesRepository

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.aroundMe.domain.useCases
 
-import repositories.AffiliatesRepository
+import affiliates.AffiliatesRepository
 
 /**
  * Declares no members, so this class only holds the repository.

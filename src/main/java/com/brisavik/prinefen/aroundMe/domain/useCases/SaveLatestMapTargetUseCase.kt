@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.aroundMe.domain.useCases
 
 import com.google.android.gms.maps.model.LatLng
-import repositories.AffiliatesRepository
+import affiliates.AffiliatesRepository
 
 class SaveLatestMapTargetUseCase(
     private val affiliatesRepository: AffiliatesRepository

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.aroundMe.domain.useCases
 
-import repositories.AffiliatesRepository
+import affiliates.AffiliatesRepository
 
 class SaveLatestMapZoomLevelUseCase(
     private val affiliatesRepository: AffiliatesRepository
@@ -10,6 +10,6 @@ class SaveLatestMapZoomLevelUseCase(
      * Passes the zoom level to the repository unchanged, with no range check.
      */
     fun saveLatestMapZoomLevel(zoomLevel: Float) {
-        affiliatesRepository.saveLatestMapZoomLevel(zoomLevel)
+        affiliatesRepository.saveLatestZoomLevel(zoomLevel)
     }
 }

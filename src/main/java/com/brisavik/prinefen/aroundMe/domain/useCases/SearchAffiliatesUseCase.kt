@@ -6,7 +6,7 @@ import com.brisavik.prinefen.models.PaymentMethod
 import com.brisavik.prinefen.models.common.BrisavikConstants
 import com.brisavik.prinefen.models.common.TaskError
 import app.merchant.model.MerchantPage
-import repositories.AffiliatesRepository
+import affiliates.AffiliatesRepository
 
 class SearchAffiliatesUseCase(
     private val affiliateRepository: AffiliatesRepository
@@ -21,9 +21,9 @@ class SearchAffiliatesUseCase(
         page: Int,
         paymentMethod: PaymentMethod?,
         instanciated: Boolean,
-        onResult: ((MerchantPage, TaskError?) -> Unit)
+        onResult: ((MerchantPage?, TaskError?) -> Unit)
     ) {
-        val currentUniverse = affiliateRepository.currentUniverse
+        val currentUniverse = affiliateRepository.getCurrentUniverse()
         val selectedCategoryCodes = affiliateRepository.getSelectedAffiliateCategoryCodes()
         val categories = ArrayMap<String, String>()
         val parameters = ArrayMap<String, String>()
@@ -43,13 +43,13 @@ class SearchAffiliatesUseCase(
             latitude = position.latitude
             longitude = position.longitude
         } else {
-            val location = affiliateRepository.userLocation
+            val location = affiliateRepository.getUserLocation()
             if (location != null) {
                 latitude = location.latitude
                 longitude = location.longitude
             } else {
                 // Falls back to the France centre constant only when no map target has been saved.
-                val mapTarget: LatLng = (affiliateRepository.latestMapTarget ?: BrisavikConstants.FRANCE_CENTRE_COORDINATES)!!
+                val mapTarget: LatLng = (affiliateRepository.getLatestMapTarget() ?: BrisavikConstants.FRANCE_CENTRE_COORDINATES)!!
                 latitude = mapTarget.latitude
                 longitude = mapTarget.longitude
             }
@@ -66,6 +66,6 @@ class SearchAffiliatesUseCase(
         // Sent as "1" or "0" rather than true or false.
         parameters["instanciated"] = if (instanciated) "1" else "0"
 
-        affiliateRepository.search(parameters, categories, onResult)
+        affiliateRepository.searchAffiliates(parameters, categories, onResult)
     }
 }

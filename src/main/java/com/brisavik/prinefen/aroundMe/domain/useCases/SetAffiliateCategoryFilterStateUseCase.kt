@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.aroundMe.domain.useCases
 
-import models.Product
-import repositories.AffiliatesRepository
+import app.merchant.model.Product
+import affiliates.AffiliatesRepository
 
 class SetAffiliateCategoryFilterStateUseCase(
     private val affiliatesRepository: AffiliatesRepository

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.aroundMe.domain.useCases
 
 import com.brisavik.prinefen.models.Coordinates
-import repositories.AffiliatesRepository
+import affiliates.AffiliatesRepository
 
 class SetUserLocationUseCase(
     private val affiliatesRepository: AffiliatesRepository

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
-import com.brisavik.prinefen.databinding.ActivityAroundMeDetailBinding
+import app.binding.AroundMeDetailBinding as ActivityAroundMeDetailBinding
 import app.merchant.model.Merchant
 import app.util.ExternalIntents
 import logging.Logger2
@@ -19,7 +19,8 @@ import com.brisavik.prinefen.models.CardProblemObject
 import com.brisavik.prinefen.models.common.TaskError
 import com.brisavik.prinefen.support.presentation.activity.SupportFormActivityNew
 import imageloading.ImageLoader
-import eo.h_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 class AffiliateDetailActivity :
@@ -36,14 +37,14 @@ class AffiliateDetailActivity :
     private fun loadAffiliate(input: String?) {
         input?.let {
             showProgress(true)
-            viewModel.loadAffiliate(it)
+            viewModel.fetchAffiliateDetails(it)
         }
 
     }
 
     private fun setListeners() {
         lifecycleScope.launch {
-            h_2.q(viewModel.merchantFlow(), 1).collect { result ->
+            viewModel.detailsStateFlow.filterNotNull().take(1).collect { result ->
                 when(result){
                     is Merchant -> {
                         this@AffiliateDetailActivity.merchant = result
@@ -74,7 +75,7 @@ class AffiliateDetailActivity :
 
     private fun onPhoneClick() {
         baseViewModel.trackEvent(R.string.tag_pluxee_click_affiliate_call)
-        ExternalIntents.dial(this, merchant!!.getDistrictText())
+        ExternalIntents.dial(this, merchant!!.getPhoneText())
     }
 
     private fun onWebsiteClick() {
@@ -202,7 +203,7 @@ class AffiliateDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(resources.getString(R.string.around_me_detail_title))
+        setToolbarAsSecondary(resources.getString(R.string.around_me_detail_title))
         // These extra keys must match the ones the launching screen uses. A missing affiliate id
         // means nothing is loaded, and a missing problem flag defaults to false.
         val affiliateID: String? = intent.getStringExtra("EXTRA_AFFILIATE_ID")
@@ -218,10 +219,10 @@ class AffiliateDetailActivity :
         super.onResume()
         // Screen tracking runs on every resume, so returning from the dialer, browser or map
         // counts as a new view.
-        baseViewModel.trackScreen(this, R.string.tag_pluxee_screen_around_me_details)
+        baseViewModel.trackPage(this, R.string.tag_pluxee_screen_around_me_details)
     }
 
-    override fun getLayoutRes() = R.layout.activity_around_me_detail
+    override fun getLayoutId() = R.layout.activity_around_me_detail
 
     override fun getBindingInflater(): (LayoutInflater) -> ActivityAroundMeDetailBinding = ActivityAroundMeDetailBinding::inflate
 

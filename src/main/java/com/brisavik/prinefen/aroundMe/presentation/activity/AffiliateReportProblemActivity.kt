@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import androidx.annotation.IdRes
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.brisavik.prinefen.databinding.ActivityAffiliateReportProblemBinding
+import app.binding.AffiliateReportProblemBinding as ActivityAffiliateReportProblemBinding
 import app.merchant.model.Merchant
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.activities.BaseBrisavikActivity
@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import extensions.hide
-import extensions.show
+import ui.view.hide
+import ui.view.show
 
 class AffiliateReportProblemActivity : BaseBrisavikActivity<ActivityAffiliateReportProblemBinding>() {
     lateinit var viewmodel: AffiliateReportProblemViewModel
@@ -49,7 +49,7 @@ class AffiliateReportProblemActivity : BaseBrisavikActivity<ActivityAffiliateRep
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(getString(R.string.affiliate_report_problem_title))
+        setToolbarAsSecondary(getString(R.string.affiliate_report_problem_title))
 
         val merchantId = intent.getStringExtra("EXTRA_AFFILIATE_ID")
         canGoBack = intent.getBooleanExtra("EXTRA_IS_HELP_REPORT", false)
@@ -58,7 +58,7 @@ class AffiliateReportProblemActivity : BaseBrisavikActivity<ActivityAffiliateRep
         binding?.problemDateLayout?.editText?.setOnClickListener { showDatePicker() }
 
         lifecycleScope.launch {
-            viewmodel.getCard().collect {
+            viewmodel.card.collect {
                 card = it
             }
         }
@@ -105,7 +105,7 @@ class AffiliateReportProblemActivity : BaseBrisavikActivity<ActivityAffiliateRep
     }
 
     private fun submitDemand(demand: Demand) {
-        val user = viewmodel.getUserInformation().value
+        val user = viewmodel.userInformation.value
         val body = CardProblemBody(
             user?.lastName,
             user?.firstName,
@@ -310,7 +310,7 @@ class AffiliateReportProblemActivity : BaseBrisavikActivity<ActivityAffiliateRep
         binding?.contactLessGroup?.isVisible = false
     }
 
-    override val layoutResId: Int get() = R.layout.activity_affiliate_report_problem
+    override fun getLayoutId(): Int = R.layout.activity_affiliate_report_problem
 
     override fun getBindingInflater(): (LayoutInflater) -> ActivityAffiliateReportProblemBinding =
         ActivityAffiliateReportProblemBinding::inflate
@@ -318,6 +318,6 @@ class AffiliateReportProblemActivity : BaseBrisavikActivity<ActivityAffiliateRep
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, not only on creation.
-        baseViewModel.trackScreen(this, R.string.tag_pluxee_screen_transaction_problem_form)
+        baseViewModel.trackPage(this, R.string.tag_pluxee_screen_transaction_problem_form)
     }
 }

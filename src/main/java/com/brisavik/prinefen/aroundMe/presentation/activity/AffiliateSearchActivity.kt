@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bv.a_2
+import timber.log.Timber
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.libraries.places.api.model.Place
@@ -25,11 +25,11 @@ import com.guerdons.prinefen.R
 import com.brisavik.prinefen.activities.BaseBrisavikActivity
 import com.brisavik.prinefen.aroundMe.presentation.viewmodels.AroundMeSearchViewModel
 import com.brisavik.prinefen.core.presentation.viewmodel.ViewModelFactory
-import com.brisavik.prinefen.databinding.ActivityAffiliateSearchBinding
+import app.binding.AffiliateSearchBinding as ActivityAffiliateSearchBinding
 import com.brisavik.prinefen.models.Coordinates
 import com.brisavik.prinefen.models.PaymentMethod
 import app.util.ViewUtils
-import lf.AffiliateSearchListener
+import app.search.AffiliateSearchListener
 import app.merchant.model.Merchant
 import app.merchant.model.MerchantPage
 import app.listing.AffiliateSearchAdapter
@@ -52,14 +52,14 @@ class AffiliateSearchActivity : BaseBrisavikActivity<ActivityAffiliateSearchBind
 
     override fun getLayoutId() = R.layout.activity_affiliate_search
 
-    override fun inflateBindingLayout(): (LayoutInflater) -> ActivityAffiliateSearchBinding =
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityAffiliateSearchBinding =
         ActivityAffiliateSearchBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
         val title = getString(R.string.around_me_search_title)
-        setToolbarTitle(title)
+        setToolbarAsSecondary(title)
         isProblemReport = intent.getBooleanExtra("ARG_IS_PROBLEM_REPORT", false)
         cardInternalId = intent.getStringExtra("EXTRA_CARD_INTERNAL_ID")
         // From API 33 the typed overload is used; older versions need the deprecated untyped call
@@ -88,11 +88,11 @@ class AffiliateSearchActivity : BaseBrisavikActivity<ActivityAffiliateSearchBind
         binding?.recycler?.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
 
         adapter = AffiliateSearchAdapter(object : AffiliateSearchListener {
-            override fun onLoadMore() {
+            override fun onLoadMoreClick() {
                 loadAffiliates(true)
             }
 
-            override fun onAffiliateSelected(affiliate: Merchant) {
+            override fun onItemClick(affiliate: Merchant) {
                 val intent = Intent(this@AffiliateSearchActivity, AffiliateDetailActivity::class.java)
                 // The detail screen receives the merchant title under the id key, so it must look
                 // the merchant up by that value.
@@ -174,7 +174,7 @@ class AffiliateSearchActivity : BaseBrisavikActivity<ActivityAffiliateSearchBind
             }
         } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
             val status = it.data?.let { data -> Autocomplete.getStatusFromIntent(data) }
-            a_2.a.i("Places autocomplete request ended with error '%s'", status?.statusMessage)
+            Timber.w("Places autocomplete request ended with error '%s'", status?.statusMessage)
         }
     }
 
@@ -198,11 +198,11 @@ class AffiliateSearchActivity : BaseBrisavikActivity<ActivityAffiliateSearchBind
         // A fresh search (append false) always restarts at index 0; only load-more continues from
         // the stored page index.
         searchViewModel.searchAffiliates(
-            searchQuery = searchQuery,
-            coordinates = place?.latLng,
-            index = if (append) pageIndex + 1 else 0,
+            query = searchQuery,
+            location = place?.latLng,
+            radius = if (append) pageIndex + 1 else 0,
             paymentMethod = paymentMethod,
-            useUserCoordinatesIfNoSearchQuery = !isProblemReport)    { page, error ->
+            considerActualOpeningStatus = !isProblemReport)    { page, error ->
             if(page != null) {
                 // The next append requests pageIndex + 1, so the stored value must be the index of
                 // the page just received; it is taken from page.limit, which this page type uses
@@ -263,7 +263,7 @@ class AffiliateSearchActivity : BaseBrisavikActivity<ActivityAffiliateSearchBind
         fusedLocationClient!!
             .lastLocation
             .addOnSuccessListener(this) { loc ->
-                if(!isActivityDestroyed && loc != null) {
+                if(!isDestroyed && loc != null) {
                     searchViewModel.setUserLocation(Coordinates(
                         latitude = loc.latitude,
                         longitude = loc.longitude))

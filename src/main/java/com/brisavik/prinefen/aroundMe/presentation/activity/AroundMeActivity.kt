@@ -17,7 +17,7 @@ class AroundMeActivity : BaseBrisavikActivity<ActivityAroundMeBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setToolbarTitle(getString(R.string.around_me_title))
+        setToolbarAsSecondary(getString(R.string.around_me_title))
 
         // Determine display mode from intent.
         val fragment =
@@ -31,7 +31,7 @@ class AroundMeActivity : BaseBrisavikActivity<ActivityAroundMeBinding>() {
         // Replacing without back stack keeps one fragment in the container, so Back leaves the
         // activity instead of showing an empty root.
         fragment?.run {
-            replaceFragment(R.id.around_me_fragment_root, fragment, addBackStack = false)
+            replaceFragment(R.id.around_me_fragment_root, fragment, false)
         } ?: run { finish() }
     }
 }

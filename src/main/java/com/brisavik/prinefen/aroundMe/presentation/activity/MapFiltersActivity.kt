@@ -24,7 +24,7 @@ class MapFiltersActivity : BaseBrisavikActivity<ActivityMapFiltersBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setToolbarTitle(getString(R.string.around_me_filter_title))
+        setToolbarAsSecondary(getString(R.string.around_me_filter_title))
 
         // From API 33 the typed overload is used; older versions fall back to a cast that yields
         // null on a wrong or missing type.
@@ -36,14 +36,14 @@ class MapFiltersActivity : BaseBrisavikActivity<ActivityMapFiltersBinding>() {
             }
 
         // A null or missing universe falls back to RESTAURANT.
-        val products = viewModel.getFilters(productCode ?: ProductCode.RESTAURANT)
+        val products = viewModel.getCategories(productCode ?: ProductCode.RESTAURANT)
 
         products?.forEach {
             val chip = layoutInflater.inflate(R.layout.around_me_filter_chip_view, binding?.chipGroup, false) as Chip
             // Labels are lowercased and then given a French capital first letter, e.g. "PIZZA"
             // becomes "Pizza".
             chip.text = it.nameString?.lowercase()?.replaceFirstChar { first -> first.titlecase(Locale.FRANCE) }
-            chip.isChecked = viewModel.isFilterSelected(it)
+            chip.isChecked = viewModel.isCategoryFiltered(it)
             binding?.chipGroup?.addView(chip)
         }
 
@@ -68,7 +68,7 @@ class MapFiltersActivity : BaseBrisavikActivity<ActivityMapFiltersBinding>() {
             // Every product is set, checked or not, so the saved selection matches the chips
             // exactly.
             products?.forEach { item ->
-                viewModel.setFilterSelected(item, checkedChipName.contains(item.nameString?.lowercase()))
+                viewModel.setCategoryFiltered(item, checkedChipName.contains(item.nameString?.lowercase()))
             }
             onBackPressed()
         }

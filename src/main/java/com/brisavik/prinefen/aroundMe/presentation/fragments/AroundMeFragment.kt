@@ -2,11 +2,11 @@ package com.brisavik.prinefen.aroundMe.presentation.fragments
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.FragmentAroundMeBinding
+import app.binding.AroundMeFragmentBinding as FragmentAroundMeBinding
 import kotlinx.coroutines.CoroutineScope
 
 class AroundMeFragment : BaseAroundMeFragment() {
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentAroundMeBinding =
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAroundMeBinding =
         FragmentAroundMeBinding::inflate
 
     override fun initObservable(scope: CoroutineScope) {
@@ -21,7 +21,7 @@ class AroundMeFragment : BaseAroundMeFragment() {
      * The view model is told before super tears down the view.
      */
     override fun onDestroyView() {
-        getViewModel().onViewDestroyed()
+        viewModel.resetCategoryFilters()
         super.onDestroyView()
     }
 }

@@ -24,7 +24,7 @@ class AroundMeHomeFragment : BaseBrisavikFragment<FragmentWhereToUseBinding>() {
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWhereToUseBinding =
         FragmentWhereToUseBinding::inflate
 
-    override fun setupObservers(scope: CoroutineScope) {
+    override fun initObservable(scope: CoroutineScope) {
     }
 
     private fun setupDescription() {
@@ -54,7 +54,7 @@ class AroundMeHomeFragment : BaseBrisavikFragment<FragmentWhereToUseBinding>() {
     }
 
     private fun onMapCardClick(view: View) {
-        analytics.trackClick(R.string.tag_pluxee_click_around_me_map)
+        baseViewModel.trackButtonClick(R.string.tag_pluxee_click_around_me_map)
         parentActivity.findNavController(R.id.nav_host_container).navigate(R.id.baseAroundMeFragment)
     }
 
@@ -62,14 +62,14 @@ class AroundMeHomeFragment : BaseBrisavikFragment<FragmentWhereToUseBinding>() {
      * The view parameter is unused here; it is there so each card listener has the same shape.
      */
     private fun onMapstrCardClick(view: View) {
-        analytics.trackClick(R.string.tag_pluxee_click_around_me_mapstr)
+        baseViewModel.trackButtonClick(R.string.tag_pluxee_click_around_me_mapstr)
         val browserIntent =
             Intent(Intent.ACTION_VIEW, Uri.parse("https://spots.example/list"))
         startActivity(browserIntent)
     }
 
     private fun onOnlineCardClick(view: View) {
-        analytics.trackClick(R.string.tag_pluxee_click_around_me_online)
+        baseViewModel.trackButtonClick(R.string.tag_pluxee_click_around_me_online)
         parentActivity.findNavController(R.id.nav_host_container).navigate(R.id.partnersFragment)
     }
 
@@ -89,7 +89,7 @@ class AroundMeHomeFragment : BaseBrisavikFragment<FragmentWhereToUseBinding>() {
     override fun onResume() {
         super.onResume()
 
-        analytics.trackScreen(activity, R.string.tag_pluxee_screen_around_me_home)
+        baseViewModel.trackPage(activity, R.string.tag_pluxee_screen_around_me_home)
 
         // Checked on each resume so a redirect request is acted on when the screen comes back, not
         // only on first creation.

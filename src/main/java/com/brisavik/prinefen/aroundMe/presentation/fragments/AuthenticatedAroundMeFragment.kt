@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import callbacks.AroundMeHost
+import common.AroundMeHost
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.main.presentation.activity.MainActivity
-import databinding.FragmentAroundMeBinding
+import app.binding.AroundMeFragmentBinding as FragmentAroundMeBinding
 import kotlinx.coroutines.CoroutineScope
 
 class AuthenticatedAroundMeFragment : BaseAroundMeFragment() {
@@ -31,7 +31,7 @@ class AuthenticatedAroundMeFragment : BaseAroundMeFragment() {
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAroundMeBinding =
         FragmentAroundMeBinding::inflate
 
-    override fun setupObservers(scope: CoroutineScope) {
+    override fun initObservable(scope: CoroutineScope) {
     }
 
     override fun onCreateView(
@@ -45,18 +45,18 @@ class AuthenticatedAroundMeFragment : BaseAroundMeFragment() {
         if (fromSupport) {
             // The support flow keeps the normal back behaviour; only the other flow routes Back
             // through the activity.
-            viewModel.setFromSupport(true)
-            (requireActivity() as MainActivity).setToolbarTitle(getString(R.string.help_payment_problems_title))
+            viewModel.setIsProblemReport(true)
+            (requireActivity() as MainActivity).setToolbarAsSecondary(getString(R.string.help_payment_problems_title))
             binding?.supportHeader?.visibility = View.VISIBLE
         } else {
-            (requireActivity() as MainActivity).setToolbarTitle(getString(R.string.around_me_title))
+            (requireActivity() as MainActivity).setToolbarAsSecondary(getString(R.string.around_me_title))
             // Tied to the activity lifecycle, not the fragment view, so the callback stays
             // registered while that activity lives.
             activity?.onBackPressedDispatcher?.addCallback(
                 requireActivity(),
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
-                        (activity as? MainActivity)?.navigateBack(null)
+                        (activity as? MainActivity)?.navigateToHome()
                     }
                 },
             )
@@ -67,6 +67,6 @@ class AuthenticatedAroundMeFragment : BaseAroundMeFragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        (requireActivity() as MainActivity).getToolbar()?.setup(isVisible = true)
+        (requireActivity() as MainActivity).toolbar?.configure(true)
     }
 }

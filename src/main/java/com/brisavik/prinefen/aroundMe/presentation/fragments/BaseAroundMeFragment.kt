@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -65,16 +65,15 @@ import com.guerdons.prinefen.R
 
 import app.affiliate.PinBitmapTransformation
 import app.binding.AroundMeFragmentBinding
-import bv.a_2
+import timber.log.Timber
 import images.ImageLoader
 import app.listing.AffiliateListAdapter
 import app.merchant.model.Merchant
-import t6.c_2
-import u6.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.util.ExternalIntents
 import app.util.GeoUtils
 import app.util.TextNormalizer
-import wn.j_2
 
 abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBinding>(), OnMapReadyCallback {
 
@@ -130,20 +129,20 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        (getActivity() as? MainActivity)?.getFloatingActionButton()?.m()
+        (activity as? MainActivity)?.floatingActionButton?.hide()
 
         // Animate transition layouts
-        getBinding()?.constraint?.getLayoutTransition()?.enableTransitionType(LayoutTransition.CHANGING)
+        binding?.constraint?.getLayoutTransition()?.enableTransitionType(LayoutTransition.CHANGING)
 
         (requireActivity() as BaseBrisavikActivity<*>).showProgress(true)
 
         viewModel.setProductCode(ProductCode.RESTAURANT)
 
-        getBinding()?.centerButton?.setOnClickListener(this.createMyLocationClickListener())
-        getBinding()?.searchButton?.setOnClickListener(this.createSearchClickListener())
-        getBinding()?.searchHereButton?.setOnClickListener(this.createSearchAreaClickListener())
-        getBinding()?.filterButton?.setOnClickListener(this.createFilterClickListener())
-        getBinding()?.aroundMeBottomSheet?.setVisibility(View.GONE)
+        binding?.centerButton?.setOnClickListener(this.createMyLocationClickListener())
+        binding?.searchButton?.setOnClickListener(this.createSearchClickListener())
+        binding?.searchHereButton?.setOnClickListener(this.createSearchAreaClickListener())
+        binding?.filterButton?.setOnClickListener(this.createFilterClickListener())
+        binding?.aroundMeBottomSheet?.setVisibility(View.GONE)
 
         val mapOptions = GoogleMapOptions()
         mapOptions.mapToolbarEnabled(false)
@@ -152,21 +151,21 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
         // The camera restores the target and zoom saved in onStop. On first use it falls back to
         // the centre of France at zoom 8, which is below the zoom-12 search threshold, so no
         // search starts until the user zooms in.
-        var position: LatLng? = viewModel.lastCameraTarget()
+        var position: LatLng? = viewModel.latestMapTarget
 
         if (position == null) {
             position = BrisavikConstants.FRANCE_CENTRE_COORDINATES
             mapOptions.camera(CameraPosition.fromLatLngZoom(position, 8.0f))
         } else {
-            mapOptions.camera(CameraPosition.fromLatLngZoom(position, viewModel.lastCameraZoom()))
+            mapOptions.camera(CameraPosition.fromLatLngZoom(position, viewModel.latestMapZoomLevel))
         }
 
         val mapFragment = SupportMapFragment.newInstance(mapOptions)
         mapFragment.getMapAsync(this)
         // The map fragment is added as a child. onMapReady sets googleMap later, so every map
         // access elsewhere must allow it to still be null.
-        getChildFragmentManager().q().o(R.id.around_me_map_container, mapFragment)
-            .h()
+        getChildFragmentManager().beginTransaction().replace(R.id.around_me_map_container, mapFragment)
+            .commit()
 
         adapter = AffiliateListAdapter(
             { affiliate: Merchant ->
@@ -174,38 +173,38 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
                 startActivity(intent)
             },
             { affiliate: Merchant ->
-                getTracker().trackEvent(R.string.tag_pluxee_click_around_me_call)
+                baseViewModel.trackEvent(R.string.tag_pluxee_click_around_me_call)
                 val context = getContext()
                 if (context != null) {
-                    ExternalIntents.dial(context, affiliate.getDistrictText())
+                    ExternalIntents.dial(context, affiliate.getPhoneText())
                 }
             },
             { affiliate: Merchant ->
-                getTracker().trackEvent(R.string.tag_pluxee_click_around_me_go)
+                baseViewModel.trackEvent(R.string.tag_pluxee_click_around_me_go)
                 val context = getContext()
                 if (context != null) {
                     ExternalIntents.navigate(context, affiliate.getLatitude(), affiliate.getLongitude())
                 }
             })
 
-        getBinding()?.recycler?.setAdapter(adapter)
+        binding?.recycler?.setAdapter(adapter)
 
         layoutManager = LinearLayoutManager(getContext())
-        getBinding()?.recycler?.setLayoutManager(layoutManager)
-        (getBinding()?.recycler?.getItemAnimator() as DefaultItemAnimator?)!!.setSupportsChangeAnimations(false)
+        binding?.recycler?.setLayoutManager(layoutManager)
+        (binding?.recycler?.getItemAnimator() as DefaultItemAnimator?)!!.setSupportsChangeAnimations(false)
 
         // init sheet behavior
-        val bottomSheet = getBinding()?.aroundMeBottomSheet
+        val bottomSheet = binding?.aroundMeBottomSheet
         if (bottomSheet != null) {
-            BottomSheetBehavior.q0(bottomSheet).W0(BottomSheetBehavior.STATE_COLLAPSED)
-            BottomSheetBehavior.q0(bottomSheet).c0(object : BottomSheetBehavior.BottomSheetCallback() {
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED)
+            BottomSheetBehavior.from(bottomSheet).addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 private var lastState = BottomSheetBehavior.STATE_COLLAPSED
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // When the user starts dragging down from the expanded state, the first
                     // visible item is reselected and smooth-scrolled into place. The snap listener
                     // does not fire in that case.
                     if (newState == BottomSheetBehavior.STATE_DRAGGING && lastState == BottomSheetBehavior.STATE_EXPANDED) {
-                        val focus = layoutManager!!.d2()
+                        val focus = layoutManager!!.findFirstVisibleItemPosition()
                         selectAndScroll(focus, true)
                     }
                     lastState = newState
@@ -229,17 +228,17 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
         )
-        return getBinding()?.getRoot()
+        return binding?.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.initialize(getProductCode())
+        viewModel.refreshCategories(getProductCode())
     }
 
     override fun onResume() {
         super.onResume()
-        getTracker().trackScreen(getActivity(), R.string.tag_pluxee_screen_around_me_map)
+        baseViewModel.trackPage(activity, R.string.tag_pluxee_screen_around_me_map)
         updateUiState()
     }
 
@@ -249,13 +248,13 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
     override fun onStop() {
         super.onStop()
         if (googleMap != null) {
-            viewModel.saveCameraTarget(googleMap!!.getCameraPosition().target)
-            viewModel.saveCameraZoom(googleMap!!.getCameraPosition().zoom)
+            viewModel.saveMapTarget(googleMap!!.getCameraPosition().target)
+            viewModel.saveMapZoomLevel(googleMap!!.getCameraPosition().zoom)
         }
     }
 
     private fun updateMyLocationButton() {
-        getBinding()?.centerButton?.setEnabled(locationEnabled)
+        binding?.centerButton?.setEnabled(locationEnabled)
     }
 
     /**
@@ -270,39 +269,39 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
 
         // check connectivity
         if (!isNetworkAvailable(requireContext())) {
-            getBinding()?.messagePanel?.setText(R.string.around_me_internet_error)
+            binding?.messagePanel?.setText(R.string.around_me_internet_error)
 
-            getBinding()?.recyclerAnchor?.setVisibility(View.GONE)
-            getBinding()?.recycler?.setVisibility(View.GONE)
-            getBinding()?.messagePanel?.setVisibility(View.VISIBLE)
+            binding?.recyclerAnchor?.setVisibility(View.GONE)
+            binding?.recycler?.setVisibility(View.GONE)
+            binding?.messagePanel?.setVisibility(View.VISIBLE)
             // This early return leaves the progress visibility unchanged.
             return
         } else {
             if (googleMap != null) {
                 if (loading) {
-                    getBinding()?.recyclerAnchor?.setOnClickListener(null)
+                    binding?.recyclerAnchor?.setOnClickListener(null)
                     setFloatingButtonBottomMargin(R.dimen.map_floating_button_bottom_margin_loading)
                     progressVisibility = View.VISIBLE
                     recyclerVisibility = View.GONE
                 } else if (googleMap!!.getCameraPosition().zoom >= 12f) {
                     if (adapter!!.getCurrentList().isEmpty()) {
                         setFloatingButtonBottomMargin(R.dimen.map_floating_button_bottom_margin_no_restaurant)
-                        getBinding()?.messagePanel?.setText(R.string.around_me_no_data)
-                        getBinding()?.recyclerAnchor?.setOnClickListener(null)
+                        binding?.messagePanel?.setText(R.string.around_me_no_data)
+                        binding?.recyclerAnchor?.setOnClickListener(null)
                         messageVisibility = View.VISIBLE
                         recyclerVisibility = View.GONE
                     } else {
-                        getBinding()?.recyclerAnchor?.setVisibility(View.VISIBLE)
-                        getBinding()?.recyclerAnchor?.setOnClickListener(View.OnClickListener { v: View? ->
-                            getTracker().trackEvent(R.string.tag_pluxee_click_around_me_expand)
-                            val view = getBinding()?.aroundMeBottomSheet
+                        binding?.recyclerAnchor?.setVisibility(View.VISIBLE)
+                        binding?.recyclerAnchor?.setOnClickListener(View.OnClickListener { v: View? ->
+                            baseViewModel.trackEvent(R.string.tag_pluxee_click_around_me_expand)
+                            val view = binding?.aroundMeBottomSheet
                             if (view != null) {
-                                val state: Int = BottomSheetBehavior.q0(view).u0()
-                                val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.q0(view)
+                                val state: Int = BottomSheetBehavior.from(view).getState()
+                                val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(view)
                                 if (state == BottomSheetBehavior.STATE_EXPANDED) {
-                                    behavior.W0(BottomSheetBehavior.STATE_COLLAPSED)
+                                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
                                 } else {
-                                    behavior.W0(BottomSheetBehavior.STATE_EXPANDED)
+                                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                                 }
                             }
                         })
@@ -311,29 +310,29 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
                 } else {
                     // disable the arrow
                     setFloatingButtonBottomMargin(R.dimen.map_floating_button_bottom_margin_no_restaurant)
-                    getBinding()?.recyclerAnchor?.setOnClickListener(null)
+                    binding?.recyclerAnchor?.setOnClickListener(null)
 
-                    getBinding()?.messagePanel?.setText(R.string.around_me_insufficient_zoom_for_search)
+                    binding?.messagePanel?.setText(R.string.around_me_insufficient_zoom_for_search)
                     messageVisibility = View.VISIBLE
                     recyclerVisibility = View.GONE
                 }
             } else {
-                getBinding()?.recyclerAnchor?.setVisibility(View.GONE)
-                getBinding()?.messagePanel?.setText(R.string.around_me_internet_error)
+                binding?.recyclerAnchor?.setVisibility(View.GONE)
+                binding?.messagePanel?.setText(R.string.around_me_internet_error)
                 messageVisibility = View.VISIBLE
                 recyclerVisibility = View.GONE
             }
         }
-        getBinding()?.recycler?.setVisibility(recyclerVisibility)
-        getBinding()?.messagePanel?.setVisibility(messageVisibility)
-        getBinding()?.progress?.setVisibility(progressVisibility)
+        binding?.recycler?.setVisibility(recyclerVisibility)
+        binding?.messagePanel?.setVisibility(messageVisibility)
+        binding?.progress?.setVisibility(progressVisibility)
     }
 
     private fun setFloatingButtonBottomMargin(@DimenRes dimenId: Int) {
         val params: ConstraintLayout.LayoutParams =
-            getBinding()?.centerButton?.getLayoutParams() as ConstraintLayout.LayoutParams
+            binding?.centerButton?.getLayoutParams() as ConstraintLayout.LayoutParams
         params.bottomMargin = getResources().getDimensionPixelSize(dimenId)
-        getBinding()?.centerButton?.requestLayout()
+        binding?.centerButton?.requestLayout()
     }
 
     /**
@@ -343,10 +342,10 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
      */
     private fun onSheetStateChanged(state: Int?) {
         if (state == BottomSheetBehavior.STATE_COLLAPSED) {
-            if (getBinding()?.recyclerAnchor?.getRotation() == 0f) return
+            if (binding?.recyclerAnchor?.getRotation() == 0f) return
             animateArrowUp()
         } else if (state == BottomSheetBehavior.STATE_EXPANDED) {
-            if (getBinding()?.recyclerAnchor?.getRotation() == 180f) return
+            if (binding?.recyclerAnchor?.getRotation() == 180f) return
             animateArrowDown()
         } else {
             return
@@ -355,7 +354,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
     }
 
     /**
-     * Fills the list and the pins from viewModel.loadMerchants over the expanded bounds. The
+     * Fills the list and the pins from viewModel.findAffiliates over the expanded bounds. The
      * loading flag is set around the work so that updateUiState, which clearMap calls, shows the
      * progress state in the meantime. Nothing happens without a map or when zoom is below 12.
      */
@@ -368,7 +367,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
             val latLngBounds = getExpandedBounds()
 
             adapter!!.submitList(
-                viewModel.loadMerchants(
+                viewModel.findAffiliates(
                     getProductCode(), paymentMethod,
                     latLngBounds.northeast.latitude,
                     latLngBounds.southwest.longitude,
@@ -416,11 +415,11 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
             // build search area
             val coords = googleMap!!.getCameraPosition().target
 
-            viewModel.search(
+            viewModel.getAffiliates(
                 forceReloadCache,
                 coords.latitude,
                 coords.longitude,
-                j_2.c(heigth * 0.45, width * 0.45),
+                (heigth * 0.45).coerceAtMost(width * 0.45),
                 this.getProductCode(),
                 this.paymentMethod,
                 this.isRestrictToVisibleArea,
@@ -429,7 +428,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
                         if (isResumed) searchAffiliates()
                     } else if (isResumed) {
                         if (!(getActivity() as MainActivity).handleTokenExpired(exception)) {
-                            getBrisavikActivity()?.showTaskError(exception)
+                            brisavikActivity?.showTaskError(exception)
                             // loading completed
                             loading = false
                         }
@@ -444,11 +443,11 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
         }
 
     private fun getCard(): Card? {
-        return viewModel.cardLiveData().getValue()
+        return viewModel.cardStateFlow.value
     }
 
     private fun getProductCode(): ProductCode {
-        return viewModel.productCode()
+        return viewModel.currentProductCode
     }
 
     /**
@@ -483,8 +482,8 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
      */
     private fun resetScroll() {
         // detach the snap helper from the list
-        scrollListener.b(null)
-        layoutManager!!.J2(1)
+        scrollListener.attachToRecyclerView(null)
+        layoutManager!!.setOrientation(1)
     }
 
     /**
@@ -492,9 +491,9 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
      * snapped position. This keeps the list, the map camera and the big pin in step. The selection
      * is skipped until the adapter exists.
      */
-    private val scrollListener: SnapHelper = object : r_2() {
-        override fun g(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
-            val first = super.g(layoutManager, velocityX, velocityY)
+    private val scrollListener: SnapHelper = object : LinearSnapHelper() {
+        override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
+            val first = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
             if (this@BaseAroundMeFragment.adapter != null) selectAffiliate(first)
             return first
         }
@@ -515,10 +514,10 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
             val success: Boolean = googleMap!!.setMapStyle(loadRawResourceStyle)
 
             if (!success) {
-                a_2.a.c("Style parsing failed.")
+                Timber.e("Style parsing failed.")
             }
         } catch (e: Resources.NotFoundException) {
-            a_2.a.e(e, "Can't find style.")
+            Timber.d(e, "Can't find style.")
         }
 
 
@@ -533,9 +532,9 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
             } else {
                 var zoom = googleMap!!.cameraPosition.zoom;
                 if (zoom >= 12f) {
-                    getBinding()?.searchHereButton?.setVisibility(View.VISIBLE)
+                    binding?.searchHereButton?.setVisibility(View.VISIBLE)
                 } else {
-                    getBinding()?.searchHereButton?.setVisibility(View.GONE)
+                    binding?.searchHereButton?.setVisibility(View.GONE)
                 }
             }
         })
@@ -546,7 +545,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
                 val position = adapter?.findPosition(pin.getSnippet())
                 selectAndScroll(position ?: 0, false)
             } catch (e: java.lang.Exception) {
-                a_2.a.c("No affiliate found for this code", e)
+                Timber.e("No affiliate found for this code", e)
             }
 
             false // keep the default marker behaviour
@@ -561,20 +560,20 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
      * the row.
      */
     private fun selectAndScroll(position: Int, alwaysSmooth: Boolean) {
-        val view = getBinding()?.aroundMeBottomSheet ?: return
-        if (BottomSheetBehavior.q0(view).u0() != BottomSheetBehavior.STATE_HIDDEN) {
+        val view = binding?.aroundMeBottomSheet ?: return
+        if (BottomSheetBehavior.from(view).getState() != BottomSheetBehavior.STATE_HIDDEN) {
             selectAffiliate(position)
             if (alwaysSmooth) {
                 // override the slide duration
                 val scroller = getSmoothScroller()
-                // j_2.e(position, 0) is used as the scroll target so that it is never negative.
-                scroller.p(j_2.e(position, 0))
-                layoutManager!!.R1(scroller)
+                // position.coerceAtLeast(0) is used as the scroll target so that it is never negative.
+                scroller.setTargetPosition(position.coerceAtLeast(0))
+                layoutManager!!.startSmoothScroll(scroller)
             } else {
-                BottomSheetBehavior.q0(view)
-                    .W0(BottomSheetBehavior.STATE_COLLAPSED)
+                BottomSheetBehavior.from(view)
+                    .setState(BottomSheetBehavior.STATE_COLLAPSED)
                 adapter!!.setSelectedPosition(position)
-                layoutManager!!.H2(position, 0)
+                layoutManager!!.scrollToPositionWithOffset(position, 0)
             }
         }
     }
@@ -623,25 +622,25 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
 
         val encodedIcon = affiliate.getCategorySubtitle()
         if (TextNormalizer.isBlank(encodedIcon)) {
-            a_2.a.i(
+            Timber.w(
                 "Category big icon is empty for category with code %s",
                 affiliate.getCategoryLabel()
             )
         } else {
             // create bubble icon
             ImageLoader.with(this)
-                .j()
-                .G0(encodedIcon)
-                .j0(transformation)
-                .y0(object : c_2<Bitmap>() {
-                    override fun g(errorDrawable: Drawable?) {
+                .asBitmap()
+                .load(encodedIcon)
+                .transform(transformation)
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onLoadCleared(errorDrawable: Drawable?) {
                     }
 
                     // Looks up the small pin by merchant title. When it is missing, for example
                     // because clearMap ran during the load, no enlarged pin is drawn. The enlarged
                     // pin copies the snippet so that clicks still resolve, and zIndex 1 draws it
                     // above the small pins.
-                    override fun h(icon: Bitmap, transition: b_2<in Bitmap>?) {
+                    override fun onResourceReady(icon: Bitmap, transition: Transition<in Bitmap>?) {
                         // update selected marker
                         originalMarker = markersById.get(affiliate.getTitle())
                         if (originalMarker != null) {
@@ -663,7 +662,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
     private fun createSearchClickListener(): View.OnClickListener {
         // This tracking event fires once when the listener is built, not on each click. The same
         // holds for the search-zone and filter listeners.
-        getTracker().trackEvent(R.string.tag_pluxee_click_around_me_search)
+        baseViewModel.trackEvent(R.string.tag_pluxee_click_around_me_search)
         return View.OnClickListener { v: View? ->
             val intent: Intent = createSearchIntent()
             startActivity(intent)
@@ -671,11 +670,11 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
     }
 
     private fun createSearchAreaClickListener(): View.OnClickListener {
-        getTracker().trackEvent(R.string.tag_pluxee_click_around_me_search_zone)
+        baseViewModel.trackEvent(R.string.tag_pluxee_click_around_me_search_zone)
         return View.OnClickListener { v: View? ->
-            getBinding()?.recyclerAnchor?.setVisibility(View.GONE)
-            getBinding()?.aroundMeBottomSheet?.setVisibility(View.VISIBLE)
-            getBinding()?.searchHereButton?.setVisibility(View.GONE)
+            binding?.recyclerAnchor?.setVisibility(View.GONE)
+            binding?.aroundMeBottomSheet?.setVisibility(View.VISIBLE)
+            binding?.searchHereButton?.setVisibility(View.GONE)
             clearMap()
             searchNearby(shouldRefreshSearch())
             updateUiState()
@@ -690,7 +689,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
     }
 
     private fun createFilterClickListener(): View.OnClickListener {
-        getTracker().trackEvent(R.string.tag_pluxee_click_around_me_filter)
+        baseViewModel.trackEvent(R.string.tag_pluxee_click_around_me_filter)
         return View.OnClickListener { v: View? ->
             val intent: Intent = Intent(getContext(), MapFiltersActivity::class.java)
             intent.putExtra("EXTRA_UNIVERSE", getProductCode())
@@ -700,7 +699,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
 
     override fun onDestroy() {
         super.onDestroy()
-        (getActivity() as? MainActivity)?.getFloatingActionButton()?.t()
+        (activity as? MainActivity)?.floatingActionButton?.show()
     }
 
     /**
@@ -730,17 +729,17 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
 
         val encodedIcon = affiliate.getCategorySubtitle()
         if (TextNormalizer.isBlank(encodedIcon)) {
-            a_2.a.i(
+            Timber.w(
                 "Category small icon is empty for category with code %s",
                 affiliate.getCategoryLabel()
             )
         } else {
             // create bubble icon
             ImageLoader.with(this)
-                .j()
-                .G0(encodedIcon)
-                .j0(transformation)
-                .y0(MarkerIconTarget(affiliate, this))
+                .asBitmap()
+                .load(encodedIcon)
+                .transform(transformation)
+                .into(MarkerIconTarget(affiliate, this))
         }
     }
 
@@ -779,8 +778,8 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
         )
         rotateAnimation.setDuration(200)
         rotateAnimation.setInterpolator(LinearInterpolator())
-        getBinding()?.recyclerAnchor?.startAnimation(rotateAnimation)
-        getBinding()?.recyclerAnchor?.setRotation(0f)
+        binding?.recyclerAnchor?.startAnimation(rotateAnimation)
+        binding?.recyclerAnchor?.setRotation(0f)
     }
 
     private fun animateArrowDown() {
@@ -791,8 +790,8 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
         )
         rotateAnimation.setDuration(200)
         rotateAnimation.setInterpolator(LinearInterpolator())
-        getBinding()?.recyclerAnchor?.startAnimation(rotateAnimation)
-        getBinding()?.recyclerAnchor?.setRotation(180f)
+        binding?.recyclerAnchor?.startAnimation(rotateAnimation)
+        binding?.recyclerAnchor?.setRotation(180f)
     }
 
     /**
@@ -800,11 +799,11 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
      * list.
      */
     private class CenterSmoothScroller(context: Context?) : LinearSmoothScroller(context) {
-        override fun x(dx: Int): Int {
+        override fun calculateTimeForScrolling(dx: Int): Int {
             return 100
         }
 
-        override fun B(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return SNAP_TO_START
         }
     }
@@ -813,9 +812,9 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
      * Opens the sheet, clears old pins and runs a nearby search at the current camera.
      */
     private fun showMap() {
-        getBinding()?.recyclerAnchor?.setVisibility(View.GONE)
-        getBinding()?.aroundMeBottomSheet?.setVisibility(View.VISIBLE)
-        getBinding()?.searchHereButton?.setVisibility(View.GONE)
+        binding?.recyclerAnchor?.setVisibility(View.GONE)
+        binding?.aroundMeBottomSheet?.setVisibility(View.VISIBLE)
+        binding?.searchHereButton?.setVisibility(View.GONE)
         clearMap()
         searchNearby(shouldRefreshSearch())
         updateUiState()
@@ -826,7 +825,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
         locationEnabled = true
         if (googleMap != null) {
             googleMap!!.setMyLocationEnabled(true)
-            getBinding()?.centerButton?.setEnabled(true)
+            binding?.centerButton?.setEnabled(true)
             fetchLastLocation() // to center on user location
             showMap()
         }
@@ -846,7 +845,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
                     // DIFFERE le chargement jusqua onCameraIdle
                     if (location != null) {
                         pendingInitialSearch = true
-                        viewModel.updateUserLocation(
+                        viewModel.setUserLocation(
                             Coordinates(
                                 location.latitude,
                                 location.longitude
@@ -864,14 +863,14 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
     }
 
     private class MarkerIconTarget(private val merchant: Merchant, private val fragment: BaseAroundMeFragment) :
-        c_2<Bitmap>() {
-        override fun g(errorDrawable: Drawable?) {}
+        CustomTarget<Bitmap>() {
+        override fun onLoadCleared(errorDrawable: Drawable?) {}
 
         /**
          * Merchants without a title get no pin, because the title is both the snippet and the key
          * in markersById.
          */
-        override fun h(icon: Bitmap, transition: b_2<in Bitmap>?) {
+        override fun onResourceReady(icon: Bitmap, transition: Transition<in Bitmap>?) {
             // add marker on id
             val position = LatLng(
                 merchant.getLatitude(), merchant.getLongitude()
@@ -890,14 +889,14 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
     }
 
     /**
-     * Zooms in to at least the value returned by j_2.d(current zoom, 14f). The UI is refreshed
+     * Zooms in to at least the value returned by (current zoom).coerceAtLeast(14f). The UI is refreshed
      * whether the animation finishes or is cancelled.
      */
     private fun animateCameraTo(position: LatLng) {
         if (googleMap != null) {
             val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                 position,
-                j_2.d(googleMap!!.getCameraPosition().zoom, 14f)
+                googleMap!!.getCameraPosition().zoom.coerceAtLeast(14f)
             )
             googleMap!!.animateCamera(
                 cameraUpdate, object : GoogleMap.CancelableCallback {
@@ -926,7 +925,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
         }
         intent.putExtra(
             "ARG_IS_PROBLEM_REPORT",
-            viewModel.problemReportLiveData().getValue() as Boolean
+            viewModel.problemReportStateFlow.value as Boolean
         )
 
         return intent

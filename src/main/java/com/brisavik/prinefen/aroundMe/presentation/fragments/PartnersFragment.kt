@@ -30,17 +30,17 @@ class PartnersFragment : BaseBrisavikFragment<FragmentPartnersBinding>() {
     @Inject
     lateinit var viewModel: AroundMePartnersViewModel
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_partners
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentPartnersBinding =
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPartnersBinding =
         FragmentPartnersBinding::inflate
 
     override fun initObservable(scope: CoroutineScope) {
         // The loader shown in onCreateView stays until isLoading emits false.
         viewModel.isLoading.onEach { isLoading ->
-            getBrisavikActivity()?.showProgress(isLoading)
+            brisavikActivity?.showProgress(isLoading)
         }.launchIn(scope)
     }
 
@@ -49,14 +49,14 @@ class PartnersFragment : BaseBrisavikFragment<FragmentPartnersBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The value returned by super is dropped; the view returned below comes from getBinding().
+        // The value returned by super is dropped; the view returned below comes from binding.
         super.onCreateView(inflater, container, savedInstanceState)
 
         // Show the loader
-        getBrisavikActivity()?.showProgress(true)
+        brisavikActivity?.showProgress(true)
 
         // Set the title in the toolbar
-        (requireActivity() as MainActivity).setToolbarTitle(getString(R.string.partners_title))
+        (requireActivity() as MainActivity).setToolbarAsSecondary(getString(R.string.partners_title))
 
         // Initialize the adapter
         adapter = PartnerListAdapter(
@@ -66,7 +66,7 @@ class PartnersFragment : BaseBrisavikFragment<FragmentPartnersBinding>() {
                 // tracking nor opening the URL happens.
                 if (context != null) {
                     // Get the partner's title to do some tracking
-                    partner?.title?.let { getTracker().trackEvent(it) }
+                    partner?.title?.let { baseViewModel.trackButtonClick(it) }
 
                     // Open its URL
                     ExternalIntents.openUrl(context, partner?.buttonUrl)
@@ -76,20 +76,19 @@ class PartnersFragment : BaseBrisavikFragment<FragmentPartnersBinding>() {
                 // Show popin dialog
                 val popin = PopinDialogFragment.createPopin(
                     message = message,
-                    positiveButtonText = R.string.button_ok,
-                    isCancelable = true
+                    buttonTextRes = R.string.button_ok
                 )
                 // The child fragment manager ties the popin to this fragment's lifecycle.
                 popin.show(childFragmentManager, "PopinDialogFragment")
             })
-        getBinding()?.orderList?.adapter = adapter
+        binding?.orderList?.adapter = adapter
 
         viewModel.fetchPartners { partners ->
             // Submit the list
             adapter?.submitList(partners)
         }
 
-        return getBinding()?.root
+        return binding?.root
     }
 
     override fun onDestroy() {
@@ -97,7 +96,7 @@ class PartnersFragment : BaseBrisavikFragment<FragmentPartnersBinding>() {
 
         // Restore the toolbar's default state
         (requireActivity() as MainActivity).apply {
-            getToolbar()?.let { toolbar -> toolbar.setupToolbarWithDefaults(true) }
+            toolbar?.configure(true)
         }
     }
 
@@ -108,6 +107,6 @@ class PartnersFragment : BaseBrisavikFragment<FragmentPartnersBinding>() {
         super.onResume()
 
         // On resume, track the partners screen
-        getTracker().trackScreen(activity, R.string.tag_pluxee_screen_partners)
+        baseViewModel.trackPage(activity, R.string.tag_pluxee_screen_partners)
     }
 }

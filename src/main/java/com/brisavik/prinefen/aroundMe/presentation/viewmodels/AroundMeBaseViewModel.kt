@@ -100,7 +100,7 @@ class AroundMeBaseViewModel(
      * @param filtered
      */
     fun findAffiliates(
-        productCode: ProductCode?,
+        productCode: ProductCode,
         paymentMethod: PaymentMethod?,
         longitude: Double,
         latitude: Double,

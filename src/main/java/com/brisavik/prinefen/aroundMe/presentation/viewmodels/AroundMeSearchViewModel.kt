@@ -49,7 +49,7 @@ class AroundMeSearchViewModel(
         radius: Int,
         paymentMethod: PaymentMethod?,
         considerActualOpeningStatus: Boolean,
-        callback: (MerchantPage, TaskError?) -> Unit
+        callback: (MerchantPage?, TaskError?) -> Unit
     ) {
         viewModelScope.launch {
             searchAffiliatesUseCase.searchAffiliates(
@@ -58,8 +58,8 @@ class AroundMeSearchViewModel(
                 radius,
                 paymentMethod,
                 considerActualOpeningStatus,
-                object : (MerchantPage, TaskError?) -> Unit {
-                    override fun invoke(p1: MerchantPage, p2: TaskError?) {
+                object : (MerchantPage?, TaskError?) -> Unit {
+                    override fun invoke(p1: MerchantPage?, p2: TaskError?) {
                         // The result is relaunched in viewModelScope, so the caller's callback
                         // runs on that scope's dispatcher rather than on whichever thread the use
                         // case calls back on. If the ViewModel is cleared before that, the scope

@@ -68,17 +68,17 @@ class AuthenticationRepositoryImpl(
 
     override fun getAuthState(): AuthState {
         return if (useSecuredStorage) {
-            securedAuthStateManager.authState
+            securedAuthStateManager.getCurrent()
         } else {
-            authStateManager.authState
+            authStateManager.getCurrent()
         }
     }
 
     override fun replaceAuthState(state: AuthState): AuthState {
         return if (useSecuredStorage) {
-            securedAuthStateManager.replaceAuthState(state)
+            securedAuthStateManager.replace(state)
         } else {
-            authStateManager.replaceAuthState(state)
+            authStateManager.replace(state)
         }
     }
 

@@ -1,13 +1,13 @@
 package com.brisavik.prinefen.authentication.domain.usecases
 
-import data.AppDatastore
+import datasource.SodexoDatastore
 import kotlinx.coroutines.flow.first
 
-class GetIsServiceErrorUseCase(private val brisavikDatastore: AppDatastore) {
+class GetIsServiceErrorUseCase(private val brisavikDatastore: SodexoDatastore) {
 
     suspend fun getIsServiceError(): Boolean {
        // Takes only the first emitted value, so the call suspends until the datastore emits once.
-       return brisavikDatastore.getIsServiceError().first()
+       return brisavikDatastore.serviceErrorFlow.first()
     }
 
 }

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.authentication.domain.usecases;
 
-import data.AppDatastore;
+import datasource.SodexoDatastore;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -12,8 +12,8 @@ public final class GetIsServiceErrorUseCase__Factory implements Factory<GetIsSer
   public GetIsServiceErrorUseCase createInstance(Scope scope) {
     // No scope annotation, so every call yields a fresh use case resolved from the calling scope.
     Scope targetScope = getTargetScope(scope);
-    // AppDatastore must be reachable from the calling scope or one of its parents.
-    GetIsServiceErrorUseCase getIsServiceErrorUseCase = new GetIsServiceErrorUseCase(targetScope.getInstance(AppDatastore.class));
+    // SodexoDatastore must be reachable from the calling scope or one of its parents.
+    GetIsServiceErrorUseCase getIsServiceErrorUseCase = new GetIsServiceErrorUseCase(targetScope.getInstance(SodexoDatastore.class));
     return getIsServiceErrorUseCase;
   }
 

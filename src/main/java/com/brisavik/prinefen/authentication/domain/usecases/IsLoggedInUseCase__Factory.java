@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.authentication.domain.usecases;
 
-import data.UserRepository;
+import repositories.UserRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

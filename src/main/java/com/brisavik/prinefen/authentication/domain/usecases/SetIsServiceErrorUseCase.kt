@@ -1,8 +1,8 @@
 package com.brisavik.prinefen.authentication.domain.usecases
 
-import data.AppDatastore
+import datasource.SodexoDatastore
 
-class SetIsServiceErrorUseCase(private val brisavikDatastore: AppDatastore) {
+class SetIsServiceErrorUseCase(private val brisavikDatastore: SodexoDatastore) {
 
     suspend fun setIsServiceError(isServiceError: Boolean) {
         // Suspends until the datastore write returns.

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.authentication.domain.usecases;
 
-import data.AppDatastore;
+import datasource.SodexoDatastore;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -12,9 +12,9 @@ public final class SetIsServiceErrorUseCase__Factory implements Factory<SetIsSer
   public SetIsServiceErrorUseCase createInstance(Scope scope) {
     // No scope annotation, so every call yields a fresh use case resolved from the calling scope.
     Scope targetScope = getTargetScope(scope);
-    // Shares the AppDatastore type with the getter use case; both see the same value only if that
+    // Shares the SodexoDatastore type with the getter use case; both see the same value only if that
     // binding is shared.
-    SetIsServiceErrorUseCase setIsServiceErrorUseCase = new SetIsServiceErrorUseCase(targetScope.getInstance(AppDatastore.class));
+    SetIsServiceErrorUseCase setIsServiceErrorUseCase = new SetIsServiceErrorUseCase(targetScope.getInstance(SodexoDatastore.class));
     return setIsServiceErrorUseCase;
   }
 

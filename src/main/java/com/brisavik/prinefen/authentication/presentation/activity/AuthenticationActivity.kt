@@ -10,12 +10,12 @@ import com.brisavik.prinefen.activities.BaseBrisavikActivity
 import com.brisavik.prinefen.authentication.presentation.service.AuthenticationView
 import com.brisavik.prinefen.authentication.presentation.viewModel.AuthenticationViewModel
 import com.brisavik.prinefen.core.presentation.fragments.PopinDialogFragment
-import com.brisavik.prinefen.databinding.ActivityAuthenticationBinding
+import app.binding.AuthenticationActivityBinding as ActivityAuthenticationBinding
 import com.brisavik.prinefen.faq.presentation.activity.FaqTopicsActivity
 import com.brisavik.prinefen.loading.presentation.activites.LoadingActivity
 import app.dialog.AlertDialogFragment
 import app.dialog.NoOpDialogListener
-import popin.DialogType
+import dialog.DialogType
 import app.util.ExternalIntents
 import javax.inject.Inject
 
@@ -50,11 +50,11 @@ class AuthenticationActivity :
      * Any stored session is cleared before LoadingActivity starts, so that screen begins from an
      * empty state; finish() then takes this screen off the back stack.
      */
-    override fun navigateToLoading(source: String) {
+    override fun displaySuccess(source: String?) {
         // Clear the stored session of a logged in user.
         if (viewModel.isLoggedIn) {
             viewModel.clearSession()
-            mainViewModel.reset()
+            pluxeePayViewmodel.onSignOut()
         }
 
         viewModel.setLoading(true)
@@ -93,8 +93,8 @@ class AuthenticationActivity :
         )
 
         binding?.authenticateButton?.setOnClickListener {
-            screenTracker.trackClick(R.string.tag_pluxee_authentication_btn)
-            viewModel.onLoginRequested()
+            baseViewModel.trackButtonClick(R.string.tag_pluxee_authentication_btn)
+            viewModel.login()
         }
         binding?.helpButton?.setOnClickListener {
             val faqIntent = Intent(this, FaqTopicsActivity::class.java)
@@ -105,7 +105,7 @@ class AuthenticationActivity :
         // This read has no effect, since its result is not used and the extra is removed just
         // below.
         intent.getBooleanExtra("EXTRA_AUTHENTICATION_ERROR", false)
-        viewModel.attach(this)
+        viewModel.initAuthenticationService(this)
 
         // Consume the extra.
         intent.removeExtra("EXTRA_AUTHENTICATION_ERROR")
@@ -119,15 +119,15 @@ class AuthenticationActivity :
                     .setCancelRes(R.string.login_application_needs_button_later)
                     .setCancelable(true)
             )
-            updateDialog.listener = object : NoOpDialogListener() {
+            updateDialog.setListener(object : NoOpDialogListener() {
                 override fun onConfirm() {
                     ExternalIntents.openStore(
                         this@AuthenticationActivity,
                         "com.guerdons.prinefen"
                     )
                 }
-            }
-            showDialog(updateDialog, null)
+            })
+            addFragment(updateDialog, null)
         }
 
         // LOGOUT_EXTRA is removed before logout runs, so a re-read of the same intent, as onReady
@@ -157,49 +157,48 @@ class AuthenticationActivity :
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.detach()
+        viewModel.onSessionEnd()
     }
 
     override fun onResume() {
         super.onResume()
 
         // Send screen tracking information.
-        screenTracker.startTrackingScreen(this, R.string.tag_pluxee_screen_authentication)
+        baseViewModel.trackPage(this, R.string.tag_pluxee_screen_authentication)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_authentication
+    override fun getLayoutId(): Int = R.layout.activity_authentication
 
-    override fun onAuthenticationError(errorResId: Int?, message: String?) {
+    override fun displayError(errorResId: Int?, message: String?) {
         showProgress(false)
         viewModel.setLoading(false)
-        // The message parameter is never shown; with a null resource id, showErrorMessage receives
+        // The message parameter is never shown; with a null resource id, showError receives
         // null.
         val messageToDisplay = errorResId?.let { getString(it) }
 
-        showErrorMessage(messageToDisplay)
+        showError(messageToDisplay)
     }
 
     /**
      * Both launchers are registered while the activity is being constructed, because the Activity
      * Result API only allows registration before the STARTED state.
      */
-    override val loginIntent: ActivityResultLauncher<Intent> =
+    private val loginLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
                 // A RESULT_OK with no data Intent is ignored, so loading stays on until some other
                 // path clears it.
-                RESULT_OK -> result.data?.let { viewModel.handleLoginResult(it) }
+                RESULT_OK -> result.data?.let { viewModel.handleSuccessUserAuthentication(it) }
                 // Two messages are shown here: the cancelled message in the error area and a
                 // second message for the same text.
                 RESULT_CANCELED -> {
                     showCancelledMessage()
-                    showMessage(R.string.error_authentication_cancelled)
+                    showFeedbackMessage(R.string.error_authentication_cancelled)
                 }
             }
         }
 
-    override val logoutIntent: ActivityResultLauncher<Intent> =
+    private val logoutLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
                 // After a successful logout the login state is reset and the progress overlay is
@@ -209,20 +208,23 @@ class AuthenticationActivity :
                     showLoading()
                 }
 
-                RESULT_CANCELED -> showDefaultError()
+                RESULT_CANCELED -> showTaskError(null)
             }
         }
 
-    override val bindingInflater: (LayoutInflater) -> ActivityAuthenticationBinding
-        get() = ActivityAuthenticationBinding::inflate
+    override fun getLoginIntent() = loginLauncher
+
+    override fun getLogoutIntent() = logoutLauncher
+
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityAuthenticationBinding = ActivityAuthenticationBinding::inflate
 
     private fun showCancelledMessage() {
         viewModel.setLoading(false)
-        showErrorMessage(getString(R.string.error_authentication_cancelled))
+        showError(getString(R.string.error_authentication_cancelled))
     }
 
     private fun performLogout() {
-        viewModel.logout()
+        viewModel.onSessionStart()
     }
 
     /**

@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.browser.customtabs.CustomTabsIntent
 import app.auth.AuthConfig
 import app.auth2.AuthManager
-import bv.a_2
+import timber.log.Timber
 import com.guerdons.prinefen.R
-import analytics.AnalyticsRepository
+import repositories.AnalyticsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CountDownLatch
@@ -60,7 +60,7 @@ class AuthenticationService(
      */
     private fun warmUpBrowser() {
         warmUpLatch = CountDownLatch(1)
-        a_2.a.k(TAG).g("Warming up browser instance for auth request")
+        Timber.tag(TAG).i("Warming up browser instance for auth request")
         val intentBuilder = authService?.createCustomTabsIntentBuilder(authRequest.get()!!.toUri())
         customTabsSession.set(intentBuilder?.build())
         // Counted down only after customTabsSession is set, so doAuth never reads a stale or
@@ -73,9 +73,9 @@ class AuthenticationService(
      * logging. Fields specific to AuthorizationException are added only for that type, while the
      * message and stack trace are always included.
      */
-    private fun buildErrorMap(exception: Exception?, manuallyTriggered: Boolean, idTokenDetails: Boolean): Map<String, String?>? {
+    private fun buildErrorMap(exception: Exception?, manuallyTriggered: Boolean, idTokenDetails: Boolean): Map<String?, String?>? {
         if (exception == null) return null
-        val errors = LinkedHashMap<String, String?>()
+        val errors = LinkedHashMap<String?, String?>()
         if (exception is AuthorizationException) {
             errors["error"] = exception.error
             errors["description"] = exception.errorDescription
@@ -92,7 +92,7 @@ class AuthenticationService(
     }
 
     private fun createAuthRequest() {
-        a_2.a.k(TAG).g("Creating auth request")
+        Timber.tag(TAG).i("Creating auth request")
         val simpleAuthState = authParams ?: return
         val builder : AuthorizationRequest.Builder
         if (simpleAuthState.redirectUri == null) return
@@ -103,13 +103,13 @@ class AuthenticationService(
             return
         }
         // useLoginHint selects securedScope instead of scope.
-        builder = AuthorizationRequest.Builder(serviceConfig,clientId.get(), ResponseTypeValues.CODE, simpleAuthState.redirectUri!!).i(if (useLoginHint) simpleAuthState.securedScope else simpleAuthState.scope).b(simpleAuthState.additionalParams)
+        builder = AuthorizationRequest.Builder(serviceConfig,clientId.get()!!, ResponseTypeValues.CODE, simpleAuthState.redirectUri!!).setScope(if (useLoginHint) simpleAuthState.securedScope else simpleAuthState.scope).setAdditionalParameters(simpleAuthState.additionalParams)
         authRequest.set(builder.build())
     }
 
-    private fun notifyAuthError(exception: Exception?, errors: Map<String, String?>?, error: String?) {
+    private fun notifyAuthError(exception: Exception?, errors: Map<String?, String?>?, error: String?) {
         if(exception != null)
-            analyticsRepository.logException(exception, errors)
+            analyticsRepository.recordException(exception, errors)
         val bundle = Bundle()
         bundle.putString("AUTHENTICATION_ERROR", error)
         bundle.putSerializable("AUTHENTICATION_ERROR_DATA", errors.toString())
@@ -135,7 +135,7 @@ class AuthenticationService(
             }
             else -> 0
         }
-        authListener.onAuthError(errorRes, returnTo)
+        authListener.displayError(errorRes, returnTo)
     }
 
     private suspend fun doAuth() {
@@ -144,8 +144,8 @@ class AuthenticationService(
             withContext(Dispatchers.IO) {
                 warmUpLatch.await()
             }
-            val intent = authService?.getAuthorizationRequestIntent(authRequest.get()
-                , customTabsSession.get()
+            val intent = authService?.getAuthorizationRequestIntent(authRequest.get()!!
+                , customTabsSession.get()!!
             )
             if (intent != null) {
                 authListener.getLoginIntent().launch(intent)
@@ -155,11 +155,11 @@ class AuthenticationService(
             // no activity could handle the auth intent, and only that case is reported to the
             // user.
             if (ex is InterruptedException) {
-                a_2.a.k(TAG).i("Interrupted while waiting for auth intent")
+                Timber.tag(TAG).w("Interrupted while waiting for auth intent")
             } else if (ex is ActivityNotFoundException) {
                 notifyAuthError(ex, buildErrorMap(ex, manuallyTriggered = false, idTokenDetails = false), "BROWSER_ERROR")
             } else {
-                a_2.a.k(TAG).i("Exception during auth getAuthorizationRequestIntent call")
+                Timber.tag(TAG).w("Exception during auth getAuthorizationRequestIntent call")
             }
         }
     }
@@ -179,18 +179,18 @@ class AuthenticationService(
         if(!authenticationRepository.authState.isAuthorized ) {
             notifyAuthError(exception, buildErrorMap(exception, manuallyTriggered = false, idTokenDetails = false), "TOKEN_EXCHANGE_ERROR")
         } else {
-            authListener.onAuthSuccess(returnTo)
+            authListener.displaySuccess(returnTo)
         }
     }
 
     private fun handleRegistrationResponse(response: RegistrationResponse?, exception: AuthorizationException?) {
         authenticationRepository.updateAfterRegistration(response, exception)
         if (response == null) {
-            a_2.a.k(TAG).h(exception, "Failed to dynamically register client")
+            Timber.tag(TAG).e(exception, "Failed to dynamically register client")
             notifyAuthError(exception, buildErrorMap(exception, false, false), null)
             return
         }
-        a_2.a.k(TAG).g("Dynamically registered client: %s", response.clientId)
+        Timber.tag(TAG).i("Dynamically registered client: %s", response.clientId)
         clientId.set(response.clientId)
         onAuthConfigReady()
     }
@@ -212,23 +212,23 @@ class AuthenticationService(
                 // reauthorization.
                 response != null && response.authorizationCode != null -> exchangeToken(response)
                 ex != null -> {
-                    a_2.a.b(ex)
+                    Timber.e(ex)
                     notifyAuthError(ex, buildErrorMap(ex, false, false), null)
                 }
                 else -> {
-                    authListener.onReauthorizationRequired(returnTo = this.returnTo)
-                    a_2.a.c("No authorization state retained - reauthorization required")
+                    authListener.displayError(null, this.returnTo)
+                    Timber.e("No authorization state retained - reauthorization required")
                 }
             }
         } catch (e: Exception) {
-            a_2.a.b(e)
+            Timber.e(e)
             notifyAuthError(e, buildErrorMap(e, false, false), null)
         }
     }
 
     private fun initializeAppAuth() {
         try {
-            a_2.a.k(TAG).g("Initializing AppAuth")
+            Timber.tag(TAG).i("Initializing AppAuth")
             // Disposes any earlier service and clears the request and tab session, so nothing from
             // a previous attempt is reused.
             resetAuthService()
@@ -236,7 +236,7 @@ class AuthenticationService(
             val simpleAuthState = authParams
 
             if (authState.authorizationServiceConfiguration != null) {
-                a_2.a.k(TAG).g("auth config already established")
+                Timber.tag(TAG).i("auth config already established")
                 resolveClientId()
                 return
             }
@@ -274,17 +274,17 @@ class AuthenticationService(
         val client = authenticationRepository.authState.lastRegistrationResponse
         when {
             clientId != null -> {
-                a_2.a.k(TAG).g("Using static client ID: %s", clientId)
+                Timber.tag(TAG).i("Using static client ID: %s", clientId)
                 this.clientId.set(clientId)
             }
             client == null -> {
                 // need to dynamically register a client
                 authListener.finishFlow()
-                a_2.a.k(TAG).g("Dynamically registering client")
+                Timber.tag(TAG).i("Dynamically registering client")
                 // Without a service configuration nothing can be registered, so the flow stops
                 // silently here.
                 val config =  authenticationRepository.authState.authorizationServiceConfiguration ?: return
-                val registrationRequest = RegistrationRequest.Builder(config,listOf(authParams?.redirectUri)).d("client_secret_basic").build()
+                val registrationRequest = RegistrationRequest.Builder(config,listOf(authParams?.redirectUri)).setTokenEndpointAuthenticationMethod("client_secret_basic").build()
                 authService?.performRegistrationRequest(registrationRequest) { response2: RegistrationResponse?, exception: AuthorizationException? ->
                         handleRegistrationResponse(response2, exception)
                     }
@@ -294,7 +294,7 @@ class AuthenticationService(
                 return //handle registration response above
             }
             else -> {
-                a_2.a.k(TAG).g("Using dynamic client ID: %s", client.clientId)
+                Timber.tag(TAG).i("Using dynamic client ID: %s", client.clientId)
                 this.clientId.set(client.clientId)
             }
         }
@@ -323,7 +323,7 @@ class AuthenticationService(
 
     private fun resetAuthService() {
         if (authService != null) {
-            a_2.a.k(TAG).g("Discarding existing AuthService instance")
+            Timber.tag(TAG).i("Discarding existing AuthService instance")
             authService?.dispose()
         }
         authService = authenticationRepository.authorizationService
@@ -350,7 +350,7 @@ class AuthenticationService(
         authParams = authenticationRepository.authSettings
         // An already authorized state is cleared so every login starts from a fresh authorization.
         if (authenticationRepository.authState.isAuthorized) {
-            authenticationRepository.clearAuthState()
+            updateAuthState()
         }
         initializeAppAuth()
     }
@@ -376,10 +376,10 @@ class AuthenticationService(
     fun signOut() {
         val state = authenticationRepository.authState
         val authConfig = state.authorizationServiceConfiguration
-        if(authConfig?.c != null) {
+        if(authConfig?.endSessionEndpoint != null) {
             val intent = authService?.getEndSessionRequestIntent(
                 EndSessionRequest.Builder(authConfig)
-                        .c(state.idToken)
+                        .setIdTokenHint(state.idToken)
                         .setPostLogoutRedirectUri(authParams?.postLogoutRedirectUri)
                         .build()
             )

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.authentication.presentation.service;
 
 import app.auth2.AuthManager;
-import data.AnalyticsRepository;
+import repositories.AnalyticsRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -2,7 +2,7 @@ package com.brisavik.prinefen.authentication.presentation.service;
 
 import android.content.Intent;
 
-import g.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 public interface AuthenticationView {
     void displaySuccess(String message);
@@ -13,9 +13,9 @@ public interface AuthenticationView {
 
     void displayError(Integer code, String errorMessage);
 
-    c_2<Intent> getLoginIntent();
+    ActivityResultLauncher<Intent> getLoginIntent();
 
-    c_2<Intent> getLogoutIntent();
+    ActivityResultLauncher<Intent> getLogoutIntent();
 
     // Static helpers for calls that rely on default (null) arguments
     final class DefaultImpls {

@@ -20,6 +20,29 @@ class AuthenticationViewModel(
         private val cookieConsentHelper: CookieConsentHelper,
         private val clearDataUseCase: ClearDataUseCase,
 ) : ViewModel() {
+    /**
+     * Set while a sign-in is under way, so the login state is not checked meanwhile.
+     */
+    private var loading = false
+
+    val isLoggedIn: Boolean
+        get() = isLoggedInUseCase.isLoggedIn()
+
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
+
+    fun resetState() {
+        setLoading(false)
+    }
+
+    /**
+     * A new user is asked for cookie consent before signing in.
+     */
+    fun checkLoginState(activity: AppCompatActivity) {
+        if (!loading && isNewUser()) showCookieConsent(activity)
+    }
+
     fun showCookieConsent(activity: AppCompatActivity) {
         cookieConsentHelper.showConsent(activity, false)
     }

@@ -1,8 +1,8 @@
 package com.brisavik.prinefen.cardActivation.domain.usecases
 
 import com.brisavik.prinefen.models.common.TaskError
-import repository.CardRepository
-import callback.ResponseCallback
+import repositories.CardRepository
+import callbacks.ResponseCallback
 
 class ActivateCardUseCase(private val cardRepository: CardRepository) {
     suspend fun activateCard(cardId: String, pan: String, timestamp: String, callback: (Boolean, TaskError?) -> Unit) {

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.cardActivation.domain.usecases;
 
-import ie.CardRepository;
+import repositories.CardRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -16,11 +16,9 @@ import com.brisavik.prinefen.models.common.TaskError
 import kotlinx.coroutines.launch
 
 class CardActivationActivity : BaseBrisavikActivity<ActivityCardActivationBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_card_activation
+    override fun getLayoutId(): Int = R.layout.activity_card_activation
 
-    override val bindingInflater: (LayoutInflater) -> ActivityCardActivationBinding
-        get() = ActivityCardActivationBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityCardActivationBinding = ActivityCardActivationBinding::inflate
 
     lateinit var viewModel: CardActivationViewModel
 
@@ -28,7 +26,7 @@ class CardActivationActivity : BaseBrisavikActivity<ActivityCardActivationBindin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(getString(R.string.card_activation_title))
+        setToolbarAsSecondary(getString(R.string.card_activation_title))
 
         // Without this extra no card is loaded.
         intent.getStringExtra("EXTRA_CARD_INTERNAL_ID")?.let {
@@ -91,10 +89,9 @@ class CardActivationActivity : BaseBrisavikActivity<ActivityCardActivationBindin
 
     private fun showPanInfo() {
         PopinDialogFragment.createPopin(
-            text = this.getString(R.string.card_activation_pan_info),
-            buttonTextRes1 = R.string.button_ok,
-            cancelable = true,
-            centerImageDrawableId = R.drawable.ic_new_plx_information_logo
+            message = this.getString(R.string.card_activation_pan_info),
+            buttonTextRes = R.string.button_ok,
+            topDrawableRes = R.drawable.ic_new_plx_information_logo
         ).show(supportFragmentManager, null)
     }
 

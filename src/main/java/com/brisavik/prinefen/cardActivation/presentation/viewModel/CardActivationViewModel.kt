@@ -2,8 +2,8 @@ package com.brisavik.prinefen.cardActivation.presentation.viewModel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import callback.ResponseCallback
-import cn.d_2
+import callbacks.ResponseCallback
+import javax.inject.Singleton
 import com.brisavik.prinefen.aroundMe.domain.useCases.GetCardUseCase
 import com.brisavik.prinefen.cardActivation.domain.usecases.ActivateCardUseCase
 import com.brisavik.prinefen.core.domain.usecases.ReloadCardDataUseCase
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-@d_2
+@Singleton
 class CardActivationViewModel(
     private val activateCardUseCase: ActivateCardUseCase,
     private val reloadCardDataUseCase: ReloadCardDataUseCase,

@@ -2,7 +2,7 @@ package com.brisavik.prinefen.cardDetails.data.repository
 
 import com.brisavik.prinefen.models.Conditions
 import conditions.ConditionsRepository
-import session.SessionManager
+import com.brisavik.prinefen.models.SessionManager
 
 class OffersRepositoryImpl(
     private val sessionManager: SessionManager

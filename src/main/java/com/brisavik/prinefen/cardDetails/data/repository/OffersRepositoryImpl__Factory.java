@@ -1,20 +1,20 @@
 package com.brisavik.prinefen.cardDetails.data.repository;
 
-import lf.SessionManager2;
+import com.brisavik.prinefen.models.SessionManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
 /**
  * Toothpick factory for OffersRepositoryImpl. It is unscoped, so each request creates a new
- * repository around the SessionManager2 resolved from the caller's scope.
+ * repository around the SessionManager resolved from the caller's scope.
  */
 public final class OffersRepositoryImpl__Factory implements Factory<OffersRepositoryImpl> {
 
   @Override
   public OffersRepositoryImpl createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    SessionManager2 sessionManager2 = targetScope.getInstance(SessionManager2.class);
+    SessionManager sessionManager2 = targetScope.getInstance(SessionManager.class);
     OffersRepositoryImpl offersRepositoryImpl = new OffersRepositoryImpl(sessionManager2);
     return offersRepositoryImpl;
   }

@@ -2,7 +2,7 @@ package com.brisavik.prinefen.cardDetails.domain.useCases
 
 import com.brisavik.prinefen.models.common.TaskError
 
-import session.ResponseCallback
+import callbacks.ResponseCallback
 
 internal class BlockCardCallback (
     private val callback: (success: Boolean, error: TaskError?) -> Unit,

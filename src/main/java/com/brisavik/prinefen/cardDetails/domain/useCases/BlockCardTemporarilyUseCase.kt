@@ -32,10 +32,10 @@ class BlockCardTemporarilyUseCase(
 
         // The card is blocked for real only after the temporary block succeeds and the refresh
         // succeeds; any failure before that reports false with its error.
-        cardRepository.blockTemporarily(card) { success, error ->
+        cardRepository.blockOrUnblockCard(card) { success, error ->
             if (success) {
                 scope.launch(supervisorJob) {
-                    identityRepository.refresh { error ->
+                    identityRepository.loadIdentities { error ->
                         if (error == null) {
                             scope.launch(supervisorJob) {
                                 // Fetch the managed card from cardRepository before blocking it.

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.cardDetails.domain.useCases;
 
-import ie.CardRefreshSource;
-import ie.CardRepository;
+import repositories.CardRefreshSource;
+import repositories.CardRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -9,5 +9,5 @@ class GetCompanyPersonalizationUseCase(
     /**
      * The personalization comes straight from the repository for the given company id.
      */
-    fun execute(companyId: String) = businessRepository.getPersonalization(companyId)
+    fun execute(companyId: String) = businessRepository.getFileName(companyId)
 }

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.cardDetails.domain.useCases;
 
-import ie.CompanyPersonalizationRepository;
+import repositories.CompanyPersonalizationRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -16,12 +16,12 @@ class SaveCardPaymentInfoUseCase(
         // not wait on it.
         userRepository.getUserInformation()?.let {
                     val cardPaymentInfosBody =
-                        CardPaymentInfosBody(isUsed = isUsed, ciamId = it.ciamUuid)
+                        CardPaymentInfosBody(isUsed, it.ciamUuid)
 
                     cardRepository.saveCardPaymentInfo(
                         card = card,
                         body = cardPaymentInfosBody,
-                        onResult = onResult
+                        callback = onResult
                             )
                 }
         }

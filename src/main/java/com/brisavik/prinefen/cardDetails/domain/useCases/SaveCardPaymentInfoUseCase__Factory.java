@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.cardDetails.domain.useCases;
 
-import ie.CardRepository;
-import ie.UserRepository;
+import repositories.CardRepository;
+import repositories.UserRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.cardDetails.domain.useCases
 
 import com.brisavik.prinefen.models.common.TaskError
-import repositories.IdentityRepository
+import repositories.CardRefreshSource
 import repositories.UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import callbacks.ResponseCallback
 
 class ValidateClickAndChooseUseCase(
-    private val identityRepository: IdentityRepository,
+    private val identityRepository: CardRefreshSource,
     private val userRepository: UserRepository
 ) {
 
@@ -24,7 +24,7 @@ class ValidateClickAndChooseUseCase(
         // coroutineScope gives the success callback a scope to launch the refresh in, tied to this
         // call.
         coroutineScope {
-            userRepository.validate(
+            userRepository.validateClickAndChoose(
                 id,
                 birthDate,
                 email,
@@ -35,7 +35,7 @@ class ValidateClickAndChooseUseCase(
                         // Refresh the identity, then report completion with no error
                         launch(Dispatchers.Main) {
                             // onFailure is also handed to the refresh as its result callback.
-                            identityRepository.refresh(onFailure)
+                            identityRepository.loadIdentities(onFailure)
                             onFailure(null)
                         }
                     }

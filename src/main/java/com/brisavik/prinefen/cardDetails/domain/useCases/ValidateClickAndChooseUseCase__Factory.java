@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.cardDetails.domain.useCases;
 
-import ie.CardRefreshSource;
-import ie.UserRepository;
+import repositories.CardRefreshSource;
+import repositories.UserRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -31,11 +31,11 @@ import com.brisavik.prinefen.persistence.BrisavikPreferences
 import com.brisavik.prinefen.pluxeePay.presentation.viewmodel.PluxeePayViewModel
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayErrorCode
 import app.account.status.AccountStatus
-import cards.Card
+import app.account.state.UiCard
 import app.account.state.LockState
-import databinding.FragmentCardDetailsBinding
+import app.binding.CardDetailsBinding
 import dialog.DialogType
-import host.CardDetailHost
+import common.CardDetailHost
 import app.ui.cardDetails.CardDetailArgs
 import app.topup.TopUpMode
 import kotlinx.coroutines.CoroutineScope
@@ -45,20 +45,18 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @SuppressLint("NonConstantResourceId")
-class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), AuthenticationView {
+class CardDetailFragment : BaseBrisavikFragment<CardDetailsBinding>(), AuthenticationView {
   lateinit var preferences: BrisavikPreferences
   lateinit var pluxeePayViewModel: PluxeePayViewModel
 
   lateinit var viewModel: CardDetailViewModel
   private var host: CardDetailHost? = null
-  private var brisavikActivity: BaseBrisavikActivity<*>? = null
 
-  private var card: Card? = null
+  private var card: UiCard? = null
   private var selectedCardId: String? = null
 
 
-  override val layoutResId: Int
-    get() = R.layout.fragment_card_details
+  override fun getLayoutResId(): Int = R.layout.fragment_card_details
 
   private val primaryResultLauncher =
     registerForActivityResult(
@@ -67,12 +65,12 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
       if (result.resultCode == Activity.RESULT_OK) {
         // An OK result with no data intent is ignored and nothing is forwarded to the view model.
         result.data?.let { intent ->
-          viewModel.handleActivationResult(intent, selectedCardId)
+          viewModel.handleSuccessUserAuthentication(intent, selectedCardId)
         }
       } else {
         // Any non-OK result, including a cancel, goes to the default authentication path with the
         // card id last taken from the OTP action state.
-        handleDefaultAuthentication(selectedCardId = selectedCardId)
+        displayError(null, selectedCardId)
       }
     }
 
@@ -93,21 +91,19 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
 
   private val secondaryResultLauncher: ActivityResultLauncher<Intent>? = null
 
-  override val loginIntent: ActivityResultLauncher<Intent>
-    get() = primaryResultLauncher
+  override fun getLoginIntent(): ActivityResultLauncher<Intent> = primaryResultLauncher
 
-  override val logoutIntent: ActivityResultLauncher<Intent>?
-    get() = secondaryResultLauncher
+  override fun getLogoutIntent(): ActivityResultLauncher<Intent>? = secondaryResultLauncher
 
   override fun showLoading() {
   }
 
-  override fun createBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentCardDetailsBinding {
-    return FragmentCardDetailsBinding::inflate
+  override fun createBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> CardDetailsBinding {
+    return CardDetailsBinding::inflate
   }
 
   override fun initObservable(coroutineScope: CoroutineScope) {
-    viewModel.cardDetailsState
+    viewModel.getCardDetailStateFlowValue()
       .onEach { state ->
         if (!state.isLoading) {
           // While loading, nothing changes. A loaded state without a selected card keeps the last
@@ -120,7 +116,7 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
             refreshScreen()
           } else if (card == null && host != null) {
             host?.closePage()
-            fragmentViewModel.recordException(
+            baseViewModel.logCrash(
               NullPointerException(
                 "Card is null from " +
                   "onResume and page isn't closed, mHost: " +
@@ -136,13 +132,13 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
     coroutineScope.launch {
       // drop(1) skips the value the state flow already holds when collection starts, so only OTP
       // actions set after this point overwrite selectedCardId.
-      viewModel.otpActionState.drop(1).collect {
+      viewModel.getPaymentStateFlow().drop(1).collect {
         selectedCardId = it.currentOTPAction
       }
     }
   }
 
-  override fun onOtpVerified(action: String?) {
+  override fun displaySuccess(action: String?) {
     (activity as? BaseBrisavikActivity<*>)?.showProgress(false)
     when (action) {
       "OTP_ACTION_BLOCK_UNBLOCK" -> card?.let { viewModel.updateUnlockingOtpState(true) }
@@ -172,7 +168,7 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
           if (data != null && data.hasExtra("EXTRA_ERROR_CODE")) {
             error = data.getSerializableExtra("EXTRA_ERROR_CODE") as BrisavikPayErrorCode?
           }
-          getBrisavikActivity()?.showErrorWithArgs(messageRes, error)
+          brisavikActivity?.showErrorWithArgs(messageRes, error)
         }
       }
       return
@@ -180,7 +176,7 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
 
     // 42 is the request code of the card activation screen
     if (requestCode == 42) {
-      getBrisavikActivity()?.showFeedbackMessage(R.string.activation_carte)
+      brisavikActivity?.showFeedbackMessage(R.string.activation_carte)
     }
   }
 
@@ -212,7 +208,6 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
           " interface"
       )
     }
-    brisavikActivity = activity as? BaseBrisavikActivity<*>
     if (brisavikActivity == null) {
       throw IllegalStateException(
         context.javaClass.name +
@@ -230,12 +225,12 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
 
   override fun onResume() {
     super.onResume()
-    fragmentViewModel.trackScreen(activity, R.string.tag_pluxee_screen_card)
+    baseViewModel.trackPage(activity, R.string.tag_pluxee_screen_card)
     // Redirect to the top-up page when the arguments ask for it
     arguments?.run {
       val args = CardDetailArgs.fromBundle(this)
       if (args.shouldRedirectToTopUp) {
-        viewModel.openTopUp(TopUpMode.TOP_UP)
+        viewModel.setPaymentState(TopUpMode.TOP_UP)
         // The flag is removed from the arguments so the redirect happens once, not on every later
         // resume.
         remove("shouldRedirectToTopUp")
@@ -268,7 +263,7 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
     // Status views are hidden first so a card whose lock state has no case below shows no stale
     // status message.
     hideCardViews()
-    pluxeePayViewModel.resetPaymentState()
+    viewModel.resetPaymentState()
     updateHeaderDetails()
     updateActionsVisibility()
   }
@@ -281,7 +276,7 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
     // Each refresh starts another collector on the view lifecycle scope; each one reapplies the
     // status block whenever the state emits.
     viewLifecycleOwner.lifecycleScope.launch {
-      viewModel.cardDetailsState.collect {
+      viewModel.getCardDetailStateFlowValue().collect {
         applyCardState(card, it.uiVirtualCardStatus)
       }
     }
@@ -301,10 +296,10 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
     }
   }
 
-  private fun applyCardState(card: Card?, accountStatus: AccountStatus?) {
+  private fun applyCardState(card: UiCard?, accountStatus: AccountStatus?) {
     // Account status only decides whether the locked or inactive message line appears; the title
     // is shown either way.
-    when (card?.lockState) {
+    when (card?.cardStatus) {
       LockState.LOCKED ->
         showErrorState(
           titleRes = R.string.card_details_status_locked_title,
@@ -331,7 +326,7 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
           isError = false,
           showIcon = true,
         ) {
-          fragmentViewModel.trackClickEvent(R.string.tag_pluxee_click_unlock)
+          baseViewModel.trackEvent(R.string.tag_pluxee_click_unlock)
           viewModel.notifyCardUnlocking(true)
         }
 
@@ -369,11 +364,11 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
       root.isVisible = true
       // A null title falls back to resource id 0.
       title.text = getString(titleRes ?: 0)
-      errorCardLbl.isVisible = messageRes != null
+      label.isVisible = messageRes != null
       // A missing message leaves the label hidden with empty text, so an earlier message cannot
       // linger.
-      errorCardLbl.text = messageRes?.let(::getString).orEmpty()
-      errorCardBtnLayout.isVisible = buttonTextRes != null
+      label.text = messageRes?.let(::getString).orEmpty()
+      buttonLayout.isVisible = buttonTextRes != null
       // Set button text and click listener only if resource is provided
       button.apply {
         isVisible = buttonTextRes != null
@@ -389,12 +384,12 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
       // set root click listener
       root.setOnClickListener { onClick() }
 
-      errorCardIc.isVisible = showIcon
+      icon.isVisible = showIcon
       // The same lock icon is used for every state; only its tint and visibility change.
       val icon =
         ContextCompat.getDrawable(requireContext(), R.drawable.new_locked_ic_pluxee)
       applyErrorColors(icon, isError)
-      errorCardIc.setImageDrawable(icon)
+      this.icon.setImageDrawable(icon)
     }
   }
 
@@ -409,7 +404,7 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
       icon?.setTint(errorColor)
       binding.apply {
         title.setTextColor(errorColor)
-        errorCardLbl.setTextColor(errorColor)
+        label.setTextColor(errorColor)
       }
       strokeColor = errorColor
     } else {
@@ -417,7 +412,7 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
       @ColorInt val warningTextColor = ContextCompat.getColor(requireContext(), R.color.orange_8)
       binding.apply {
         title.setTextColor(warningTextColor)
-        errorCardLbl.setTextColor(warningTextColor)
+        label.setTextColor(warningTextColor)
       }
       strokeColor = ContextCompat.getColor(requireContext(), R.color.orange_5)
     }
@@ -425,7 +420,7 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
   }
 
   private fun startCardActivation() {
-    fragmentViewModel.trackClickEvent(R.string.tag_pluxee_click_activate)
+    baseViewModel.trackEvent(R.string.tag_pluxee_click_activate)
     val intent = Intent(context, CardActivationActivity::class.java)
     intent.putExtra("EXTRA_CARD_INTERNAL_ID", card?.passId)
     // Request code 42 is matched in onActivityResult to show the activation feedback.
@@ -434,7 +429,7 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
 
   /** Show delete card dialog */
   private fun showDeleteCardDialog() {
-    fragmentViewModel.trackClickEvent(R.string.tag_button_click_delete_card)
+    baseViewModel.trackEvent(R.string.tag_button_click_delete_card)
     // Without a loaded card the click is tracked but no dialog is shown.
     if (card != null) {
       val deleteCardPopin =
@@ -444,11 +439,10 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
               R.string.card_details_delete_card_popin_message,
               card?.obfuscatedShortPan
             ),
-          positiveButtonText = R.string.card_details_delete_card_popin_confirmation_button,
-          showPositiveButtonIcon = true,
-          positiveButtonIcon = R.drawable.new_ic_check_circle,
-          negativeButtonText = R.string.card_details_delete_card_popin_cancel_button,
-          onPositiveButtonClick = { unlinkCard() }
+          buttonTextRes = R.string.card_details_delete_card_popin_confirmation_button,
+          topDrawableRes = R.drawable.new_ic_check_circle,
+          secondaryButtonRes = R.string.card_details_delete_card_popin_cancel_button,
+          onPrimaryResult = { unlinkCard() }
         )
       deleteCardPopin.show(childFragmentManager, null)
     }
@@ -485,7 +479,7 @@ class CardDetailFragment : BaseBrisavikFragment<FragmentCardDetailsBinding>(), A
     }
   }
 
-  override fun onOtpError(code: Int?, action: String?) {
+  override fun displayError(code: Int?, action: String?) {
     (requireActivity() as? BaseBrisavikActivity<*>)?.showProgress(false)
     when (action) {
       "OTP_ACTION_BLOCK_UNBLOCK" -> {

@@ -9,7 +9,7 @@ import card.CardItem
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.cardDetails.presentation.viewmodels.CardDetailViewModel
 import com.brisavik.prinefen.core.presentation.fragments.PopinDialogFragment
-import com.brisavik.prinefen.databinding.FragmentCardDetailClickAndChooseBinding
+import app.binding.CardDetailClickAndChooseBinding as FragmentCardDetailClickAndChooseBinding
 import com.brisavik.prinefen.fragments.BaseBrisavikFragment
 import com.brisavik.prinefen.main.presentation.activity.MainActivity
 import com.brisavik.prinefen.models.EndowmentSharing
@@ -19,12 +19,11 @@ import kotlinx.coroutines.launch
 
 class CardDetailsClickAndChooseFragment : BaseBrisavikFragment<FragmentCardDetailClickAndChooseBinding>() {
 
-    override val bindingInflater: (
+    override fun createBindingInflater(): (
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ) -> FragmentCardDetailClickAndChooseBinding
-        get() = FragmentCardDetailClickAndChooseBinding::inflate
+    ) -> FragmentCardDetailClickAndChooseBinding = FragmentCardDetailClickAndChooseBinding::inflate
 
     lateinit var viewModel: CardDetailViewModel
 
@@ -34,7 +33,7 @@ class CardDetailsClickAndChooseFragment : BaseBrisavikFragment<FragmentCardDetai
         // Collection is tied to the view lifecycle, so updates stop when the view is destroyed and
         // binding is not touched afterwards.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.cardDetailStateFlowValue.collect {
+            viewModel.getCardDetailStateFlowValue().collect {
                 val activeCard = it.selectedCard
                 // States without a selected card or without a passId are ignored, so the screen
                 // keeps its last binding.
@@ -99,8 +98,8 @@ class CardDetailsClickAndChooseFragment : BaseBrisavikFragment<FragmentCardDetai
             R.string.card_details_click_and_choose_error
         }
         val customPopin = PopinDialogFragment.createStatusPopin(
-            statusIcon = type,
-            statusMessage = getString(text)
+            dialogType = type,
+            message = getString(text)
         )
         customPopin.show(childFragmentManager, null)
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.cardDetails.presentation.viewmodels.CardDetailViewModel
-import com.brisavik.prinefen.databinding.FragmentCardDetailsCompanyBinding
+import app.binding.CardDetailsCompanyBinding as FragmentCardDetailsCompanyBinding
 import com.brisavik.prinefen.fragments.BaseBrisavikFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -40,15 +40,15 @@ class CardDetailsCompanyFragment : BaseBrisavikFragment<FragmentCardDetailsCompa
     lateinit var viewModel: CardDetailViewModel
 
     override fun initObservable(scope: CoroutineScope) {
-        viewModel.unlockingOtpStateFlow.onEach { account ->
-            getBinding()?.companyComposeView?.let { composeView ->
+        viewModel.getCardItemFlow().onEach { account ->
+            binding?.companyComposeView?.let { composeView ->
                 composeView.setViewCompositionStrategy(
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )
                 // Content is replaced on each emission; visibility and the image follow the
                 // emitted account, while the name shown comes from the collected state.
                 composeView.setContent {
-                    val state by viewModel.unlockingOtpStateFlow.collectAsState()
+                    val state by viewModel.getCardItemFlow().collectAsState()
                     AnimatedVisibility(
                         visible = account != null,
                         enter = fadeIn(

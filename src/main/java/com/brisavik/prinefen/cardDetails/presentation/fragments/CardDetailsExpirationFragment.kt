@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import cards.Card
+import app.account.state.UiCard
 import app.account.state.LockState
 import com.guerdons.prinefen.R
 import app.binding.FragmentCardDetailExpirationBinding
@@ -39,7 +39,7 @@ class CardDetailsExpirationFragment : BaseBrisavikFragment<FragmentCardDetailExp
 
     override fun initObservable(scope: CoroutineScope) {
         scope.launch {
-            viewModel.cardDetailStateFlowValue.collect { cardDetailState ->
+            viewModel.getCardDetailStateFlowValue().collect { cardDetailState ->
 
                 val (warning, expirationDate) = warningAndDate(
                     card = cardDetailState.selectedCard
@@ -48,12 +48,12 @@ class CardDetailsExpirationFragment : BaseBrisavikFragment<FragmentCardDetailExp
                 // Any failure while updating views or showing the dialog is logged and swallowed
                 // so collection of later states continues.
                 try {
-                    getBinding()?.root?.visibility =
+                    binding?.root?.visibility =
                         if (warning == null) View.GONE else View.VISIBLE
 
                     warning?.let {
 
-                        getBinding()?.expirationComposeView?.let { composeView ->
+                        binding?.expirationComposeView?.let { composeView ->
                             composeView.setViewCompositionStrategy(
                                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                             )
@@ -102,7 +102,7 @@ class CardDetailsExpirationFragment : BaseBrisavikFragment<FragmentCardDetailExp
      * TEN_DAYS_LEFT. For example, 12 days left gives THIRTY_DAYS_LEFT and 5 gives TEN_DAYS_LEFT.
      * Values outside 0..30, including negative ones after expiry, give no warning.
      */
-    private fun warningAndDate(card: Card?): Pair<ExpirationWarning?, Long?> {
+    private fun warningAndDate(card: UiCard?): Pair<ExpirationWarning?, Long?> {
         card?.let {
             val daysDiff = DateUtils.daysBetween(it.expirationDateMilli, System.currentTimeMillis())
             when {

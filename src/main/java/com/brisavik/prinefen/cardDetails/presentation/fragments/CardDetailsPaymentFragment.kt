@@ -28,10 +28,10 @@ import dialog.DialogType
 import app.util.ExternalIntents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import listadapter.ItemAdapter
+import app.ui.menu.MenuItemAdapter
 import app.account.status.AccountStatus
-import app.account.status.NavigateItem
-import app.account.status.SwitchItem
+import app.account.status.UiNavigateItem
+import app.account.status.UiSwitchItem
 import app.account.status.ViewItem
 import app.topup.TopUpMode
 import topup.ResultStatus
@@ -47,26 +47,23 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
     private var card: Card2? = null
     lateinit var pluxeePayViewModel: PluxeePayViewModel
     lateinit var viewModel: CardDetailViewModel
-    private var adapter: ItemAdapter? = null
+    private var adapter: MenuItemAdapter? = null
     private val items: MutableList<ViewItem> = mutableListOf()
 
-    private val brisavikActivity: BaseBrisavikActivity<*>? get() = activity as? BaseBrisavikActivity<*>
-
-    override val layoutResId: Int get() = R.layout.view_generic_card_rv_title
-    override val createBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewGenericCardRvTitleBinding
-        get() = ViewGenericCardRvTitleBinding::inflate
+    override fun getLayoutResId(): Int = R.layout.view_generic_card_rv_title
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewGenericCardRvTitleBinding = ViewGenericCardRvTitleBinding::inflate
     override fun initObservable(scope: CoroutineScope) {
         scope.launch {
-            viewModel.cardDetailStateFlowValue.collect {
+            viewModel.getCardDetailStateFlowValue().collect {
                 card = it.selectedCard
                 // With no selected card the pass id is set to an empty string rather than left at
                 // the previous card's id.
-                pluxeePayViewModel.setSelectedPassId(it.selectedCard?.passId ?:"")
+                pluxeePayViewModel.selectedPassId = it.selectedCard?.passId ?:""
             }
         }
 
         scope.launch {
-            viewModel.paymentListState.collect { state ->
+            viewModel.getSecureLoginStateFlow().collect { state ->
                 applyToggleVisibility(
                     isTopUpShown = state.isTopUpShown,
                     isContactlessShown = state.isContactlessPaymentShown,
@@ -93,7 +90,7 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
             initPluxeePayStatusListener()
         }
         scope.launch {
-            viewModel.secureLoginStateFlow.collect { topUpMode ->
+            viewModel.getOtpActionState().collect { topUpMode ->
                 if (topUpMode == TopUpMode.TOP_UP) {
                     startTopUpFlow()
                     viewModel.resetPaymentState()
@@ -106,12 +103,12 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
         super.onViewCreated(view, savedInstanceState)
         // Stable ids let the list keep each row's view, and its switch, across the in-place
         // updates made by updateItemState.
-        adapter = ItemAdapter().apply { setHasStableIds(true) }
+        adapter = MenuItemAdapter().apply { setHasStableIds(true) }
         binding?.let { setupRecyclerView(it, adapter) }
         adapter?.submitList(items)
     }
 
-    private fun setupRecyclerView(binding: ViewGenericCardRvTitleBinding, adapter: ItemAdapter?) {
+    private fun setupRecyclerView(binding: ViewGenericCardRvTitleBinding, adapter: MenuItemAdapter?) {
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             this.adapter = adapter
@@ -159,7 +156,7 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
         // often the state flow emits.
         val exists = items.any { it.textResId == R.string.card_details_payment_params_top_up }
         if (!exists) {
-            val navigateItem = NavigateItem(
+            val navigateItem = UiNavigateItem(
                 textResId = R.string.card_details_payment_params_top_up
             ) { startTopUpFlow() }
             // Index 0 keeps top-up above the switch items whatever order the contactless and
@@ -181,11 +178,11 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
         }
         val exists = items.any { it.textResId == key }
         if (!exists) {
-            val switchItem = SwitchItem(
+            val switchItem = UiSwitchItem(
                 textResId = key,
                 isChecked = isChecked,
-                isSwitchEnabled = isEnabled,
-                onCheckedChange = { setContactlessState(it) }
+                isEnabled = isEnabled,
+                onSwitch = { setContactlessState(it) }
             )
             items.add(switchItem)
         } else {
@@ -196,13 +193,13 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
     private fun setContactlessState(isChecked: Boolean) {
         brisavikActivity?.let {
             if (isChecked) {
-                baseViewModel.sendTag(R.string.tag_button_click_contactless_on)
+                baseViewModel.trackButtonClick(R.string.tag_button_click_contactless_on)
                 it.showProgressWithResource(
                     true,
                     R.string.card_details_payment_params_contactless_activate_in_progress
                 )
             } else {
-                baseViewModel.sendTag(R.string.tag_button_click_contactless_off)
+                baseViewModel.trackButtonClick(R.string.tag_button_click_contactless_off)
                 it.showProgressWithResource(
                     true,
                     R.string.card_details_payment_params_contactless_deactivate_in_progress
@@ -243,11 +240,11 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
     private fun handleMobileResult(result: Boolean?){
         // A confirmed OTP only starts initialisation when the virtual card is not already ACTIVE;
         // a false result turns the mobile switch back off.
-        if(viewModel.cardDetailStateFlowValue.value.uiVirtualCardStatus != AccountStatus.ACTIVE && result == true){
+        if(viewModel.getCardDetailStateFlowValue().value.uiVirtualCardStatus != AccountStatus.ACTIVE && result == true){
             startPluxeePayInitialisation(true)
             // The pending activation flag is cleared so a later emission does not start
             // initialisation a second time.
-            viewModel.notificationActivatePluxeePay(null)
+            viewModel.notifyActivatePluxeePay(null)
         } else if (result == false){
             updateItemState(R.string.card_details_payment_params_mobile, false)
         }
@@ -288,12 +285,11 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
                         val popinFragment = PopinDialogFragment.createPopin(
                             message = message,
                             title = title,
-                            actionBtnTitleResId = R.string.topup_end_of_service_validation_button,
-                            isTrackingRelated = true,
-                            dialogCallback = {
+                            buttonTextRes = R.string.topup_end_of_service_validation_button,
+                            onPrimaryResult = {
                                 val packageName = viewModel.getPassActionMessage() ?: "com.pluxeegroup.consumers.global"
                                 context?.let {
-                                    ExternalIntents.launchStore(it, packageName)
+                                    ExternalIntents.openStore(it, packageName)
                                 }
                             }
                         )
@@ -319,7 +315,7 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
     }
 
     private fun startTopUpFlow() {
-        baseViewModel.sendTag(R.string.tag_button_click_top_up)
+        baseViewModel.trackButtonClick(R.string.tag_button_click_top_up)
         brisavikActivity?.showProgressWithResource(
             true,
             R.string.card_details_payment_params_top_up_loading
@@ -341,36 +337,35 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
         if (!exists) {
             // The initial switch position comes from the virtual card status for the current card;
             // anything other than ACTIVE, including null, shows it as off.
-            val isChecked = pluxeePayViewModel.getVirtualCardStatusForCard()?.value == BrisavikPayHelper.CardStatus.ACTIVE
-            val switchItem = SwitchItem(
+            val isChecked = pluxeePayViewModel.virtualCardStatusForCard?.value == BrisavikPayHelper.CardStatus.ACTIVE
+            val switchItem = UiSwitchItem(
                 textResId = key,
                 isChecked = isChecked,
-                isSwitchEnabled = isEnabled,
-                onCheckedChange = { toggleMobile(it) }
+                isEnabled = isEnabled,
+                onSwitch = { toggleMobile(it) }
             )
             items.add(switchItem)
         } else {
-            val isChecked = pluxeePayViewModel.getVirtualCardStatusForCard()?.value == BrisavikPayHelper.CardStatus.ACTIVE
+            val isChecked = pluxeePayViewModel.virtualCardStatusForCard?.value == BrisavikPayHelper.CardStatus.ACTIVE
             updateItemState(key, isChecked, isEnabled)
         }
     }
 
     private fun toggleMobile(isChecked: Boolean){
             if (isChecked) {
-                baseViewModel.sendTag(R.string.tag_button_click_pluxee_pay_on)
+                baseViewModel.trackButtonClick(R.string.tag_button_click_pluxee_pay_on)
                 startPluxeePayInitialisation(false)
             } else {
                 val disableID = if (viewModel.isEnrollmentEnabled()) getString(R.string.wallet_card_deactivation_confirmation,card?.obfuscatedShortPan) else getString(R.string.pluxeepay_end_of_service_deactivation_confirmation)
                 val displayResIdTitle = if (viewModel.isEnrollmentEnabled()) null else getString(R.string.pluxeepay_end_of_service_deactivation_confirmation_title)
 
-                baseViewModel.sendTag(R.string.tag_button_click_pluxee_pay_off)
+                baseViewModel.trackButtonClick(R.string.tag_button_click_pluxee_pay_off)
                 PopinDialogFragment.createPopin(
                     message = disableID,
                     title = displayResIdTitle,
-                    actionBtnTitleResId = R.string.topup_add_card_validation_button,
-                    isTrackingRelated = true,
-                    negativeBtnTitleResId = R.string.common_cancel,
-                    dialogCallback = {
+                    buttonTextRes = R.string.topup_add_card_validation_button,
+                    secondaryButtonRes = R.string.common_cancel,
+                    onPrimaryResult = {
                         val id = card?.passId
                         if (id != null) {
                             val args = Bundle()
@@ -387,13 +382,13 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
                             ).show(childFragmentManager, null)
                         }
                     },
-                    onCancelCallback = {
+                    onSecondaryResult = {
                         updateItemState(
                             R.string.card_details_payment_params_mobile,
                             true
                         )
                     },
-                    onDismissCallback = {
+                    onDismiss = {
                         updateItemState(
                             R.string.card_details_payment_params_mobile,
                             true
@@ -408,15 +403,15 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
         @StringRes key: Int,
         newChecked: Boolean,
         enabled: Boolean? = true,
-        targetAdapter: ItemAdapter? = this.adapter
+        targetAdapter: MenuItemAdapter? = this.adapter
     ) {
         // The snapshot is taken from this fragment's adapter even when targetAdapter differs; the
         // matching item is flipped in place, then the snapshot is pushed back through updateItems.
         val currentList = adapter?.currentList?.toList()
         val itemToModify = targetAdapter?.currentList?.firstOrNull { it.textResId == key }
-        (itemToModify as? SwitchItem)?.apply {
+        (itemToModify as? UiSwitchItem)?.apply {
             this.isChecked = newChecked
-            this.isSwitchEnabled = enabled
+            this.isEnabled = enabled
             currentList?.let { targetAdapter?.updateItems(it) }
         }
     }
@@ -424,7 +419,7 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
     private fun showSuccessDialog(message: String) {
         PopinDialogFragment.createStatusPopin(
             DialogType.SUCCESS,
-            title = message
+            message = message
         ).show(childFragmentManager, null)
         // Clears the pending OTP action so it is not run again after the dialog.
         viewModel.updateOtpAction("")
@@ -434,7 +429,7 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
         brisavikActivity?.showProgress(false)
         PopinDialogFragment.createStatusPopin(
             DialogType.ERROR,
-            title = message
+            message = message
         ).show(childFragmentManager, null)
         viewModel.updateOtpAction("")
     }
@@ -442,7 +437,7 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
     private suspend fun initPluxeePayStatusListener() {
         // Runs for the whole collection, so the mobile switch follows every virtual card status
         // change while the scope lives.
-        viewModel.cardDetailStateFlowValue.collect { state ->
+        viewModel.getCardDetailStateFlowValue().collect { state ->
             val (newValue, isEnabled) = buildToggleStates(state.uiVirtualCardStatus)
             updateItemState(
                 R.string.card_details_payment_params_mobile,
@@ -481,7 +476,7 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
             showGenericErrorDialog = {  },
             navigateToInitialisation = { operation ->
                 // Navigate to the initialisation screen
-                val crd = viewModel.cardDetailStateFlowValue.value.selectedCard
+                val crd = viewModel.getCardDetailStateFlowValue().value.selectedCard
                 if (crd != null) {
                     val args = Bundle()
                     args.putString("OPERATION", operation)

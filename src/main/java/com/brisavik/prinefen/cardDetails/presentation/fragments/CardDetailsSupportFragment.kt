@@ -1,13 +1,13 @@
 package com.brisavik.prinefen.cardDetails.presentation.fragments
 
-import adapters.ItemAdapter
+import app.ui.menu.MenuItemAdapter
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cards.Card
+import app.account.state.UiCard
 import app.account.state.LockState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.guerdons.prinefen.R
@@ -19,12 +19,12 @@ import com.brisavik.prinefen.fragments.BaseBrisavikFragment
 import com.brisavik.prinefen.help.presentation.activity.HelpActivity
 import com.brisavik.prinefen.support.presentation.activity.SupportFormActivity
 import app.recycler.DividerDecoration
-import dialogs.DialogType
+import dialog.DialogType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.account.status.GenericViewItem
-import app.account.status.NavigateItem
-import app.account.status.SwitchItem
+import app.account.status.UiGenericViewItem
+import app.account.status.UiNavigateItem
+import app.account.status.UiSwitchItem
 import app.account.status.ViewItem
 
 class CardDetailsSupportFragment :
@@ -32,27 +32,25 @@ class CardDetailsSupportFragment :
 
     companion object
 
-    override val layoutResId: Int
-        get() = R.layout.view_generic_card_rv_title
+    override fun getLayoutResId(): Int = R.layout.view_generic_card_rv_title
 
-    override val inflate: (LayoutInflater, ViewGroup?, Boolean) -> ViewGenericCardRvTitleBinding
-        get() = ViewGenericCardRvTitleBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewGenericCardRvTitleBinding = ViewGenericCardRvTitleBinding::inflate
 
-    private var adapter: ItemAdapter? = null
+    private var adapter: MenuItemAdapter? = null
 
-    private var card: Card? = null
+    private var card: UiCard? = null
 
     lateinit var viewModel: CardDetailViewModel
 
     override fun initObservable(scope: CoroutineScope) {
         scope.launch {
-            viewModel.cardDetailStateFlowValue.collect {
+            viewModel.getCardDetailStateFlowValue().collect {
                 card = it.selectedCard
                 refreshItems()
             }
         }
         scope.launch {
-            viewModel.cardUnlockingState.collect { value ->
+            viewModel.getCardUnlockingState().collect { value ->
                 if (value.isUnlockingOtpSuccessful == true) {
                     // Unlock happens only after the OTP step reports success; the flag is cleared
                     // right away so a later emission of the same state does not start a second
@@ -104,7 +102,7 @@ class CardDetailsSupportFragment :
                 // Success is still shown to the user when the card is missing; the missing card is
                 // only recorded for diagnostics.
                 if (card == null) {
-                    baseViewModel.recordException(NullPointerException("Card is null from blockOrUnblockCard, blockCard: $block"))
+                    baseViewModel.logCrash(NullPointerException("Card is null from blockOrUnblockCard, blockCard: $block"))
                 }
             } else {
                 val frag = PopinDialogFragment.createStatusPopin(DialogType.ERROR, getString(errorTextId))
@@ -116,7 +114,7 @@ class CardDetailsSupportFragment :
         }
     }
 
-    private fun setupRecyclerView(binding: ViewGenericCardRvTitleBinding?, adapter: ItemAdapter) {
+    private fun setupRecyclerView(binding: ViewGenericCardRvTitleBinding?, adapter: MenuItemAdapter) {
         binding?.recyclerView?.run {
             val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             layoutManager = linearLayoutManager
@@ -136,12 +134,12 @@ class CardDetailsSupportFragment :
         val mValues = mutableListOf<ViewItem>()
         if (card?.hasPin == true) {
             mValues.add(
-                NavigateItem(R.string.card_details_support_params_pin) {
+                UiNavigateItem(R.string.card_details_support_params_pin) {
                     startActivity(Intent(activity, SupportFormActivity::class.java))
                 })
         }
-        mValues.add(GenericViewItem(
-            mapOf(R.id.card_details_support_phone_number to viewModel.assistancePhone),
+        mValues.add(UiGenericViewItem(
+            mapOf(R.id.card_details_support_phone_number to viewModel.getAssistancePhone()),
             R.layout.view_law_and_order_tile_option))
         return mValues
     }
@@ -150,41 +148,41 @@ class CardDetailsSupportFragment :
         val mValues = mutableListOf<ViewItem>()
         if (card?.hasPin == true) {
             mValues.add(
-                NavigateItem(R.string.card_details_support_params_pin) {
-                    baseViewModel.trackTag(R.string.tag_button_click_help_pin)
+                UiNavigateItem(R.string.card_details_support_params_pin) {
+                    baseViewModel.trackButtonClick(R.string.tag_button_click_help_pin)
                     openHelp(R.string.card_details_support_params_pin)
                 })
         }
         mValues.addAll(
             listOf(
-                NavigateItem(R.string.card_details_support_params_stolen) {
-                    baseViewModel.trackTag(R.string.tag_button_click_help_stolen)
+                UiNavigateItem(R.string.card_details_support_params_stolen) {
+                    baseViewModel.trackButtonClick(R.string.tag_button_click_help_stolen)
                     openHelp(R.string.card_details_support_params_stolen)
                 },
-                NavigateItem(R.string.card_details_support_params_lost) {
-                    baseViewModel.trackTag(R.string.tag_button_click_help_lost)
+                UiNavigateItem(R.string.card_details_support_params_lost) {
+                    baseViewModel.trackButtonClick(R.string.tag_button_click_help_lost)
                     openHelp(R.string.card_details_support_params_lost)
                 },
-                NavigateItem(R.string.card_details_support_params_not_received) {
-                    baseViewModel.trackTag(R.string.tag_button_click_help_not_received)
+                UiNavigateItem(R.string.card_details_support_params_not_received) {
+                    baseViewModel.trackButtonClick(R.string.tag_button_click_help_not_received)
                     openHelp(R.string.card_details_support_params_not_received)
                 },
-                NavigateItem(R.string.card_details_support_params_activate_problems) {
-                    baseViewModel.trackTag(R.string.tag_button_click_help_activate_problems)
+                UiNavigateItem(R.string.card_details_support_params_activate_problems) {
+                    baseViewModel.trackButtonClick(R.string.tag_button_click_help_activate_problems)
                     openHelp(R.string.card_details_support_params_activate_problems)
                 },
-                NavigateItem(R.string.card_details_support_params_mobile_payment_problems) {
+                UiNavigateItem(R.string.card_details_support_params_mobile_payment_problems) {
                     // This entry reuses the activate-problems tracking tag, so taps on it are
                     // counted together with taps on that item.
-                    baseViewModel.trackTag(R.string.tag_button_click_help_activate_problems)
+                    baseViewModel.trackButtonClick(R.string.tag_button_click_help_activate_problems)
                     openHelp(R.string.card_details_support_params_mobile_payment_problems)
                 },
-                NavigateItem(R.string.card_details_support_params_block_unblock) {
-                    baseViewModel.trackTag(R.string.tag_button_click_help_block_unblock)
+                UiNavigateItem(R.string.card_details_support_params_block_unblock) {
+                    baseViewModel.trackButtonClick(R.string.tag_button_click_help_block_unblock)
                     openHelp(R.string.card_details_support_params_block_unblock)
                 },
-                NavigateItem(R.string.card_details_support_params_payment_problems) {
-                    baseViewModel.trackTag(R.string.tag_button_click_help_pay_problems)
+                UiNavigateItem(R.string.card_details_support_params_payment_problems) {
+                    baseViewModel.trackButtonClick(R.string.tag_button_click_help_pay_problems)
                     openHelp(R.string.card_details_support_params_payment_problems)
                 }
             )
@@ -194,16 +192,16 @@ class CardDetailsSupportFragment :
 
     private fun buildPaymentOnlyItems(): List<ViewItem> =
         listOf(
-            NavigateItem(R.string.card_details_support_params_payment_problems) {
-                baseViewModel.trackTag(R.string.tag_button_click_help_pay_problems)
+            UiNavigateItem(R.string.card_details_support_params_payment_problems) {
+                baseViewModel.trackButtonClick(R.string.tag_button_click_help_pay_problems)
                 openHelp(R.string.card_details_support_params_payment_problems)
             }
         )
 
-    private fun updateSwitchItem(itemId: Int, isChecked: Boolean, enabled: Boolean?, adapter: ItemAdapter?) {
+    private fun updateSwitchItem(itemId: Int, isChecked: Boolean, enabled: Boolean?, adapter: MenuItemAdapter?) {
         // Items are matched by their text resource id; if no switch with that id is in the list,
         // the list is resubmitted unchanged.
-        val item = adapter?.currentList?.firstOrNull { it.textResId == itemId } as? SwitchItem
+        val item = adapter?.currentList?.firstOrNull { it.textResId == itemId } as? UiSwitchItem
         val updatedItem = item?.copy(isChecked = isChecked, isEnabled =  enabled)
         val updatedList = adapter?.currentList?.toMutableList()
         val removedItemIndex = updatedList?.indexOfFirst { it.textResId == itemId }
@@ -218,7 +216,7 @@ class CardDetailsSupportFragment :
     private fun refreshItems() {
         // Each state emission builds a new adapter and reattaches it, which also adds another
         // divider decoration to the RecyclerView every time.
-        adapter = ItemAdapter()
+        adapter = MenuItemAdapter()
 
         setupRecyclerView(binding, adapter!!)
 
@@ -227,13 +225,13 @@ class CardDetailsSupportFragment :
         // only the payment problems entry is listed.
         if (card?.isPassUsable == true) {
             mValues.add(
-                SwitchItem(
+                UiSwitchItem(
                     R.string.card_details_support_params_block,
                     card?.cardStatus == LockState.INACTIVE
                 ) { isChecked ->
                     onBlockSwitchChanged(isChecked)
                 })
-            if (viewModel.isCustomerCodeEnabled)
+            if (viewModel.isCustomerCodeEnabled())
                 mValues.addAll(buildPhoneItems())
             else
                 mValues.addAll(buildFullSupportItems())
@@ -245,7 +243,7 @@ class CardDetailsSupportFragment :
     private fun onBlockSwitchChanged(blockCard: Boolean) {
         // The tag is chosen inversely: turning the switch on (blocking) records the block-off tag,
         // and turning it off records the block-on tag.
-        baseViewModel.trackTag(if (blockCard) R.string.tag_button_click_block_off else R.string.tag_button_click_block_on)
+        baseViewModel.trackButtonClick(if (blockCard) R.string.tag_button_click_block_off else R.string.tag_button_click_block_on)
         if (card == null) {
             brisavikActivity?.showError(R.string.error_internal_error)
             // Without a card the change cannot be applied, so the switch is reverted to its

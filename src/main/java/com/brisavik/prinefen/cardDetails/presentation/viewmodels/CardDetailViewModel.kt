@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.brisavik.prinefen.authentication.presentation.service.AuthenticationService
 import com.brisavik.prinefen.authentication.presentation.service.AuthenticationView
 import com.brisavik.prinefen.cardDetails.domain.useCases.BlockCardTemporarilyUseCase
-import com.brisavik.prinefen.cardDetails.domain.useCases.GetCompanyPersonalizationUseCase
+import com.brisavik.prinefen.dashboard.domain.usecase.GetCompanyPersonalizationUseCase
 import com.brisavik.prinefen.cardDetails.domain.useCases.SaveCardPaymentInfoUseCase
 import com.brisavik.prinefen.cardDetails.domain.useCases.UnlinkCardUseCase
 import com.brisavik.prinefen.cardDetails.domain.useCases.ValidateClickAndChooseUseCase
@@ -43,9 +43,9 @@ import app.state.SupportTilesState
 import app.state.BaseFragmentState
 import mf.CardItem
 import mf.PluxeePayData
-import app.account.state.CardDetailsState
-import app.account.state.Card2
-import app.account.state.CardStatus
+import app.account.state.UICardDetailsState
+import app.account.state.UiCard
+import app.account.state.LockState
 import app.account.status.AccountStatus
 import nf.CardItemMapper
 import app.cards2.CardMapper
@@ -77,7 +77,7 @@ class CardDetailViewModel(
     private val getGalmeRenTypeToShowUseCase: GetPopinTypeToShowUseCase
 ) : ViewModel() {
 
-    private val _cardDetailFlow = MutableStateFlow(CardDetailsState())
+    private val _cardDetailFlow = MutableStateFlow(UICardDetailsState())
     private val cardDetailFlow = _cardDetailFlow.asStateFlow()
 
     private val _secureLoginFlow = MutableStateFlow(PaymentTilesState())
@@ -198,9 +198,9 @@ class CardDetailViewModel(
         return passId?.let { getCompanyPersonalizationUseCase.getCompanyPersonalization(it) }
     }
 
-    private suspend fun emitCardPaymentInfoSuspend(selectedCard: Card2) {
+    private suspend fun emitCardPaymentInfoSuspend(selectedCard: UiCard) {
         // A null result emits null, which clears any personalization shown for a previous card.
-        val personalization = formatPassId(selectedCard.companyCode)?.let { passId ->
+        val personalization = formatPassId(selectedCard.companyId)?.let { passId ->
             CompanyPersonalization(passId, selectedCard.companyName.orEmpty())
         }
         _cardItemFlow.emit(personalization)
@@ -240,7 +240,7 @@ class CardDetailViewModel(
                     // Without top-up conditions that need validation the user goes straight to the
                     // settings screen; otherwise the conditions must be validated first.
                     val backClass = if (hasTopUpCondition().not()) {
-                        UAirship.J().m().C().a("hasTopUpActive").c()
+                        UAirship.shared().channel.editTags().addTag("hasTopUpActive").apply()
                         TopUpUpdateSettingActivity::class.java
                     } else {
                         ValidateTopUpConditionsActivity::class.java
@@ -254,11 +254,11 @@ class CardDetailViewModel(
                 }
                 ResultStatus.BLACKLISTED -> {
                     onActionDone(GuideTopUpActivity::class.java, null, ResultStatus.BLACKLISTED, null)
-                    UAirship.J().m().C().e("hasTopUpActive").c()
+                    UAirship.shared().channel.editTags().removeTag("hasTopUpActive").apply()
                 }
                 ResultStatus.TRANSMITTED -> {
                     onActionDone(GuideTopUpActivity::class.java, null, ResultStatus.TRANSMITTED, null)
-                    UAirship.J().m().C().e("hasTopUpActive").c()
+                    UAirship.shared().channel.editTags().removeTag("hasTopUpActive").apply()
                 }
                 else -> onActionDone(GuideTopUpActivity::class.java, null, null, null)
             }
@@ -307,7 +307,7 @@ class CardDetailViewModel(
                 isPluxeePayShown = isPluxeePayShowable ?: secureLoginFlow.value.isPluxeePayShown,
                 activatePhysicalCard = isPhysicalCardActivable == true && isVirtualCardActivable(),
                 isTopUpShown = isTopUpShowable ?: secureLoginFlow.value.isTopUpShown,
-                isContactlessPaymentVisible = isPluxeePayActive
+                isContactlessPaymentShown = isPluxeePayActive
             )
         }
     }
@@ -330,7 +330,7 @@ class CardDetailViewModel(
         }
         // Without a selected card the empty id matches no pass, so the save reports failure and
         // the switch shows its error.
-        val cardId = _cardDetailFlow.value.selectedCard?.id ?: ""
+        val cardId = _cardDetailFlow.value.selectedCard?.passId ?: ""
         saveCardPaymentInfo(isChecked == true, cardId) { result ->
             updateIsContactlessActive(isChecked, result.not())
         }
@@ -371,7 +371,7 @@ class CardDetailViewModel(
         }
     }
 
-    fun getCardDetailStateFlowValue(): StateFlow<CardDetailsState> = cardDetailFlow
+    fun getCardDetailStateFlowValue(): StateFlow<UICardDetailsState> = cardDetailFlow
 
     fun getSecureLoginStateFlow(): StateFlow<PaymentTilesState> = secureLoginFlow
 
@@ -387,7 +387,7 @@ class CardDetailViewModel(
 
     fun notifyActivatePluxeePay(show: Boolean?) {
         viewModelScope.launch { _secureLoginFlow.value = secureLoginFlow.value.copy(
-            activatePluxeePay = show
+            isOTPForPluxeePayValid = show
         )}
     }
 
@@ -429,9 +429,9 @@ class CardDetailViewModel(
     }
 
     fun findCardItemById(selectedCardId : String?) =
-        _cardDetailFlow.value.cards?.firstOrNull { it.id == selectedCardId }
+        _cardDetailFlow.value.cards?.firstOrNull { it.passId == selectedCardId }
 
-    private fun buildCardItems(): List<Card2>? = user?.passes?.map { pass ->
+    private fun buildCardItems(): List<UiCard>? = user?.passes?.map { pass ->
         val isPhysicalCardActivable =
             isPhysicalCardActivableUseCase.isPhysicalCardActivable(pass.card)
         val cardPaymentInfos = findPaymentInfosForCard(pass.card)
@@ -441,10 +441,10 @@ class CardDetailViewModel(
         CardItemMapper.toCard2(pass, pass, isPhysicalCardActivable, isPluxeePayActive)
     }
 
-    private suspend fun updateFlowsOnSelectedCard(card : Card2) {
+    private suspend fun updateFlowsOnSelectedCard(card : UiCard) {
         // The use case is told about the current card before the flow is emitted, so observers
         // reacting to the new state see the matching current card.
-        setCurrentCardUseCase.setCurrentCard(card.id)
+        setCurrentCardUseCase.setCurrentCard(card.passId)
         val cardDetailFlowValue = _cardDetailFlow.value
         _cardDetailFlow.emit(
             cardDetailFlowValue.copy(
@@ -458,10 +458,10 @@ class CardDetailViewModel(
         viewModelScope.launch {
             // This collector is never cancelled when another card is selected; each selection adds
             // one more, and every collector keeps writing accountStatus for its own card.
-            getVirtualCardStatusUseCase.getVirtualCardStatus(card.virtualCardId)?.collect { status ->
+            getVirtualCardStatusUseCase.getVirtualCardStatus(card.internalId)?.collect { status ->
                 _cardDetailFlow.emit(
                     _cardDetailFlow.value.copy(
-                        accountStatus = AccountStatus.entries.firstOrNull { it.name == status?.name }
+                        uiVirtualCardStatus = AccountStatus.entries.firstOrNull { it.name == status?.name }
                     )
                 )
             }
@@ -473,13 +473,13 @@ class CardDetailViewModel(
         // built item, nothing is emitted and the previous selection stays on screen.
         user?.selectPass(cardId)
         buildCardItems()?.let { cards ->
-            cards.firstOrNull { it.id == cardId }?.let { card ->
+            cards.firstOrNull { it.passId == cardId }?.let { card ->
                 viewModelScope.launch {
                     // Runs before the status lookup below so the selected card and card list are
                     // emitted first and the loader stops even if the status flow is slow.
                     updateFlowsOnSelectedCard(card)
                     val virtualCardStatus =
-                        getVirtualCardStatusUseCase.getVirtualCardStatus(card.virtualCardId)?.first()
+                        getVirtualCardStatusUseCase.getVirtualCardStatus(card.internalId)?.first()
                     val isTopUpShowable = card.isTopUpEligible && isTopUpEnabled()
                     val isPluxeePayShowable = card.isPluxeePayEligible && isVirtualCardActivable() &&
                         (if (!isEnrollmentEnabled()) {
@@ -488,8 +488,8 @@ class CardDetailViewModel(
                                 BrisavikPayHelper.VirtualCardStatus.ACTIVATION_PENDING
                             ).contains(virtualCardStatus)
                         } else true)
-                    val isCardActive = card.status == CardStatus.ACTIVE
-                    val isCardNotInactive = card.status != CardStatus.INACTIVE
+                    val isCardActive = card.cardStatus == LockState.ACTIVE
+                    val isCardNotInactive = card.cardStatus != LockState.INACTIVE
                     // Arguments are positional: the Pluxee Pay flag fills isPhysicalCardActivable,
                     // top-up fills isTopUpShowable, card ACTIVE fills isPluxeePayShowable and "not
                     // INACTIVE" fills isPluxeePayActive, so reordering the parameters changes what

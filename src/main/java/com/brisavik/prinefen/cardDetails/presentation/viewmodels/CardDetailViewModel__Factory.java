@@ -2,7 +2,7 @@ package com.brisavik.prinefen.cardDetails.presentation.viewmodels;
 
 import com.brisavik.prinefen.authentication.presentation.service.AuthenticationService;
 import com.brisavik.prinefen.cardDetails.domain.useCases.BlockCardTemporarilyUseCase;
-import com.brisavik.prinefen.cardDetails.domain.useCases.GetCompanyPersonalizationUseCase;
+import com.brisavik.prinefen.dashboard.domain.usecase.GetCompanyPersonalizationUseCase;
 import com.brisavik.prinefen.cardDetails.domain.useCases.SaveCardPaymentInfoUseCase;
 import com.brisavik.prinefen.cardDetails.domain.useCases.UnlinkCardUseCase;
 import com.brisavik.prinefen.cardDetails.domain.useCases.ValidateClickAndChooseUseCase;
@@ -44,7 +44,7 @@ public final class CardDetailViewModel__Factory implements Factory<CardDetailVie
     IsPhysicalCardActivableUseCase isPhysicalCardActivableUseCase = scope.getInstance(com.brisavik.prinefen.core.domain.usecases.IsPhysicalCardActivableUseCase.class);
     GetLatestConditionsWithOffersUseCase getLatestConditionsWithOffersUseCase = scope.getInstance(com.brisavik.prinefen.core.domain.usecases.GetLatestConditionsWithOffersUseCase.class);
     TagPageUseCase tagPageUseCase = scope.getInstance(com.brisavik.prinefen.core.domain.usecases.TagPageUseCase.class);
-    GetCompanyPersonalizationUseCase getCompanyPersonalizationUseCase = scope.getInstance(com.brisavik.prinefen.cardDetails.domain.useCases.GetCompanyPersonalizationUseCase.class);
+    GetCompanyPersonalizationUseCase getCompanyPersonalizationUseCase = scope.getInstance(com.brisavik.prinefen.dashboard.domain.usecase.GetCompanyPersonalizationUseCase.class);
     LogCrashUseCase logCrashUseCase = scope.getInstance(com.brisavik.prinefen.core.domain.usecases.LogCrashUseCase.class);
     GetPopinTypeToShowUseCase getPopinToTypeToShowUseCase = scope.getInstance(com.brisavik.prinefen.thisIsTheEnd.domain.usecases.GetPopinTypeToShowUseCase.class);
     // Arguments are passed in constructor order. Reordering dependencies of the same type would

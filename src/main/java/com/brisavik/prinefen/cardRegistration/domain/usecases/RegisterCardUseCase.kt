@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.cardRegistration.domain.usecases
 
 import com.brisavik.prinefen.models.common.TaskError
-import repository.CardRepository
+import repositories.CardRepository
 
 class RegisterCardUseCase(
     private val cardRepository: CardRepository
@@ -10,7 +10,7 @@ class RegisterCardUseCase(
     suspend fun register(
         cardNumber: String,
         registrationNumber: String,
-        callback: (result: String, taskError: TaskError?) -> Unit
+        callback: (result: String?, taskError: TaskError?) -> Unit
     ) {
         // The callback is handed to the repository unchanged, so when and on which thread it runs
         // depends on the repository.

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.cardRegistration.domain.usecases;
 
-import repository.CardRepository;
+import repositories.CardRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

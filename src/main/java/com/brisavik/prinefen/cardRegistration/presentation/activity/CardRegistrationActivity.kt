@@ -12,9 +12,9 @@ import com.guerdons.prinefen.R
 import com.brisavik.prinefen.activities.BaseBrisavikActivity
 import com.brisavik.prinefen.cardRegistration.presentation.viewModel.CardRegistrationViewModel
 import com.brisavik.prinefen.core.presentation.fragments.PopinDialogFragment
-import com.brisavik.prinefen.databinding.ActivityCardRegistrationBinding
+import app.binding.CardRegistrationBinding as ActivityCardRegistrationBinding
 import com.brisavik.prinefen.models.network.WsStatusCode
-import dialogs.DialogType
+import dialog.DialogType
 import app.util.TextNormalizer
 
 class CardRegistrationActivity : BaseBrisavikActivity<ActivityCardRegistrationBinding>() {
@@ -51,7 +51,7 @@ class CardRegistrationActivity : BaseBrisavikActivity<ActivityCardRegistrationBi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(getString(R.string.card_registration_title))
+        setToolbarAsSecondary(getString(R.string.card_registration_title))
 
         binding?.registrationNumberContainer?.setEndIconOnClickListener(createRegistrationTipsListener())
         binding?.cardNumberContainer?.setEndIconOnClickListener(createCardNumberTipsListener())
@@ -62,7 +62,7 @@ class CardRegistrationActivity : BaseBrisavikActivity<ActivityCardRegistrationBi
 
     override fun onResume() {
         super.onResume()
-        tracker.trackScreen(this, R.string.tag_pluxee_screen_add_card)
+        baseViewModel.trackPage(this, R.string.tag_pluxee_screen_add_card)
     }
 
     fun updateSubmitEnabled() {
@@ -96,9 +96,8 @@ class CardRegistrationActivity : BaseBrisavikActivity<ActivityCardRegistrationBi
 
         val newDialog = PopinDialogFragment.createPopin(
             message = getString(R.string.card_registration_card_number_tips),
-            positiveButtonRes = R.string.button_ok,
-            cancelable = true,
-            iconRes = R.drawable.ic_new_plx_information_logo
+            buttonTextRes = R.string.button_ok,
+            topDrawableRes = R.drawable.ic_new_plx_information_logo
         )
         newDialog.show(supportFragmentManager, null)
     }
@@ -106,7 +105,7 @@ class CardRegistrationActivity : BaseBrisavikActivity<ActivityCardRegistrationBi
     //Add button
     private fun createAddCardClickListener(): View.OnClickListener {
         return View.OnClickListener { v: View ->
-            tracker.trackEvent(R.string.tag_pluxee_click_add_card)
+            baseViewModel.trackEvent(R.string.tag_pluxee_click_add_card)
             submitCard(v)
         }
     }
@@ -199,7 +198,7 @@ class CardRegistrationActivity : BaseBrisavikActivity<ActivityCardRegistrationBi
 
                             override fun onCancel() {}
                         })
-                        showDialog(dialog, null)
+                        addFragment(dialog, null)
 
                     } else if(error?.code == WsStatusCode.DUPLICATE_PASS) {
                         // Only the text before the first ": " in the server message is kept, shown
@@ -242,9 +241,8 @@ class CardRegistrationActivity : BaseBrisavikActivity<ActivityCardRegistrationBi
 
         val newDialog = PopinDialogFragment.createPopin(
                 message = getString(R.string.card_registration_registration_number_tips),
-                positiveButtonRes = R.string.button_ok,
-                cancelable = true,
-                iconRes = R.drawable.ic_new_plx_information_logo
+                buttonTextRes = R.string.button_ok,
+                topDrawableRes = R.drawable.ic_new_plx_information_logo
             )
             newDialog.show(supportFragmentManager, null)
 

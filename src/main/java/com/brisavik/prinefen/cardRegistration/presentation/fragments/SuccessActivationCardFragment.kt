@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import com.brisavik.prinefen.databinding.FragmentSuccessActivationCardBinding
+import app.binding.SuccessActivationCardBinding as FragmentSuccessActivationCardBinding
 import app.cardactivation.screen.CardActivationSuccessScreen
 import com.brisavik.prinefen.cardActivation.presentation.viewModel.CardActivationViewModel
 import com.brisavik.prinefen.core.presentation.fragments.BaseDialogFragment
@@ -18,7 +18,7 @@ class SuccessActivationCardFragment(val onDismissClick: () -> Unit): BaseDialogF
 
     lateinit var viewModel: CardActivationViewModel
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSuccessActivationCardBinding = FragmentSuccessActivationCardBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSuccessActivationCardBinding = FragmentSuccessActivationCardBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

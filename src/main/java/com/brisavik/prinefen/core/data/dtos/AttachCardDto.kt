@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.core.data.dtos
 
-import bv.a_2
+import timber.log.Timber
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -23,7 +23,7 @@ data class AttachCardDto(
     val passId: String,
     val passType: AttachCardType,
     val paymentNetwork: String,
-    @field:c_2(value = "shortpan", alternate = ["shortPan"])
+    @field:SerializedName(value = "shortpan", alternate = ["shortPan"])
     val shortPan: String,
     val brisavikPayEligibility: Boolean,
     val status: AttachCardStatus,
@@ -87,7 +87,7 @@ data class AttachCardDto(
             } catch (ex: ParseException) {
                 // Only ParseException is caught and logged; the input itself goes into the log
                 // message.
-                a_2.a.a("Cannot parse date ($date) using ${AttachCardDto.Companion::class}'s date parser")
+                Timber.d("Cannot parse date ($date) using ${AttachCardDto.Companion::class}'s date parser")
                 0
             }
         }

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.core.data.dtos
 
-import logging.Logger
+import timber.log.Timber
 import com.google.gson.annotations.SerializedName
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -241,7 +241,7 @@ data class BFFIdentityDto(
           } catch (e: DateTimeParseException) {
             // Only DateTimeParseException is caught here. Any other exception from parsing escapes
             // to the caller.
-            Logger.e("Cannot parse date ($s) using ${this::class}'s date parser")
+            Timber.e("Cannot parse date ($s) using ${this::class}'s date parser")
             0
           }
         } ?: 0

@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName
  * serialized key unchanged; only newStatus is required.
  */
 data class CardStatusChangeBody(
-    @field:c_2("previous_status") val previousStatus: CardStatus?,
-    @field:c_2("new_status") val newStatus: CardStatus,
-    @field:c_2("short_pan") val shortPan: String?,
-    @field:c_2("registration_number") val registrationNumber: String?,
+    @field:SerializedName("previous_status") val previousStatus: CardStatus?,
+    @field:SerializedName("new_status") val newStatus: CardStatus,
+    @field:SerializedName("short_pan") val shortPan: String?,
+    @field:SerializedName("registration_number") val registrationNumber: String?,
 )

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * The email value is sent under the key "email"; renaming the property does not change that key.
  */
-class EmailBodyDto(@field:c_2("email") val email: String)
+class EmailBodyDto(@field:SerializedName("email") val email: String)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.brisavik.prinefen.core.data.datasource.network.AnalyticsManager
 import com.brisavik.prinefen.core.data.datasource.network.CrashlyticsManager
-import ie.AnalyticsRepository
+import repositories.AnalyticsRepository
 
 /**
  * Forwards analytics events to the analytics manager and exceptions to the crash reporter, adding

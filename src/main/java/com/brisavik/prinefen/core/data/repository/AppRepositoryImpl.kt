@@ -1,27 +1,27 @@
 package com.brisavik.prinefen.core.data.repository
 
-import bv.Logger
+import timber.log.Timber
 import com.brisavik.prinefen.models.network.CheckAppVersionResponse
-import ie.AppRepository
-import ie.BrisavikDatastore
+import repositories.AppRepository
+import datasource.SodexoDatastore
 import kotlinx.coroutines.flow.Flow
-import lf.NetworkManager
-import lf.ResponseCallback
-import lf.SessionManager
-import ud.ErrorMapper
+import managers.NetworkManager2
+import callbacks.ResponseCallback
+import com.brisavik.prinefen.models.SessionManager
+import app.errors.ErrorMapper
 
 class AppRepositoryImpl(
-    private val networkManager: NetworkManager,
+    private val networkManager: NetworkManager2,
     private val sessionManager: SessionManager,
-    private val brisavikDatastore: BrisavikDatastore
+    private val brisavikDatastore: SodexoDatastore
 ) : AppRepository {
 
     override fun observeLastSyncTime(): Flow<Long> {
-        return brisavikDatastore.observeLastSyncTime()
+        return brisavikDatastore.maintenanceTimestampFlow
     }
 
     override suspend fun updateLastSyncTime(lastSyncTime: Long) {
-        brisavikDatastore.updateLastSyncTime(lastSyncTime)
+        brisavikDatastore.setmaintenanceReloadTimestamp(lastSyncTime)
     }
 
     override suspend fun checkAppVersionValidity(
@@ -37,12 +37,12 @@ class AppRepositoryImpl(
             // A null response, a null body or a body not reporting success all take this error
             // path.
             if (response?.body()?.isSuccess() != true) {
-                val error = ErrorMapper.mapResponseError(
+                val error = ErrorMapper.fromBffResponse(
                     networkManager.retrofitInstance,
                     response,
                     response?.body()
                 )
-                Logger.warn("Cannot check app version: %s", error.toString())
+                Timber.w("Cannot check app version: %s", error.toString())
                 callback.onError(error)
                 return
             }
@@ -52,9 +52,9 @@ class AppRepositoryImpl(
             val responseObject = response.body()?.data as CheckAppVersionResponse?
             callback.onSuccess(responseObject?.shouldUpgrade())
         } catch (e: Exception) {
-            Logger.error(e, "Cannot check app version")
+            Timber.e(e, "Cannot check app version")
             // The true flag asks the mapper to surface a no-network error when relevant.
-            callback.onError(ErrorMapper.mapException(e, true))
+            callback.onError(ErrorMapper.fromThrowable(e, true))
         }
     }
 

@@ -1,9 +1,9 @@
 package com.brisavik.prinefen.core.data.repository;
 
-import storage.SodexoDatastore;
+import datasource.SodexoDatastore;
 
 import managers.NetworkManager2;
-import managers.SessionManager2;
+import com.brisavik.prinefen.models.SessionManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class AppRepositoryImpl__Factory implements Factory<AppRepositoryIm
   public AppRepositoryImpl createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     NetworkManager2 nm2 = targetScope.getInstance(NetworkManager2.class);
-    SessionManager2 sm2 = targetScope.getInstance(SessionManager2.class);
+    SessionManager sm2 = targetScope.getInstance(SessionManager.class);
     SodexoDatastore ds = targetScope.getInstance(SodexoDatastore.class);
     // Constructor order is network manager, session manager, then datastore.
     AppRepositoryImpl appRepositoryImpl = new AppRepositoryImpl(nm2, sm2, ds);

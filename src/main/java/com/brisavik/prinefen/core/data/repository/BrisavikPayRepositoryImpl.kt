@@ -2,7 +2,7 @@ package com.brisavik.prinefen.core.data.repository
 
 import androidx.lifecycle.asFlow
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper
-import ie.BrisavikPayRepository
+import repositories.BrisavikPayRepository
 import kotlinx.coroutines.flow.Flow
 
 class BrisavikPayRepositoryImpl(

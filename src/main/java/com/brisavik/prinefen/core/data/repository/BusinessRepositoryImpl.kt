@@ -6,21 +6,21 @@ import com.brisavik.prinefen.models.ProductCode
 import com.brisavik.prinefen.models.ServiceMessage
 import com.brisavik.prinefen.models.SupportCode
 import com.brisavik.prinefen.models.network.ConditionsAndAgreementsResponse
-import errors.ErrorMapper
-import logging.Logger
+import app.errors.ErrorMapper
+import timber.log.Timber
 import managers.NetworkManager2
-import managers.ResponseCallback
-import managers.SessionManager2
+import callbacks.ResponseCallback
+import com.brisavik.prinefen.models.SessionManager
 import mapper.toOnlineMerchant
 import model.CompanyPersonalization
 import model2.NotificationPreferences
 import model2.OnlineMerchant
-import repository.CompanyPersonalizationRepository
+import repositories.CompanyPersonalizationRepository
 import utils.ContentReader
 
 class BusinessRepositoryImpl(
     private val networkManager: NetworkManager2,
-    private val sessionManager: SessionManager2,
+    private val sessionManager: SessionManager,
     private val remoteConfigManager: RemoteConfigManager
 ) : CompanyPersonalizationRepository {
 
@@ -77,13 +77,13 @@ class BusinessRepositoryImpl(
                     callback.onSuccess(null)
                 }
             } else {
-                val taskError = errorMapper.fromResponse(networkManager.retrofitInstance, response, wsResponse)
-                Logger.warn("Cannot get notifications prefs and agreements: %s", taskError.toString())
+                val taskError = errorMapper.fromBffResponse(networkManager.retrofitInstance, response, wsResponse)
+                Timber.w("Cannot get notifications prefs and agreements: %s", taskError.toString())
                 callback.onError(taskError)
             }
         } catch (e: Exception) {
-            Logger.error(e, "Cannot get notifications prefs and agreements")
-            val taskError = errorMapper.fromException(e)
+            Timber.e(e, "Cannot get notifications prefs and agreements")
+            val taskError = errorMapper.fromThrowable(e)
             callback.onError(taskError)
         }
     }
@@ -115,13 +115,13 @@ class BusinessRepositoryImpl(
 
                 callback.onSuccess(null)
             } else {
-                val taskError = errorMapper.fromResponse(networkManager.retrofitInstance, response, wsResponse)
-                Logger.warn("Cannot get references: %s", taskError.toString())
+                val taskError = errorMapper.fromBffResponse(networkManager.retrofitInstance, response, wsResponse)
+                Timber.w("Cannot get references: %s", taskError.toString())
                 callback.onError(taskError)
             }
         } catch (e: Exception) {
-            Logger.error(e, "Cannot get references")
-            val taskError = errorMapper.fromException(e)
+            Timber.e(e, "Cannot get references")
+            val taskError = errorMapper.fromThrowable(e)
             callback.onError(taskError)
         }
     }
@@ -158,13 +158,13 @@ class BusinessRepositoryImpl(
             } else {
                 // The extra false argument is passed to the mapper here and below, unlike the
                 // other loaders in this class.
-                val taskError = errorMapper.fromResponse(networkManager.retrofitInstance, response, wsResponse, false)
-                Logger.warn("Cannot get the service messages: %s", taskError.toString())
+                val taskError = errorMapper.fromBffResponse(networkManager.retrofitInstance, response, wsResponse, false)
+                Timber.w("Cannot get the service messages: %s", taskError.toString())
                 callback.onError(taskError)
             }
         } catch (e: Exception) {
-            Logger.error(e, "Cannot get the service messages")
-            val taskError = errorMapper.fromException(e, false)
+            Timber.e(e, "Cannot get the service messages")
+            val taskError = errorMapper.fromThrowable(e, false)
             callback.onError(taskError)
         }
     }
@@ -184,13 +184,13 @@ class BusinessRepositoryImpl(
 
                 callback.onSuccess(null)
             } else {
-                val taskError = errorMapper.fromResponse(networkManager.retrofitInstance, response, wsResponse)
-                Logger.warn("Cannot get the partners: %s", taskError.toString())
+                val taskError = errorMapper.fromBffResponse(networkManager.retrofitInstance, response, wsResponse)
+                Timber.w("Cannot get the partners: %s", taskError.toString())
                 callback.onError(taskError)
             }
         } catch (e: Exception) {
-            Logger.error(e, "Cannot get the partners")
-            val taskError = errorMapper.fromException(e)
+            Timber.e(e, "Cannot get the partners")
+            val taskError = errorMapper.fromThrowable(e)
             callback.onError(taskError)
         }
     }
@@ -222,7 +222,7 @@ class BusinessRepositoryImpl(
                 callback.onSuccess(null)
             }
         } catch (e: Exception) {
-            Logger.error(e, "Cannot get latest agreed ConditionsAndAgreementsResponse version")
+            Timber.e(e, "Cannot get latest agreed ConditionsAndAgreementsResponse version")
         }
     }
 

@@ -3,7 +3,7 @@ package com.brisavik.prinefen.core.data.repository;
 import com.brisavik.prinefen.core.data.datasource.managers.RemoteConfigManager;
 
 import managers.NetworkManager2;
-import managers.SessionManager2;
+import com.brisavik.prinefen.models.SessionManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -17,7 +17,7 @@ public final class BusinessRepositoryImpl__Factory implements Factory<BusinessRe
     // Lookups run against the caller's scope, since getTargetScope returns it unchanged.
     Scope targetScope = getTargetScope(scope);
     NetworkManager2 nm2 = targetScope.getInstance(NetworkManager2.class);
-    SessionManager2 sm2 = targetScope.getInstance(SessionManager2.class);
+    SessionManager sm2 = targetScope.getInstance(SessionManager.class);
     RemoteConfigManager rcm = targetScope.getInstance(RemoteConfigManager.class);
     // Constructor order is network manager, session manager, then remote config manager.
     BusinessRepositoryImpl businessRepositoryImpl = new BusinessRepositoryImpl(nm2, sm2, rcm);

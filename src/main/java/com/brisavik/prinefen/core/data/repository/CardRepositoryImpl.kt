@@ -1,21 +1,21 @@
 package com.brisavik.prinefen.core.data.repository
 
-import cn.Keep
-import ie.CardRepository
-import ie.BrisavikDatastore
-import ie.UserRepository
-import lf.NetworkManager2
-import lf.ResponseCallback
-import lf.SessionManager2
+import androidx.annotation.Keep
+import repositories.CardRepository
+import datasource.SodexoDatastore
+import repositories.UserRepository
+import managers.NetworkManager2
+import callbacks.ResponseCallback
+import com.brisavik.prinefen.models.SessionManager
 import app.bff.mapping.BffCardMapper
 import app.pass.PassStatus
 import pass.mapping.AttachCardMapper
 import pass.mapping.BalanceMapper
 import app.support.mapping.SupportRequestMapper
-import bv.Logger
+import timber.log.Timber
 import sg.toTopUpTaskResult
-import tg.TopUpTaskResult
-import ud.ErrorMapper
+import app.models.content.TopUpTaskResult
+import app.errors.ErrorMapper
 import com.brisavik.prinefen.core.data.dtos.AttachCardDto
 import com.brisavik.prinefen.core.data.dtos.BFFBalanceDto
 import com.brisavik.prinefen.core.data.dtos.CardStatusChangeBody
@@ -45,10 +45,10 @@ import java.util.Calendar
  */
 @Keep
 class CardRepositoryImpl(
-    private var sessionManager: SessionManager2,
+    private var sessionManager: SessionManager,
     private var networkManager: NetworkManager2,
     private var userRepository: UserRepository,
-    private var brisavikDatastore : BrisavikDatastore
+    private var brisavikDatastore : SodexoDatastore
 ) : CardRepository {
 
     companion object
@@ -78,8 +78,8 @@ class CardRepositoryImpl(
         // A successful HTTP status with an empty body is treated as a failure, since the new
         // status is read from that body.
         if (response == null || responseBody == null || !response.isSuccessful) {
-            val taskError = errorMapper.fromResponse(networkManager.retrofitInstance, response, null)
-            Logger.warn("Cannot block the card with id %s", card.passId)
+            val taskError = errorMapper.fromBffResponse(networkManager.retrofitInstance, response, null)
+            Timber.w("Cannot block the card with id %s", card.passId)
             callback(false, taskError)
         } else {
             sessionManager.updateCardStatus(
@@ -95,7 +95,7 @@ class CardRepositoryImpl(
         cardProblemBody: CardProblemBody,
         phone: String?
     ): HelpRequestDto {
-        val payload = userRepository.tokenIdPayload()
+        val payload = userRepository.getIdTokenPayload()
         return SupportRequestMapper.toHelpRequestDtoFromProblem(
             cardProblemBody = cardProblemBody,
             phone = phone,
@@ -145,8 +145,8 @@ class CardRepositoryImpl(
             }
         } else {
             val taskError =
-                errorMapper.fromResponse(networkManager.retrofitInstance, response, response?.body)
-            Logger.warn("Cannot get the user cards: %s", taskError.toString())
+                errorMapper.fromBffResponse(networkManager.retrofitInstance, response, response?.body)
+            Timber.w("Cannot get the user cards: %s", taskError.toString())
             callback(null, taskError)
         }
     }
@@ -172,12 +172,12 @@ class CardRepositoryImpl(
         val wsResponse = response?.body
 
         if (response == null || wsResponse == null || !wsResponse.isSuccess) {
-            val error = errorMapper.fromResponse(
+            val error = errorMapper.fromBffResponse(
                 networkManager.securedInstance,
                 response,
                 wsResponse
             )
-            Logger.warn("Cannot block the card with id %s", card.passId)
+            Timber.w("Cannot block the card with id %s", card.passId)
             callback(false, error)
         } else {
             val statusResponse = wsResponse.data as CardStatusResponse?
@@ -206,8 +206,8 @@ class CardRepositoryImpl(
                 sessionManager.saveCardPaymentInfos(card.passId, cardPaymentInfos)
                 callback(true)
             } else {
-                val taskError = errorMapper.fromResponse(networkManager.retrofitInstance, response, wsResponse)
-                Logger.warn(
+                val taskError = errorMapper.fromBffResponse(networkManager.retrofitInstance, response, wsResponse)
+                Timber.w(
                     "Cannot update card payment info for card %s : %s",
                     card.passId,
                     taskError.toString()
@@ -215,7 +215,7 @@ class CardRepositoryImpl(
                 callback(false)
             }
         } catch (e: Exception) {
-            Logger.warn("Cannot update card payment info for card %s : %s", card.passId, e.toString())
+            Timber.w("Cannot update card payment info for card %s : %s", card.passId, e.toString())
             callback(false)
         }
     }
@@ -233,11 +233,11 @@ class CardRepositoryImpl(
             if (response != null && wsResponse != null && wsResponse.isSuccess) {
                 callback(checkStatusResponse?.toTopUpTaskResult(), null)
             } else {
-                val taskError = errorMapper.fromResponse(networkManager.retrofitInstance, response, wsResponse)
+                val taskError = errorMapper.fromBffResponse(networkManager.retrofitInstance, response, wsResponse)
                 callback(checkStatusResponse?.toTopUpTaskResult(), taskError)
             }
         } catch (e: Exception) {
-            Logger.error(e, "Cannot check topUp status")
+            Timber.e(e, "Cannot check topUp status")
             // Only the code of the mapped error is kept; any other details are dropped.
             callback(null, TaskError(errorMapper.fromThrowable(e).code))
         }
@@ -274,17 +274,17 @@ class CardRepositoryImpl(
                 callback(true, null)
             } else {
                 val errorMessage =
-                    errorMapper.fromFailure(
+                    errorMapper.fromBffResponse(
                         networkManager.retrofitInstance,
                         response,
                         response?.body
                     )
-                Logger.warn("Cannot block the card with id %s", card.passId)
+                Timber.w("Cannot block the card with id %s", card.passId)
                 callback(false, errorMessage)
             }
         } catch (e: java.lang.Exception) {
-            Logger.error(e, "Cannot unlink card")
-            callback(false, errorMapper.fromException(e))
+            Timber.e(e, "Cannot unlink card")
+            callback(false, errorMapper.fromThrowable(e))
         }
     }
 
@@ -302,7 +302,7 @@ class CardRepositoryImpl(
             else
                 reactivateCard(card, callback)
         } catch (e: Exception) {
-            Logger.error(e, "Cannot block card temporarily")
+            Timber.e(e, "Cannot block card temporarily")
             callback(false, errorMapper.fromThrowable(e))
         }
     }
@@ -327,7 +327,7 @@ class CardRepositoryImpl(
             callback(true, null)
         } else {
             val errorMessage =
-                errorMapper.fromRetrofitResponse(
+                errorMapper.fromBffResponse(
                     networkManager.retrofitInstance,
                     response,
                     response?.body,
@@ -409,16 +409,16 @@ class CardRepositoryImpl(
                 sessionManager.updateCardStatus(passId, cardStatus, date)
                 callback.onSuccess(null)
             } else {
-                val error = errorMapper.fromResponse(
+                val error = errorMapper.fromBffResponse(
                     networkManager.retrofitInstance,
                     response,
                     null
                 )
-                Logger.warn("Cannot activate card with id %s: %s", passId, error.toString())
+                Timber.w("Cannot activate card with id %s: %s", passId, error.toString())
                 callback.onError(error)
             }
         } catch (e: Exception) {
-            Logger.error(e, "Cannot activate card : " + e.message)
+            Timber.e(e, "Cannot activate card : " + e.message)
             val error = errorMapper.fromThrowable(e)
             callback.onError(error)
         }
@@ -447,8 +447,8 @@ class CardRepositoryImpl(
 
 
             if (response == null || !response.isSuccessful || balanceDto == null) {
-                val error = errorMapper.fromResponse(networkManager.retrofitInstance, response, null)
-                Logger.warn("Cannot get balance for card with id %s: %s", passId, error.toString())
+                val error = errorMapper.fromBffResponse(networkManager.retrofitInstance, response, null)
+                Timber.w("Cannot get balance for card with id %s: %s", passId, error.toString())
                 callback.onError(error)
                 return
             }
@@ -465,8 +465,8 @@ class CardRepositoryImpl(
                 callback.onSuccess(null)
             }
         } catch (e: Exception) {
-            Logger.error(e, "Cannot get balance for card with id %s", passId)
-            callback.onError(errorMapper.fromError(e, sessionError = false))
+            Timber.e(e, "Cannot get balance for card with id %s", passId)
+            callback.onError(errorMapper.fromThrowable(e, sessionError = false))
         }
     }
 
@@ -484,7 +484,7 @@ class CardRepositoryImpl(
             // a TaskError.
             if (response == null || !response.isSuccessful || wsResponse == null) {
                 val taskError =
-                    errorMapper.fromApiCheck(response, hasPayload = true)
+                    errorMapper.fromBffResponse(response, hasPayload = true)
                 callback(false, taskError)
                 return
             }
@@ -497,7 +497,7 @@ class CardRepositoryImpl(
             } // else ignore the error and continue
             callback(true, null)
         } catch (e: Exception) {
-            Logger.error("Error during attachEmail")
+            Timber.e("Error during attachEmail")
             callback(false, errorMapper.fromThrowable(e))
         }
 
@@ -534,7 +534,7 @@ class CardRepositoryImpl(
                 callback.onSuccess(null)
             } else {
                 val taskError =
-                    errorMapper.fromPayload(
+                    errorMapper.fromBffResponse(
                         networkManager.retrofitInstance,
                         response,
                         wsResponse,
@@ -543,15 +543,15 @@ class CardRepositoryImpl(
                 // The callback runs before the warning is logged, so the log still happens even if
                 // the callback returns early.
                 callback.onError(taskError)
-                Logger.warn(
+                Timber.w(
                     "Cannot get card payment infos for card with id %s: %s",
                     card.passId,
                     taskError.toString()
                 )
             }
         } catch (e: Exception) {
-            Logger.error(e, "Cannot get card payment infos for card with id %s", card.passId)
-            callback.onError(errorMapper.fromError(e, sessionError = true))
+            Timber.e(e, "Cannot get card payment infos for card with id %s", card.passId)
+            callback.onError(errorMapper.fromThrowable(e, sessionError = true))
         }
     }
 
@@ -562,7 +562,7 @@ class CardRepositoryImpl(
         // The id is written both to the session and to the persistent datastore so it can be
         // restored in a later session.
         sessionManager.setCurrentCardId(currentCardId)
-        brisavikDatastore.saveCurrentCardId(currentCardId)
+        brisavikDatastore.setDashboardSelectedCardId(currentCardId)
     }
 
 
@@ -585,8 +585,8 @@ class CardRepositoryImpl(
             callback(true, null)
         } else {
             val error =
-                errorMapper.fromFailure(networkManager.retrofitInstance, response, response?.body)
-            Logger.warn("Cannot send the problem: ", error.toString())
+                errorMapper.fromBffResponse(networkManager.retrofitInstance, response, response?.body)
+            Timber.w("Cannot send the problem: ", error.toString())
             callback(false, error)
         }
     }
@@ -611,8 +611,8 @@ class CardRepositoryImpl(
             val wsResponse: AttachCardDto? = response?.body
 
             if (response == null || !response.isSuccessful || wsResponse == null) {
-                val error = errorMapper.fromApiResponse(response)
-                Logger.warn("Cannot register card : %s", error.toString())
+                val error = errorMapper.fromBffResponse(response)
+                Timber.w("Cannot register card : %s", error.toString())
                 callback(null, error)
                 return
             }
@@ -621,8 +621,8 @@ class CardRepositoryImpl(
             sessionManager.saveUserCard(AttachCardMapper.toPass(wsResponse))
             callback(wsResponse.passId, null)
         } catch (e: Exception) {
-            Logger.error(e, "Cannot register card : " + e.message)
-            callback(null, errorMapper.fromException(e))
+            Timber.e(e, "Cannot register card : " + e.message)
+            callback(null, errorMapper.fromThrowable(e))
         }
     }
 
@@ -644,8 +644,8 @@ class CardRepositoryImpl(
             callback(true, null)
         } else {
             val error =
-                errorMapper.fromFailure(networkManager.retrofitInstance, response, response?.body)
-            Logger.warn("Cannot send the problem: ", error.toString())
+                errorMapper.fromBffResponse(networkManager.retrofitInstance, response, response?.body)
+            Timber.w("Cannot send the problem: ", error.toString())
             callback(false, error)
         }
     }
@@ -688,14 +688,14 @@ class CardRepositoryImpl(
                     callback.onSuccess(activateVirtualCardResponse)
                 } else {
                     val error =
-                        errorMapper.fromResponse(networkManager.retrofitInstance, response, wsResponse)
-                    Logger.warn("Cannot put consumerThreshold : %s", error.toString())
+                        errorMapper.fromBffResponse(networkManager.retrofitInstance, response, wsResponse)
+                    Timber.w("Cannot put consumerThreshold : %s", error.toString())
                     callback.onError(error)
                 }
 
 
             } catch (e: java.lang.Exception) {
-                Logger.error(e, "Cannot activate virtual card  ")
+                Timber.e(e, "Cannot activate virtual card  ")
                 val error = errorMapper.fromThrowable(e)
                 // Only the error code is forwarded, so the exception message never reaches the
                 // caller.

@@ -1,10 +1,10 @@
 package com.brisavik.prinefen.core.data.repository;
 
-import storage.SodexoDatastore;
-import storage.UserRepository;
+import datasource.SodexoDatastore;
+import repositories.UserRepository;
 
 import managers.NetworkManager2;
-import managers.SessionManager2;
+import com.brisavik.prinefen.models.SessionManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -19,7 +19,7 @@ public final class CardRepositoryImpl__Factory implements Factory<CardRepository
     // Dependencies resolve from the root scope, so they must be bound there, not only in a child
     // scope.
     Scope targetScope = getTargetScope(scope);
-    SessionManager2 sm2 = targetScope.getInstance(SessionManager2.class);
+    SessionManager sm2 = targetScope.getInstance(SessionManager.class);
     NetworkManager2 nm2 = targetScope.getInstance(NetworkManager2.class);
     UserRepository ur = targetScope.getInstance(UserRepository.class);
     SodexoDatastore ds = targetScope.getInstance(SodexoDatastore.class);

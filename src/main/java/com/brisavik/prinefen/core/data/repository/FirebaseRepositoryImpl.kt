@@ -2,7 +2,7 @@ package com.brisavik.prinefen.core.data.repository
 
 import com.brisavik.prinefen.core.data.datasource.managers.RemoteConfigManager
 import com.brisavik.prinefen.core.data.datasource.network.CrashlyticsManager
-import ie.FirebaseRepository
+import repositories.FirebaseRepository
 
 /**
  * Reads remote config values and reports exceptions, delegating each call unchanged.

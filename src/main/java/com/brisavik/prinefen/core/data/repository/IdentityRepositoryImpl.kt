@@ -3,12 +3,12 @@ package com.brisavik.prinefen.core.data.repository
 import com.brisavik.prinefen.core.data.dtos.BFFIdentityDto
 import com.brisavik.prinefen.models.common.TaskError
 import com.brisavik.prinefen.models.network.WsStatusCode
-import app.identity.IdentityRepository
+import identity.IdentityRepository
 import app.identity.ServiceException
 import pass.mapping.IdentityMapper
-import ie.CardRefreshSource
-import lf.SessionManager
-import ud.ErrorMapper
+import repositories.CardRefreshSource
+import com.brisavik.prinefen.models.SessionManager
+import app.errors.ErrorMapper
 import app.pass.PassEntity
 
 class IdentityRepositoryImpl(
@@ -17,7 +17,7 @@ class IdentityRepositoryImpl(
 ) : CardRefreshSource {
 
     override suspend fun loadIdentities(callback: (TaskError?) -> Unit) {
-        datasource.fetchIdentities()
+        datasource.loadIdentities()
             .onSuccess { identities ->
                 runCatching {
                     saveCustomerAccounts(identities)
@@ -73,7 +73,7 @@ class IdentityRepositoryImpl(
     private fun Throwable.toTaskError(): TaskError {
         return when (this) {
             is ServiceException -> taskError
-            else -> ErrorMapper.mapError(this, showNoNetwork = true)
+            else -> ErrorMapper.fromThrowable(this, true)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.brisavik.prinefen.core.data.repository;
 
-import app.identity.IdentityRepository;
+import identity.IdentityRepository;
 
-import managers.SessionManager2;
+import com.brisavik.prinefen.models.SessionManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -15,7 +15,7 @@ public final class IdentityRepositoryImpl__Factory implements Factory<IdentityRe
   public IdentityRepositoryImpl createInstance(Scope scope) {
     // Dependencies resolve from the scope passed in, as getTargetScope returns it unchanged.
     Scope targetScope = getTargetScope(scope);
-    SessionManager2 sm2 = targetScope.getInstance(SessionManager2.class);
+    SessionManager sm2 = targetScope.getInstance(SessionManager.class);
     IdentityRepository iar = targetScope.getInstance(IdentityRepository.class);
     // Takes the session manager first, then the IdentityRepository from app.identity.
     IdentityRepositoryImpl identityRepositoryImpl = new IdentityRepositoryImpl(sm2, iar);

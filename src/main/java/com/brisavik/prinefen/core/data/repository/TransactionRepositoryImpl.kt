@@ -1,14 +1,14 @@
 package com.brisavik.prinefen.core.data.repository
 
-import bv.Logger
-import cn.Keep
+import timber.log.Timber
+import androidx.annotation.Keep
 import com.brisavik.prinefen.core.data.datasource.network.NetworkManager
 import com.brisavik.prinefen.core.data.dtos.TransactionsBody
 import com.brisavik.prinefen.models.SessionManager
 import com.brisavik.prinefen.models.Transaction
 import pass.mapping.TransactionMapper
-import ie.CardTransactionRepository
-import ud.ErrorMapper
+import repositories.CardTransactionRepository
+import app.errors.ErrorMapper
 
 /**
  * Implementation of CardTransactionRepository using NetworkManager and SessionManager.
@@ -28,8 +28,8 @@ class TransactionRepositoryImpl(
 
     override suspend fun loadTransactions(
         cardId: String,
-        dateFrom: String,
-        dateTo: String,
+        dateFrom: String?,
+        dateTo: String?,
     ): List<Transaction> {
         // Any exception from the call ends the load with an empty list, so callers cannot tell a
         // failure from a card with no transactions.
@@ -43,7 +43,7 @@ class TransactionRepositoryImpl(
                 )
             )
         } catch (e: Exception) {
-            Logger.logError(e, "Cannot get transactions for card with id %s", cardId)
+            Timber.e(e, "Cannot get transactions for card with id %s", cardId)
             return emptyList()
         }
 
@@ -52,13 +52,13 @@ class TransactionRepositoryImpl(
             // A null response, a null body and a non-success status are all treated alike: the
             // error is mapped only for the log and an empty list is returned.
             if (response == null || transactionsDto == null || !response.isSuccessful) {
-                val error = errorHandler.handleError(
+                val error = errorHandler.fromBffResponse(
                     networkManager.getApiRetrofit(),
                     response,
                     null,
                     false
                 )
-                Logger.logWarning(
+                Timber.w(
                     "Cannot get transactions for card with id %s: %s",
                     cardId,
                     error.toString()
@@ -68,10 +68,10 @@ class TransactionRepositoryImpl(
             // Remote results are only mapped here, never saved; findTransactions is the path that
             // writes to the local store.
             transactionsDto.data.map { transactionDto ->
-                TransactionMapper.toTransaction(transactionDto)
+                with(TransactionMapper) { transactionDto.toTransaction() }
             }
         } catch (e: Exception) {
-            Logger.logError(e, "Cannot get transactions for card with id %s", cardId)
+            Timber.e(e, "Cannot get transactions for card with id %s", cardId)
             return emptyList()
         }
     }
@@ -85,7 +85,7 @@ class TransactionRepositoryImpl(
         // A non-empty local cache is returned as is; the network is queried only when the local
         // query gives null or no rows, so cached rows are never refreshed here.
         if (!transactions.isNullOrEmpty()) {
-            return transactions.map { transaction -> TransactionMapper.fromTransactionEntity(transaction) }
+            return transactions.map { transaction -> with(TransactionMapper) { transaction.fromTransactionEntity() } }
         } else {
             val response = try {
                 networkManager.getAuthService().getTransactions(
@@ -97,20 +97,20 @@ class TransactionRepositoryImpl(
                     )
                 )
             } catch (e: Exception) {
-                Logger.logError(e, "Cannot get transactions for card with id %s", cardId)
+                Timber.e(e, "Cannot get transactions for card with id %s", cardId)
                 return null
             }
 
             try {
                 val transactionsDto = response?.body()
                 if (response == null || transactionsDto == null || !response.isSuccessful) {
-                    val error = errorHandler.handleError(
+                    val error = errorHandler.fromBffResponse(
                         networkManager.getApiRetrofit(),
                         response,
                         null,
                         false
                     )
-                    Logger.logWarning(
+                    Timber.w(
                         "Cannot get transactions for card with id %s: %s",
                         cardId,
                         error.toString()
@@ -119,12 +119,12 @@ class TransactionRepositoryImpl(
                     return null
                 }
                 val transactionsEntity = transactionsDto.data.map { transactionDto ->
-                    TransactionMapper.toTransactionEntity(transactionDto, cardId)
+                    with(TransactionMapper) { transactionDto.toTransactionEntity(cardId) }
                 }
                 // Saving happens inside the try, so a storage failure also returns null.
                 sessionManager.saveTransactions(transactionsEntity)
             } catch (e: Exception) {
-                Logger.logError(e, "Cannot get transactions for card with id %s", cardId)
+                Timber.e(e, "Cannot get transactions for card with id %s", cardId)
                 return null
             }
 
@@ -134,9 +134,9 @@ class TransactionRepositoryImpl(
                 sessionManager.getCardTransactions(
                     cardId,
                     BATCH_SIZE,
-                )?.map { transaction -> TransactionMapper.fromTransactionEntity(transaction) }
+                )?.map { transaction -> with(TransactionMapper) { transaction.fromTransactionEntity() } }
             } catch (e: Exception) {
-                Logger.logError(e, "Cannot get transactions for card with id %s", cardId)
+                Timber.e(e, "Cannot get transactions for card with id %s", cardId)
                 return null
             }
         }

@@ -21,21 +21,21 @@ import com.brisavik.prinefen.models.network.ValidateConditionsAndAgreementsBody
 import com.brisavik.prinefen.persistence.BrisavikPreferences
 import auth.token.TokenIdPayload
 import pass.mapping.CustomizationMapper
-import ie.UserRepository
+import repositories.UserRepository
 import java.nio.charset.Charset
 import java.time.LocalDateTime
-import l9.e_2
-import l9.p_2
-import lf.AnalyticsTracker
-import lf.NetworkManager
-import lf.ResponseCallback
-import lf.SessionManager
-import bv.a_2
-import ud.ErrorMapper
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import managers.AnalyticsTracker
+import managers.NetworkManager2
+import callbacks.ResponseCallback
+import com.brisavik.prinefen.models.SessionManager
+import timber.log.Timber
+import app.errors.ErrorMapper
 import app.bff.mapping.BffModelMapper
 
 internal class UserRepositoryImpl(
-    private val networkManager: NetworkManager,
+    private val networkManager: NetworkManager2,
     private val sessionManager: SessionManager,
     private val authStateManager: AuthStateManager,
     private val brisavikPreferences: BrisavikPreferences,
@@ -44,6 +44,8 @@ internal class UserRepositoryImpl(
 
     override fun isUserLoggedIn(): Boolean? =
         sessionManager.isUserLoggedIn
+
+    override fun isNewUser(): Boolean = sessionManager.isNewUser()
 
     override fun getUserInformation(): UserInformation? =
         sessionManager.userInformation
@@ -85,8 +87,8 @@ internal class UserRepositoryImpl(
                 // null result.
                 val sb = String(Base64.decode(split1[1], Base64.DEFAULT), Charset.defaultCharset())
                 // Checks that the payload parses before mapping it
-                p_2.c(sb).f()
-                val payload = parser.i(sb, TokenIdPayload::class.java)
+                JsonParser.parseString(sb).getAsJsonObject()
+                val payload = parser.fromJson(sb, TokenIdPayload::class.java)
                 return payload
             }
         } catch (e: Exception) {
@@ -103,11 +105,11 @@ internal class UserRepositoryImpl(
         val shareAmount = ShareAmountDto(affiliateId, comment
             ?: "", amount.toLong(), offset?.toLong() ?: 0L, LocalDateTime.now().toString(), "CONSUMER", (percentage?.toLong() ?: 25L))
         val response = affiliatesApi.postShareAmount(shareAmount)
-        if (response.e()) {
+        if (response.isSuccessful()) {
             callback.onSuccess(null)
         } else {
-            val errorCode = ErrorMapper.fromResult(response)
-            a_2.a.i("Cannot get last sharing amount %s", errorCode.toString())
+            val errorCode = ErrorMapper.fromBffResponse(response)
+            Timber.w("Cannot get last sharing amount %s", errorCode.toString())
             callback.onError(errorCode)
         }
     }
@@ -120,19 +122,19 @@ internal class UserRepositoryImpl(
             val response = networkManager.getAffiliatesApi().getCustomerCustomization(ProductCode.RESTAURANT.serialized(), SupportCode.CARD.serialized())
             // Success requires both a response and an isSuccess body flag; a successful body with
             // no data still reports success without updating the session.
-            if (response != null && response.a()?.isSuccess == true) {
-                response.a()?.data?.let { customerCustomizationDto ->
+            if (response != null && response.body()?.isSuccess == true) {
+                response.body()?.data?.let { customerCustomizationDto ->
                     sessionManager.saveCustomerCustomization(CustomizationMapper.toCustomerCustomization(customerCustomizationDto))
                 }
                 callback.onSuccess(null)
             } else {
                 val errorCode = ErrorMapper.fromWsResponse(networkManager.getRetrofitInstance(), response, response?.a(), false)
-                a_2.a.i("Cannot get customer customization%s", errorCode.toString())
+                Timber.w("Cannot get customer customization%s", errorCode.toString())
                 callback.onError(errorCode)
             }
         } catch (e: Exception) {
-            a_2.a.j(e, "Cannot get customer customization")
-            callback.onError(ErrorMapper.fromException(e))
+            Timber.w(e, "Cannot get customer customization")
+            callback.onError(ErrorMapper.fromThrowable(e))
         }
     }
 
@@ -148,7 +150,7 @@ internal class UserRepositoryImpl(
 
         val response = networkManager.getAffiliatesApi().updateUserInformation(updateBody)
         val data = response?.a()?.data
-        if (response != null && response.e()) {
+        if (response != null && response.isSuccessful()) {
             // On success the cached user information is replaced even if the returned data is
             // null.
             sessionManager.userInformation = data
@@ -167,10 +169,10 @@ internal class UserRepositoryImpl(
         val validateBody = ValidateConditionsAndAgreementsBody(conditions, agreements)
         try {
             val response = networkManager.getAffiliatesApi().validateConditions(validateBody)
-            if (response != null && response.a()?.isSuccess == true) {
+            if (response != null && response.body()?.isSuccess == true) {
                 // A successful response without data falls through to the error path below, so the
                 // pending flags stay set.
-                response.a()?.data?.let { userInformation ->
+                response.body()?.data?.let { userInformation ->
                     sessionManager.setHasPendingConditions(false)
                     sessionManager.setHasPendingAgreements(false)
                     sessionManager.userInformation = userInformation
@@ -182,10 +184,10 @@ internal class UserRepositoryImpl(
             val errorCode = ErrorMapper.fromWsResponse(networkManager.getRetrofitInstance(), response, response?.a())
             callback.invoke(errorCode)
         } catch (e: Exception) {
-            a_2.a.j(e, "Cannot validate conditions for top up")
+            Timber.w(e, "Cannot validate conditions for top up")
             // Only the error code of the mapped exception is kept; any other detail it carried is
             // dropped.
-            callback.invoke(TaskError(ErrorMapper.fromException(e).code))
+            callback.invoke(TaskError(ErrorMapper.fromThrowable(e).code))
         }
     }
 
@@ -193,7 +195,7 @@ internal class UserRepositoryImpl(
         try {
             val response = networkManager.getAffiliatesApi().loadUserInformation()
             val data = response?.a()?.data
-            if (response != null && response.e()) {
+            if (response != null && response.isSuccessful()) {
                 sessionManager.userInformation = data
                 callback.onSuccess(null)
                 return
@@ -202,7 +204,7 @@ internal class UserRepositoryImpl(
             // other calls in this class.
             callback.onError(ErrorMapper.fromWsResponse(networkManager.getRetrofitInstance(), response, response?.a(), true))
         } catch (e: Exception) {
-            callback.onError(ErrorMapper.fromException(e, true))
+            callback.onError(ErrorMapper.fromThrowable(e, true))
         }
     }
 
@@ -213,6 +215,6 @@ internal class UserRepositoryImpl(
         sessionManager.getConsumerAccount(accountNumber)?.let { BffModelMapper.toUserParams(it) }
 
     companion object {
-        private val parser = e_2()
+        private val parser = Gson()
     }
 }

@@ -5,7 +5,7 @@ import com.brisavik.prinefen.persistence.BrisavikPreferences;
 
 import managers.AnalyticsTracker;
 import managers.NetworkManager2;
-import managers.SessionManager2;
+import com.brisavik.prinefen.models.SessionManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -21,7 +21,7 @@ public final class UserRepositoryImpl__Factory implements Factory<UserRepository
     // in a parent.
     Scope targetScope = getTargetScope(scope);
     NetworkManager2 nm2 = targetScope.getInstance(NetworkManager2.class);
-    SessionManager2 sessionManager = targetScope.getInstance(SessionManager2.class);
+    SessionManager sessionManager = targetScope.getInstance(SessionManager.class);
     AuthStateManager asm = targetScope.getInstance(AuthStateManager.class);
     BrisavikPreferences prefs = targetScope.getInstance(BrisavikPreferences.class);
     AnalyticsTracker at = targetScope.getInstance(AnalyticsTracker.class);

@@ -1,8 +1,8 @@
 package com.brisavik.prinefen.core.domain.usecases
 
 import com.brisavik.prinefen.models.common.TaskError
-import ie.CardRepository
-import tg.TopUpTaskResult
+import repositories.CardRepository
+import app.models.content.TopUpTaskResult
 
 class CheckCardStatusUseCase(private val cardRepository: CardRepository) {
     /**
@@ -10,6 +10,6 @@ class CheckCardStatusUseCase(private val cardRepository: CardRepository) {
      * observation.
      */
     suspend fun observeCardStatus(
-        callback: (TopUpTaskResult, TaskError) -> Unit,
-    ) = cardRepository.observeStatus(callback)
+        callback: (TopUpTaskResult?, TaskError?) -> Unit,
+    ) = cardRepository.checkCardStatus(callback)
 }

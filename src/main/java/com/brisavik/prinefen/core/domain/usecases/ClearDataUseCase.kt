@@ -1,10 +1,10 @@
 package com.brisavik.prinefen.core.domain.usecases
 
-import ie.AppRepository
+import repositories.AppRepository
 
 class ClearDataUseCase(private val appRepository: AppRepository) {
     /**
      * Suspends until the repository has finished clearing its data.
      */
-    suspend fun clearData() = appRepository.clearData()
+    suspend fun clearData() = appRepository.signOut()
 }

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.core.domain.usecases
 
-import ie.CardTransactionRepository
+import repositories.CardTransactionRepository
 
 class GetCardTransactionsUseCase(
     private val transactionRepository: CardTransactionRepository,
@@ -9,5 +9,5 @@ class GetCardTransactionsUseCase(
      * Passes the card id straight through; no validation happens here.
      */
     suspend fun getCardTransactions(cardId: String) =
-        transactionRepository.getCardTransactions(cardId)
+        transactionRepository.findTransactions(cardId)
 }

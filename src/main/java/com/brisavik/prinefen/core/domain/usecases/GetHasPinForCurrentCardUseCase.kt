@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.core.domain.usecases
 
-import ie.CardRepository
+import repositories.CardRepository
 
 class GetHasPinForCurrentCardUseCase(
     private var cardRepository: CardRepository

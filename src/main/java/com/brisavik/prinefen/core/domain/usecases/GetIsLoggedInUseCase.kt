@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.core.domain.usecases
 
-import ie.UserRepository
+import repositories.UserRepository
 
 /**
  * Holds the user repository but declares no members of its own.

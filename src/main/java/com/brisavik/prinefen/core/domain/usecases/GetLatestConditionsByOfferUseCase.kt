@@ -1,10 +1,10 @@
 package com.brisavik.prinefen.core.domain.usecases
 
-import id.ConditionsRepository
+import conditions.ConditionsRepository
 
 class GetLatestConditionsByOfferUseCase(private val offersRepository: ConditionsRepository) {
     /**
      * Looks up conditions for a single offer key, synchronously.
      */
-    fun getLatestConditionsByOffer(offer: String) = offersRepository.getLatestConditionsByOffer(offer)
+    fun getLatestConditionsByOffer(offer: String) = offersRepository.getConditions(offer)
 }

@@ -1,10 +1,10 @@
 package com.brisavik.prinefen.core.domain.usecases
 
-import ie.FirebaseRepository
+import repositories.FirebaseRepository
 
 class GetRemoteConfigStringUseCase(private val firebaseRepository: FirebaseRepository) {
     /**
      * Reads a remote config string synchronously by key.
      */
-    fun getRemoteConfigString(key: String) = firebaseRepository.getRemoteConfigString(key)
+    fun getRemoteConfigString(key: String) = firebaseRepository.getRemoteString(key)
 }

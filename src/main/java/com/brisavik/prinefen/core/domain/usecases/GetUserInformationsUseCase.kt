@@ -1,8 +1,8 @@
 package com.brisavik.prinefen.core.domain.usecases
 
-import lf.SessionManager2
+import com.brisavik.prinefen.models.SessionManager
 
-class GetUserInformationsUseCase(private val sessionManager: SessionManager2) {
+class GetUserInformationsUseCase(private val sessionManager: SessionManager) {
     /**
      * Reads user information from the session manager, not a repository.
      */

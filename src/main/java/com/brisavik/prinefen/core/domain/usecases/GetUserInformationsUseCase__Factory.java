@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.core.domain.usecases;
 
-import session.SessionManager2;
+import com.brisavik.prinefen.models.SessionManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -13,9 +13,9 @@ public final class GetUserInformationsUseCase__Factory implements Factory<GetUse
   @Override
   public GetUserInformationsUseCase createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    // SessionManager2 must be bound in the caller's scope chain, since the use case receives
+    // SessionManager must be bound in the caller's scope chain, since the use case receives
     // whatever binding resolves there.
-    SessionManager2 sessionManager2 = targetScope.getInstance(session.SessionManager2.class);
+    SessionManager sessionManager2 = targetScope.getInstance(session.SessionManager2.class);
     return new GetUserInformationsUseCase(sessionManager2);
   }
 

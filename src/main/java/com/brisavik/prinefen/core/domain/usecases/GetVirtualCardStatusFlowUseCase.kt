@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.core.domain.usecases
 
-import ie.BrisavikPayRepository
+import repositories.BrisavikPayRepository
 
 /**
  * Holds the repository but declares no members of its own.

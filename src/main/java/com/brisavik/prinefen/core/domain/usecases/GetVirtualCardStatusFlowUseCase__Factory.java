@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.core.domain.usecases;
 
-import repositories.SodexoPayRepository;
+import repositories.BrisavikPayRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -13,9 +13,9 @@ public final class GetVirtualCardStatusFlowUseCase__Factory implements Factory<G
   @Override
   public GetVirtualCardStatusFlowUseCase createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    // SodexoPayRepository comes from the requesting scope or a parent of it, which must bind this
+    // BrisavikPayRepository comes from the requesting scope or a parent of it, which must bind this
     // type.
-    SodexoPayRepository brisavikPayRepository = targetScope.getInstance(repositories.SodexoPayRepository.class);
+    BrisavikPayRepository brisavikPayRepository = targetScope.getInstance(repositories.SodexoPayRepository.class);
     return new GetVirtualCardStatusFlowUseCase(brisavikPayRepository);
   }
 

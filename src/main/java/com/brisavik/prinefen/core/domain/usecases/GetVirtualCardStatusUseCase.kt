@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.core.domain.usecases
 
-import ie.BrisavikPayRepository
+import repositories.BrisavikPayRepository
 
 class GetVirtualCardStatusUseCase(
     private val brisavikPayRepository: BrisavikPayRepository
@@ -9,5 +9,5 @@ class GetVirtualCardStatusUseCase(
      * Synchronous lookup keyed by the card's internal id.
      */
     fun getVirtualCardStatus(internalId: String) =
-        brisavikPayRepository.getVirtualCardStatus(internalId)
+        brisavikPayRepository.observeTransaction(internalId)
 }

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.core.domain.usecases;
 
-import repositories.SodexoPayRepository;
+import repositories.BrisavikPayRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -13,9 +13,9 @@ public final class GetVirtualCardStatusUseCase__Factory implements Factory<GetVi
   @Override
   public GetVirtualCardStatusUseCase createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    // The caller's scope chain must provide a SodexoPayRepository binding, otherwise this lookup
+    // The caller's scope chain must provide a BrisavikPayRepository binding, otherwise this lookup
     // fails.
-    SodexoPayRepository brisavikPayRepository = targetScope.getInstance(repositories.SodexoPayRepository.class);
+    BrisavikPayRepository brisavikPayRepository = targetScope.getInstance(repositories.SodexoPayRepository.class);
     return new GetVirtualCardStatusUseCase(brisavikPayRepository);
   }
 

@@ -2,7 +2,7 @@ package com.brisavik.prinefen.core.domain.usecases
 
 import com.brisavik.prinefen.models.Card
 import com.brisavik.prinefen.models.CardStatus
-import ie.CardRepository
+import repositories.CardRepository
 
 class IsPhysicalCardActivableUseCase(
     private val cardRepository: CardRepository
@@ -17,6 +17,6 @@ class IsPhysicalCardActivableUseCase(
         // LOGICALLY_PRODUCED is always activable. ACTIVE qualifies only when contact usage is
         // explicitly false; null infos give false.
         return (card.cardStatus == CardStatus.LOGICALLY_PRODUCED) ||
-            (card.cardStatus == CardStatus.ACTIVE && infos?.mPlasticCardContactUsageAllowed == false)
+            (card.cardStatus == CardStatus.ACTIVE && infos?.getmPlasticCardContactUsageAllowed() == false)
     }
 }

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.core.domain.usecases
 
-import ie.CardRepository
+import repositories.CardRepository
 
 /**
  * Holds the card repository but declares no members of its own.

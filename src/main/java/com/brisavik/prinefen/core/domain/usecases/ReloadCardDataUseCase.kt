@@ -52,7 +52,7 @@ class ReloadCardDataUseCase(
 
             // Card reloads start only when the refresh reports no error; otherwise that error goes
             // to the caller and nothing is reloaded.
-            identityRepository.refresh { refreshError ->
+            identityRepository.loadIdentities { refreshError ->
                 if (refreshError == null) {
                     launch {
                         // If no card matches passId, nothing is reloaded but success is still
@@ -62,12 +62,12 @@ class ReloadCardDataUseCase(
                                 // The three tasks run concurrently; awaitAll fails as soon as any
                                 // one of them fails.
                                 listOf(
-                                    async { transactionRepository.syncTransactions() },
+                                    async { transactionRepository.clearTransactions() },
                                     async {
-                                        cardRepository.reloadPass(card.passId, errorCallback)
+                                        cardRepository.loadCardBalance(card.passId, errorCallback)
                                     },
                                     async {
-                                        cardRepository.reloadCard(card, errorCallback)
+                                        cardRepository.loadCardPaymentInfos(card, errorCallback)
                                     }
                                 ).awaitAll()
                             }

@@ -26,6 +26,6 @@ class ReloadUserInformationsUseCase(
      * Results arrive through the callback, not as a return value.
      */
     suspend operator fun invoke(callback: ResponseCallback<Unit>) {
-        userRepository.reloadUserInfo(ForwardingCallback(callback))
+        userRepository.loadUserInformations(ForwardingCallback(callback))
     }
 }

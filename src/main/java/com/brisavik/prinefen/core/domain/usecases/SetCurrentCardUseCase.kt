@@ -9,5 +9,5 @@ class SetCurrentCardUseCase(
      * Returns whatever the repository returns for this passId.
      */
     suspend fun setCurrentCard(passId: String)
-        = cardRepository.setCurrentCard(passId)
+        = cardRepository.setCurrentCardId(passId)
 }

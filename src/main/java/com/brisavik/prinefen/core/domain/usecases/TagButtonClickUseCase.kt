@@ -9,6 +9,6 @@ class TagButtonClickUseCase(
      * paramValue is passed through as given, without any checks.
      */
     fun trackButtonClick(paramValue: Any) {
-        this.analyticsRepository.trackButtonClick(paramValue)
+        this.analyticsRepository.setParameter(paramValue)
     }
 }

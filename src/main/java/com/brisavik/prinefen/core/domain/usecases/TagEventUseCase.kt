@@ -11,6 +11,6 @@ class TagEventUseCase(
      * The bundle may be null and is passed on unchanged.
      */
     fun sendEvent(eventId: Int, bundle: Bundle?) {
-        analyticsRepository.sendEvent(eventId, bundle)
+        analyticsRepository.logEvent(eventId, bundle)
     }
 }

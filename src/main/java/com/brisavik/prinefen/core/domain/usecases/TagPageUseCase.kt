@@ -13,8 +13,8 @@ class TagPageUseCase(
      */
     fun tagPage(activity: Activity, pageName: Any) {
         when(pageName) {
-            is Int -> analyticsRepository.tagPageById(activity, pageName)
-            is String -> analyticsRepository.tagPage(activity, pageName)
+            is Int -> analyticsRepository.logScreenView(activity, pageName)
+            is String -> analyticsRepository.setCurrentScreen(activity, pageName)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.guerdons.prinefen.R
-import com.brisavik.prinefen.databinding.DialogFragmentLoaderBinding
+import app.binding.LoaderDialogBinding as DialogFragmentLoaderBinding
 
 class LoadingDialogFragment : BaseDialogFragment<DialogFragmentLoaderBinding>() {
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.guerdons.prinefen.R
-import com.brisavik.prinefen.databinding.DialogFragmentOtpPropositionBinding
+import app.binding.OtpPropositionDialogBinding as DialogFragmentOtpPropositionBinding
 
 /**
  * onClick defaults to a no-op, so when the system re-creates this fragment without arguments its

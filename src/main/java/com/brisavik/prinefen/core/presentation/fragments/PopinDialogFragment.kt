@@ -18,7 +18,7 @@ import com.guerdons.prinefen.R
 import app.binding.PopinDialogBindingBase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.DialogType
+import dialog.DialogType
 import textstyle.applyTextStyle
 
 class PopinDialogFragment : BaseDialogFragment<PopinDialogBindingBase>() {
@@ -145,19 +145,19 @@ class PopinDialogFragment : BaseDialogFragment<PopinDialogBindingBase>() {
 
             // Visibility and text use the same keys, so a section is shown exactly when its text
             // is set below; a zero resource id means "not provided".
-            binding.showTertiary = arguments.getInt("title") != 0 ||
-                !arguments.getString("titleRes").isNullOrBlank()
-            binding.showAction = arguments.getInt("topTitle") != 0 ||
-                !arguments.getString("topTitle").isNullOrBlank()
-            binding.showBody = arguments.getInt("messageRes") != 0 ||
-                !arguments.getString("message").isNullOrBlank()
-            binding.showPrimaryButton = arguments.getInt("buttonTextRes") != 0
+            binding.setShowTertiary(arguments.getInt("title") != 0 ||
+                !arguments.getString("titleRes").isNullOrBlank())
+            binding.setShowAction(arguments.getInt("topTitle") != 0 ||
+                !arguments.getString("topTitle").isNullOrBlank())
+            binding.setShowBody(arguments.getInt("messageRes") != 0 ||
+                !arguments.getString("message").isNullOrBlank())
+            binding.setShowPrimaryButton(arguments.getInt("buttonTextRes") != 0)
             // The secondary button resource drives the titleText view, which is also the view
             // wired to the secondary click.
-            binding.showTitle = arguments.getInt("secondaryButtonRes") != 0
-            binding.showIcon = arguments.getInt("topDrawableRes") != 0
-            binding.showSecondary = arguments.getInt("secondaryMessageRes") != 0 ||
-                !arguments.getString("secondaryMessage").isNullOrBlank()
+            binding.setShowTitle(arguments.getInt("secondaryButtonRes") != 0)
+            binding.setShowIcon(arguments.getInt("topDrawableRes") != 0)
+            binding.setShowSecondary(arguments.getInt("secondaryMessageRes") != 0 ||
+                !arguments.getString("secondaryMessage").isNullOrBlank())
 
             arguments.getString("topTitle")?.let {
                 if (it.isNotEmpty()) {
@@ -325,7 +325,7 @@ class PopinDialogFragment : BaseDialogFragment<PopinDialogBindingBase>() {
          * the error icon.
          */
         fun createStatusPopin(
-            popinType: DialogType,
+            dialogType: DialogType,
             message: String? = null,
             isHtml: Boolean = false,
             onDismiss: (() -> Unit)? = null,
@@ -342,7 +342,7 @@ class PopinDialogFragment : BaseDialogFragment<PopinDialogBindingBase>() {
                     putLong("duration", 4000L)
                     putInt(
                         "topDrawableRes",
-                        when (popinType) {
+                        when (dialogType) {
                             DialogType.SUCCESS -> R.drawable.new_ic_check_circle
                             else -> R.drawable.new_ic_error_circle_full
                         }

@@ -2,7 +2,7 @@ package com.brisavik.prinefen.core.presentation.service
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import cn.d_2
+import javax.inject.Singleton
 import com.onetrust.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.onetrust.otpublishers.headless.Public.OTCallback
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
@@ -10,7 +10,7 @@ import com.onetrust.otpublishers.headless.Public.Response.OTResponse
 import com.brisavik.prinefen.core.data.datasource.network.NetworkKeys
 import logging.Logger
 
-@d_2
+@Singleton
 class CookieConsentHelper {
 
     private var sdk: OTPublishersHeadlessSDK? = null

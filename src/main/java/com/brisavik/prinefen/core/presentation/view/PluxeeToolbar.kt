@@ -4,16 +4,21 @@ import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroupStyleApplier
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.findNavController
+import com.airbnb.paris.ExtendableStyleBuilder
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.activities.BaseBrisavikActivity
 import com.brisavik.prinefen.main.presentation.activity.MainActivity
 import app.binding.ToolbarPluxeeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class PluxeeToolbar @JvmOverloads constructor(
     context: Context,
@@ -33,9 +38,9 @@ class PluxeeToolbar @JvmOverloads constructor(
      * @param title The title to be displayed in the toolbar.
      * @param redirection The destination for the navigation button click.
      */
-    fun setupSecondaryToolbar(title: String?, redirection: String?) {
+    fun setSecondary(title: String?, redirection: String?) {
         if (::binding.isInitialized) {
-            setupToolbar(false, title, redirection)
+            configure(false, title, redirection)
         }
     }
 
@@ -46,7 +51,7 @@ class PluxeeToolbar @JvmOverloads constructor(
      * @param title The title to be displayed in the toolbar.
      * @param redirection The destination for the navigation button click.
      */
-    fun setupToolbar(isMainToolbar: Boolean = true, title: String? = null, redirection: String? = null) {
+    fun configure(isMainToolbar: Boolean = true, title: String? = null, redirection: String? = null) {
         if (::binding.isInitialized) {
             if (isMainToolbar) {
                 applyMainStyle()
@@ -71,9 +76,9 @@ class PluxeeToolbar @JvmOverloads constructor(
                     title = null
                     binding.titleText.text = null
                     navigationIcon = null
-                    r5.a_2<PluxeeToolbar>().apply {
-                        a(R.style.PluxeeTheme_MainToolbar)
-                    }.c().also(re.a_2(this@PluxeeToolbar)::b)
+                    ExtendableStyleBuilder<PluxeeToolbar>().apply {
+                        add(R.style.PluxeeTheme_MainToolbar)
+                    }.build().also(ViewGroupStyleApplier(this@PluxeeToolbar)::apply)
                 }
             }
         }
@@ -90,7 +95,7 @@ class PluxeeToolbar @JvmOverloads constructor(
             rootView.let {
                 ViewTreeLifecycleOwner.get(it)?.lifecycleScope?.launch(Dispatchers.Main) {
                     binding.pictoImage.visibility = View.GONE
-                    navigationIcon = j.a_2.b(context, R.drawable.ic_new_plx_toolbar_back)
+                    navigationIcon = AppCompatResources.getDrawable(context, R.drawable.ic_new_plx_toolbar_back)
 
                     binding.titleText.apply {
                         text = title
@@ -100,9 +105,9 @@ class PluxeeToolbar @JvmOverloads constructor(
                     setNavigationOnClickListener { view ->
                         onNavigationClick(redirection, view)
                     }
-                    r5.a_2<PluxeeToolbar>().apply {
-                        a(R.style.PluxeeTheme_SecondaryToolbar)
-                    }.c().also(re.a_2(this@PluxeeToolbar)::b)
+                    ExtendableStyleBuilder<PluxeeToolbar>().apply {
+                        add(R.style.PluxeeTheme_SecondaryToolbar)
+                    }.build().also(ViewGroupStyleApplier(this@PluxeeToolbar)::apply)
                 }
             }
         }
@@ -121,9 +126,9 @@ class PluxeeToolbar @JvmOverloads constructor(
             return (context as BaseBrisavikActivity<*>).onBackPressed()
         } else if (redirection == null) {
             try {
-                v3.h0_2.a(this).X()
+                findNavController().navigateUp()
             } catch (e: Exception) {
-                bv.a_2.a.e(e, "Error while navigating back")
+                Timber.d(e, "Error while navigating back")
                 // If going back throws, the user is sent to MainActivity with the home target
                 // instead.
                 val intent = Intent(context, MainActivity::class.java).apply {

@@ -1,6 +1,7 @@
 package com.brisavik.prinefen.core.presentation.viewmodel
 
 import android.app.Activity
+import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brisavik.prinefen.authentication.domain.usecases.GetIsServiceErrorUseCase
@@ -32,7 +33,7 @@ class BaseActivityViewModel(
     init {
         // Restores the persisted flag into the observable state when the view model is created.
         viewModelScope.launch {
-            val serviceErrorTime = getIsServiceErrorUseCase.execute()
+            val serviceErrorTime = getIsServiceErrorUseCase.getIsServiceError()
             setIsServiceError(serviceErrorTime)
         }
     }
@@ -46,7 +47,7 @@ class BaseActivityViewModel(
         // Only persists the flag; isServiceError is not updated, so call setIsServiceError as well
         // when the screen must react.
         viewModelScope.launch {
-            setIsServiceErrorUseCase.execute(isServiceError)
+            setIsServiceErrorUseCase.setIsServiceError(isServiceError)
         }
     }
 
@@ -81,5 +82,24 @@ class BaseActivityViewModel(
      */
     fun trackButtonClick(paramValue: Any) {
         tagButtonClickUseCase.trackButtonClick(paramValue)
+    }
+
+    /**
+     * Sends a custom event via the tagEventUseCase.
+     *
+     * @param tagEvent The event identifier.
+     * @param customKeyValue Custom key-value pairs for the event.
+     */
+    fun trackEvent(tagEvent: Int, customKeyValue: Bundle? = null) {
+        tagEventUseCase.sendEvent(tagEvent, customKeyValue)
+    }
+
+    /**
+     * Sends a crash log via the logCrashUseCase.
+     *
+     * @param exception The exception to log.
+     */
+    fun logCrash(exception: Exception, customParameters: Map<String, String>? = null) {
+        logCrashUseCase.logCrash(exception, customParameters)
     }
 }

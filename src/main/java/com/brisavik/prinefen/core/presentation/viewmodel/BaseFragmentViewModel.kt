@@ -56,7 +56,7 @@ class BaseFragmentViewModel(
      * @param tagEvent The event identifier.
      * @param customKeyValue Custom key-value pairs for the event.
      */
-    fun trackEvent(tagEvent: Int, customKeyValue: Bundle?) {
+    fun trackEvent(tagEvent: Int, customKeyValue: Bundle? = null) {
         // customKeyValue may be null; the use case receives it as given.
         tagEventUseCase.sendEvent(tagEvent, customKeyValue)
     }

@@ -3,10 +3,10 @@ package com.brisavik.prinefen.core.presentation.viewmodel
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import cn.d_2
+import javax.inject.Singleton
 import toothpick.Toothpick
 
-@d_2
+@Singleton
 class ViewModelFactory(
     private val app: Application
 ) : ViewModelProvider.NewInstanceFactory() {

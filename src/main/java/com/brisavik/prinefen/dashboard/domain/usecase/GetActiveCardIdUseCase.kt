@@ -1,17 +1,17 @@
 package com.brisavik.prinefen.dashboard.domain.usecase
 
-import data.AppDatastore
+import datasource.SodexoDatastore
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 class GetActiveCardIdUseCase @Inject constructor(
-    private val datastore: AppDatastore
+    private val datastore: SodexoDatastore
 ) {
 
     /**
      * Emits the stored active card id; the datastore decides when new values arrive.
      */
     fun getActiveCardId(): Flow<String> {
-        return datastore.getActiveCardId()
+        return datastore.selectedCardIdFlow
     }
 }

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.dashboard.domain.usecase;
 
-import data.SodexoDatastore;
+import datasource.SodexoDatastore;
 
 import toothpick.Factory;
 import toothpick.Scope;

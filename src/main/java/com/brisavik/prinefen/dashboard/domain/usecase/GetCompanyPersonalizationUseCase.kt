@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.dashboard.domain.usecase
 
-import data.CompanyPersonalizationRepository
+import repositories.CompanyPersonalizationRepository
 import javax.inject.Inject
 
 class GetCompanyPersonalizationUseCase @Inject constructor(
@@ -11,6 +11,6 @@ class GetCompanyPersonalizationUseCase @Inject constructor(
      * Returns null when the repository has no personalization for the given company id.
      */
     fun getCompanyPersonalization(companyId: String): String? {
-        return businessRepository.getCompanyPersonalization(companyId)
+        return businessRepository.getFileName(companyId)
     }
 }

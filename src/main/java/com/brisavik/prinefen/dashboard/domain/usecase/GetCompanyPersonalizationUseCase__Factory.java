@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.dashboard.domain.usecase;
 
-import data.CompanyPersonalizationRepository;
+import repositories.CompanyPersonalizationRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.dashboard.domain.usecase;
 
-import data.CardRepository;
+import repositories.CardRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

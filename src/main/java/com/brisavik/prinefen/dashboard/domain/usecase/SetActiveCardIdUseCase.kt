@@ -1,16 +1,16 @@
 package com.brisavik.prinefen.dashboard.domain.usecase
 
-import data.AppDatastore
+import datasource.SodexoDatastore
 import javax.inject.Inject
 
 class SetActiveCardIdUseCase @Inject constructor(
-    private val datastore: AppDatastore
+    private val datastore: SodexoDatastore
 ) {
 
     /**
      * Passing null is accepted and handed straight to the datastore.
      */
     suspend fun setActiveCardId(activeCardId: String?) {
-        return datastore.setActiveCardId(activeCardId)
+        return datastore.setDashboardSelectedCardId(activeCardId ?: "")
     }
 }

@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import card.CardStatus
-import card.DashboardState
+import we.DashboardCardStatus
+import we.DashboardState
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.cardActivation.presentation.activity.CardActivationActivity
 import com.brisavik.prinefen.core.presentation.fragments.PopinDialogFragment
@@ -31,11 +31,9 @@ import kotlinx.coroutines.launch
 class DashboardCardDetailsFragment :
     BaseBrisavikFragment<FragmentDashboardCardDetailsBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_dashboard_card_details
+    override fun getLayoutResId(): Int = R.layout.fragment_dashboard_card_details
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDashboardCardDetailsBinding
-        get() = FragmentDashboardCardDetailsBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDashboardCardDetailsBinding = FragmentDashboardCardDetailsBinding::inflate
 
     lateinit var viewModel: DashboardViewModel
     lateinit var pluxeePayViewModel: PluxeePayViewModel
@@ -51,15 +49,15 @@ class DashboardCardDetailsFragment :
                 viewModel.cardStatusType.collect {
                     // Both cards are hidden first so a card shown for an earlier status does not
                     // stay on screen when the branch below shows nothing.
-                    binding?.infoCard?.root?.visibility = View.GONE
-                    binding?.errorCard?.root?.visibility = View.GONE
+                    binding?.dashboardCardDetailsInfoCard?.root?.visibility = View.GONE
+                    binding?.dashboardCardDetailsErrorCard?.root?.visibility = View.GONE
                     when (state.cardStatus) {
-                        CardStatus.ACTIVE -> {
+                        DashboardCardStatus.ACTIVE -> {
                             updateFooterVisibility(true)
                         }
 
-                        CardStatus.INACTIVE -> {
-                            updateFooterVisibility(viewModel.canPayWithBrisavikPay ?: false)
+                        DashboardCardStatus.INACTIVE -> {
+                            updateFooterVisibility(viewModel.canPayWithBrisavikPay() ?: false)
 
                             // The explanatory label is shown only when the account itself is
                             // ACTIVE. Otherwise the card carries just a title and a button.
@@ -74,12 +72,12 @@ class DashboardCardDetailsFragment :
                                 buttonRes = R.string.dashboard_card_error_inactive_cv_btn,
                                 isError = false,
                             ) {
-                                (activity as? MainActivity)?.navigateToPassWithLock(navigatedFromDetails = true)
+                                (activity as? MainActivity)?.navigateToPassWithLock(isLocked = true)
                             }
                         }
 
-                        CardStatus.LOCKED -> {
-                            updateFooterVisibility(viewModel.canPayWithBrisavikPay ?: false)
+                        DashboardCardStatus.LOCKED -> {
+                            updateFooterVisibility(viewModel.canPayWithBrisavikPay() ?: false)
 
                             val label = if (it == AccountStatus.ACTIVE) {
                                 R.string.dashboard_card_info_locked_cv
@@ -94,12 +92,12 @@ class DashboardCardDetailsFragment :
                             ) {}
                         }
 
-                        CardStatus.LOGICALLY_PRODUCED -> {
+                        DashboardCardStatus.LOGICALLY_PRODUCED -> {
                             updateFooterVisibility(isVisible = false)
                             showActivableMessage(R.string.dashboard_card_info_activable_cv)
                         }
 
-                        CardStatus.EXPIRED -> {
+                        DashboardCardStatus.EXPIRED -> {
                             updateFooterVisibility(isVisible = false)
                             renderMessage(
                                 titleRes = R.string.dashboard_card_error_expired_cv_title,
@@ -109,7 +107,7 @@ class DashboardCardDetailsFragment :
                             ) {}
                         }
 
-                        CardStatus.UNKNOWN -> {
+                        DashboardCardStatus.UNKNOWN -> {
                             updateFooterVisibility(isVisible = false)
                         }
 
@@ -130,7 +128,7 @@ class DashboardCardDetailsFragment :
 
                             ) {
                                 // Go to the card activation view
-                                tracker.trackEvent(R.string.tag_pluxee_click_activate_card)
+                                baseViewModel.trackEvent(R.string.tag_pluxee_click_activate_card)
                                 val intent = Intent(context, CardActivationActivity::class.java)
                                 // The activation screen gets the active pass id under this key. It
                                 // may be null if no pass is selected yet.
@@ -151,20 +149,20 @@ class DashboardCardDetailsFragment :
 
     private fun renderCard(state: DashboardState) {
         // A missing pass id is passed on as an empty string rather than null.
-        pluxeePayViewModel.setSelectedPassId(state.passId ?: "")
-        binding?.dailyBalanceInfoButton?.visibility =
+        pluxeePayViewModel.selectedPassId = state.passId ?: ""
+        binding?.dashboardCardDetailsDailyBalanceInfoBtn?.visibility =
             if (!state.isDailyBalanceInfoHidden) View.VISIBLE else View.GONE
 
         binding?.apply {
-            panText.text = state.pan
-            totalBalanceText.text = state.totalBalance
-            dailyBalanceText.text = state.dailyBalance
-            dailyMaxBalanceText.text =
+            dashboardCardDetailsPanTv.text = state.pan
+            dashboardCardDetailsTotalBalanceTv.text = state.totalBalance
+            dashboardCardDetailsDailyBalanceTv.text = state.dailyBalance
+            dashboardCardDetailsDailyMaxBalanceTv.text =
                 this@DashboardCardDetailsFragment.getString(
                     R.string.dashboard_daily_balance_max_title,
                     state.dailyMaxBalance
                 )
-            dailyBalanceInfoCard.root.visibility =
+            includeDailyBalanceInfoCard.root.visibility =
                 if (!state.isDailyBalanceUnavailable) View.VISIBLE else View.GONE
         }
 
@@ -179,26 +177,26 @@ class DashboardCardDetailsFragment :
      */
     private fun updateFooterVisibility(isVisible: Boolean) {
         val state = viewModel.cardState.value ?: return
-        binding?.dailyBalanceUnavailableLayout?.visibility =
+        binding?.dashboardCardDetailsDailyBalanceUnavailableLayout?.visibility =
             if (state.isDailyBalanceUnavailable && isVisible) View.GONE else View.VISIBLE
 
-        binding?.dailyBalanceLayout?.visibility =
+        binding?.dashboardCardDetailsDailyBalanceLayout?.visibility =
             if (state.isDailyBalanceUnavailable && isVisible) View.VISIBLE else View.GONE
     }
 
 
     private fun updatePagerArrows(index: Int) {
         // With no pass count, the arrows are left as they are.
-        val count = viewModel.passCount ?: return
+        val count = viewModel.getPassCount() ?: return
 
         // Arrows appear only for two or more passes. For example, with count 3 and index 2, next
         // is disabled and previous is enabled.
         if (count > 1) {
-            binding?.multicardLayout?.visibility = View.VISIBLE
-            binding?.nextButton?.isEnabled = index + 1 < count
-            binding?.previousButton?.isEnabled = index - 1 >= 0
+            binding?.dashboardCardDetailsMulticardLayout?.visibility = View.VISIBLE
+            binding?.dashboardCardDetailsNextBtn?.isEnabled = index + 1 < count
+            binding?.dashboardCardDetailsPreviousBtn?.isEnabled = index - 1 >= 0
         } else {
-            binding?.multicardLayout?.visibility = View.GONE
+            binding?.dashboardCardDetailsMulticardLayout?.visibility = View.GONE
         }
     }
 
@@ -214,8 +212,8 @@ class DashboardCardDetailsFragment :
         isError: Boolean = true,
         onButtonClick: () -> Unit
     ) {
-        binding?.errorCard?.root?.visibility = View.VISIBLE
-        binding?.errorCard?.apply {
+        binding?.dashboardCardDetailsErrorCard?.root?.visibility = View.VISIBLE
+        binding?.dashboardCardDetailsErrorCard?.apply {
             title.visibility = if (titleRes != null) View.VISIBLE else View.GONE
             if (titleRes != null) title.text = getString(titleRes)
 
@@ -250,8 +248,8 @@ class DashboardCardDetailsFragment :
 
     private fun showActivableMessage(message: Int?) {
         // A null message leaves the text empty, but the card is still shown.
-        binding?.infoCard?.message?.text = message?.let { getString(message) } ?: ""
-        binding?.infoCard?.root?.visibility = View.VISIBLE
+        binding?.dashboardCardDetailsInfoCard?.cardItemMessage?.text = message?.let { getString(message) } ?: ""
+        binding?.dashboardCardDetailsInfoCard?.root?.visibility = View.VISIBLE
     }
 
 
@@ -267,11 +265,11 @@ class DashboardCardDetailsFragment :
                     updatePagerArrows(index)
                     // The listeners are set again on every index change, so each tap moves one
                     // step from the latest index.
-                    binding?.previousButton?.setOnClickListener {
-                        viewModel.selectCard(index - 1)
+                    binding?.dashboardCardDetailsPreviousBtn?.setOnClickListener {
+                        viewModel.setCardSelected(index - 1)
                     }
-                    binding?.nextButton?.setOnClickListener {
-                        viewModel.selectCard(index + 1)
+                    binding?.dashboardCardDetailsNextBtn?.setOnClickListener {
+                        viewModel.setCardSelected(index + 1)
                     }
                 }
             }.launchIn(viewScope)
@@ -292,21 +290,20 @@ class DashboardCardDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.dailyBalanceInfoButton?.setOnClickListener {
+        binding?.dashboardCardDetailsDailyBalanceInfoBtn?.setOnClickListener {
             // Tracking message info allocated amount
-            tracker.trackEvent(R.string.tag_pluxee_click_amount_info)
+            baseViewModel.trackEvent(R.string.tag_pluxee_click_amount_info)
             // The help text is formatted with maxDailyAmount. With no context, the message is
             // null.
             val popin = PopinDialogFragment.createPopin(
                 message = context?.getString(
                     R.string.balance_daily_balance_available_help_message,
-                    viewModel.maxDailyAmount
+                    viewModel.getMaxDailyAmount()
                 ),
-                buttonSecondMessage = R.string.account_notifications_information_button,
-                displayClose = true,
-                iconId = R.drawable.ic_new_plx_information_logo,
-                confirm = {
-                    tracker.trackEvent(R.string.tag_pluxee_click_amount_info_ok)
+                buttonTextRes = R.string.account_notifications_information_button,
+                topDrawableRes = R.drawable.ic_new_plx_information_logo,
+                onPrimaryResult = {
+                    baseViewModel.trackEvent(R.string.tag_pluxee_click_amount_info_ok)
                 }
             )
             popin.show(childFragmentManager, null)

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.dashboard.presentation.viewmodels.DashboardViewModel
-import com.brisavik.prinefen.databinding.FragmentDashboardCompanyBinding
+import app.binding.DashboardCompanyBinding as FragmentDashboardCompanyBinding
 import com.brisavik.prinefen.fragments.BaseBrisavikFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -27,8 +27,7 @@ class DashboardCompanyFragment : BaseBrisavikFragment<FragmentDashboardCompanyBi
 
     lateinit var viewModel: DashboardViewModel
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_dashboard_company
+    override fun getLayoutResId(): Int = R.layout.fragment_dashboard_company
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDashboardCompanyBinding {
         return FragmentDashboardCompanyBinding::inflate
@@ -56,11 +55,11 @@ class DashboardCompanyFragment : BaseBrisavikFragment<FragmentDashboardCompanyBi
                         // company name is present.
                         val bitmap: ImageBitmap = loadPersonalizationImage(
                             requireContext(),
-                            it?.personalization
+                            it?.personalizationImage
                         ) ?: return@AnimatedVisibility
                         DashboardCompanyScreen(
-                            bitmap = bitmap,
-                            name = it?.name ?: ""
+                            logo = bitmap,
+                            company = it?.name ?: ""
                         )
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.dashboard.presentation.viewmodels.DashboardViewModel
-import com.brisavik.prinefen.databinding.FragmentDashboardCarouselBinding
+import app.binding.DashboardCarouselBinding as FragmentDashboardCarouselBinding
 import com.brisavik.prinefen.fragments.BaseBrisavikFragment
 import com.brisavik.prinefen.newsDealDonation.presentation.activity.NewsOrDealsListActivity
 import kotlinx.coroutines.CoroutineScope
@@ -20,8 +20,7 @@ class DashboardDealsFragment : BaseBrisavikFragment<FragmentDashboardCarouselBin
 
     lateinit var viewModel: DashboardViewModel
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_dashboard_carousel
+    override fun getLayoutResId(): Int = R.layout.fragment_dashboard_carousel
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDashboardCarouselBinding {
         return FragmentDashboardCarouselBinding::inflate
@@ -32,7 +31,7 @@ class DashboardDealsFragment : BaseBrisavikFragment<FragmentDashboardCarouselBin
 
     private fun updateVisibility() {
 
-        val showFlags = viewModel.donationsAndNewsFlags
+        val showFlags = viewModel.isDonationsAndNewsEnabled()
 
         // Show the news and donation tiles only when enabled
         binding?.news?.root?.visibility = if (showFlags.newsEnabled) View.VISIBLE else View.GONE
@@ -106,7 +105,7 @@ class DashboardDealsFragment : BaseBrisavikFragment<FragmentDashboardCarouselBin
     }
 
     private fun openDeals() {
-        analytics.trackEvent(R.string.tag_pluxee_click_bons_plans)
+        baseViewModel.trackEvent(R.string.tag_pluxee_click_bons_plans)
         val intent = Intent(activity, NewsOrDealsListActivity::class.java)
         // NewsOrDealsListActivity picks its list from this "ARG_TYPE" extra; the value strings
         // must match what it expects.
@@ -115,14 +114,14 @@ class DashboardDealsFragment : BaseBrisavikFragment<FragmentDashboardCarouselBin
     }
 
     private fun openDonations() {
-        analytics.trackEvent(R.string.tag_pluxee_click_donations)
+        baseViewModel.trackEvent(R.string.tag_pluxee_click_donations)
         val intent = Intent(activity, NewsOrDealsListActivity::class.java)
         intent.putExtra("ARG_TYPE", "TYPE_DONS")
         startActivity(intent)
     }
 
     private fun openNews() {
-        analytics.trackEvent(R.string.tag_pluxee_click_news)
+        baseViewModel.trackEvent(R.string.tag_pluxee_click_news)
         val intent = Intent(activity, NewsOrDealsListActivity::class.java)
         intent.putExtra("ARG_TYPE", "TYPE_NEWS")
         startActivity(intent)

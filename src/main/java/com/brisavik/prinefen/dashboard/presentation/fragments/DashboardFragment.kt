@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import callback.ResponseCallback
+import callbacks.ResponseCallback
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.dashboard.presentation.viewmodels.DashboardViewModel
 import app.binding.FragmentDashboardBinding
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import state.DashboardState
+import we.DashboardState
 import toothpick.Toothpick
 import dashboard.ui.MobilityTileScreen
 import app.util.ExternalIntents
@@ -59,7 +59,7 @@ class DashboardFragment : BaseBrisavikFragment<FragmentDashboardBinding>() {
 
     private inner class ContentVisibilityCollector : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
-            binding?.composeView?.visibility = if (value) View.VISIBLE else View.GONE
+            binding?.mobilityFragment?.visibility = if (value) View.VISIBLE else View.GONE
         }
     }
 
@@ -68,7 +68,7 @@ class DashboardFragment : BaseBrisavikFragment<FragmentDashboardBinding>() {
             // The callback can arrive after the user has left the screen. Checking isResumed stops
             // it from reloading data or touching views that are no longer shown.
             if (isResumed) {
-                viewModel.loadPassTransactions()
+                viewModel.getPassTransactions()
                 binding?.swipeRefresh?.isRefreshing = false
             }
         }
@@ -192,18 +192,18 @@ class DashboardFragment : BaseBrisavikFragment<FragmentDashboardBinding>() {
         // on; the loadData call just below depends on that order.
         Toothpick.inject(this, Toothpick.openScopes(requireActivity().application, this))
 
-        viewModel.loadData(context)
+        viewModel.loadData(requireContext())
 
         binding?.swipeRefresh?.setColorSchemeResources(R.color.brisavik_blue)
         binding?.swipeRefresh?.setOnRefreshListener { onRefresh() }
-        binding?.composeView?.apply {
+        binding?.mobilityFragment?.apply {
             // The composition is disposed together with the view tree's lifecycle rather than the
             // fragment's. This keeps it from outliving a destroyed view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
                 MobilityTileScreen(
-                    onClickAccess = { openPassmobileApp() }
+                    onButtonClick = { openPassmobileApp() }
                 )
             }
         }
@@ -214,7 +214,7 @@ class DashboardFragment : BaseBrisavikFragment<FragmentDashboardBinding>() {
         activityLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
-                    getBrisavikActivity()?.showFeedbackMessage(R.string.activation_carte)
+                    brisavikActivity?.showFeedbackMessage(R.string.activation_carte)
                 }
             }
 
@@ -226,12 +226,12 @@ class DashboardFragment : BaseBrisavikFragment<FragmentDashboardBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The context handed to loadData is released when the fragment is destroyed.
-        viewModel.setContext(null)
+        viewModel.context = null
     }
 
     override fun onResume() {
         super.onResume()
-        baseViewModel.trackScreen(activity, R.string.tag_pluxee_screen_accueil)
+        baseViewModel.trackPage(activity, R.string.tag_pluxee_screen_accueil)
     }
 
 }

@@ -8,20 +8,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.guerdons.prinefen.R
-import com.brisavik.prinefen.core.presentation.uiObject.UiTransaction
+import app.account.status.UiTransaction
 import com.brisavik.prinefen.dashboard.presentation.viewmodels.DashboardViewModel
-import com.brisavik.prinefen.databinding.FragmentDashboardHistoryBinding
+import app.binding.DashboardHistoryBinding as FragmentDashboardHistoryBinding
 import com.brisavik.prinefen.fragments.BaseBrisavikFragment
 import com.brisavik.prinefen.transactionDetails.presentation.fragments.TransactionDetailFragment
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import mapper.toUiTransactionDetail
+import app.transaction.toUiTransactionDetail
 import navigation.HostCallbacks
-import recycler.SpacingDecoration
-import recycler.TransactionAdapter
-import state.HistoryStatus
+import recycler.CardAdapter
+import recycler.ItemSpacingDecoration
+import dashboard.ui.LoadState
 import toothpick.Toothpick
 
 class DashboardHistoryFragment : BaseBrisavikFragment<FragmentDashboardHistoryBinding>() {
@@ -29,17 +29,17 @@ class DashboardHistoryFragment : BaseBrisavikFragment<FragmentDashboardHistoryBi
     @Inject
     lateinit var viewModel: DashboardViewModel
 
-    private val adapter = TransactionAdapter(::onItemClick)
+    private val adapter = CardAdapter(::onItemClick)
 
     override fun getLayoutResId(): Int = R.layout.fragment_dashboard_history
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentDashboardHistoryBinding =
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDashboardHistoryBinding =
         FragmentDashboardHistoryBinding::inflate
 
     override fun initObservable(scope: CoroutineScope) {
         viewModel.activePassId
             .onEach { id ->
                 if (id != null && context != null) {
-                    viewModel.loadPassTransactions()
+                    viewModel.getPassTransactions()
                 }
             }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
@@ -48,7 +48,7 @@ class DashboardHistoryFragment : BaseBrisavikFragment<FragmentDashboardHistoryBi
         viewModel.transactionsState
             .onEach { state ->
                 when (state.status) {
-                    HistoryStatus.SUCCESS -> {
+                    LoadState.SUCCESS -> {
                         // Only SUCCESS hands the list to the adapter; the other statuses keep
                         // whatever list was last shown.
                         adapter.submitList(state.list)
@@ -57,9 +57,9 @@ class DashboardHistoryFragment : BaseBrisavikFragment<FragmentDashboardHistoryBi
                         updateVisibility(isVisible = false)
                     }
 
-                    HistoryStatus.LOADING,
-                    HistoryStatus.ERROR,
-                    HistoryStatus.EMPTY -> {
+                    LoadState.LOADING,
+                    LoadState.ERROR,
+                    LoadState.EMPTY -> {
                         updateVisibility(isVisible = true)
                     }
                 }
@@ -84,7 +84,7 @@ class DashboardHistoryFragment : BaseBrisavikFragment<FragmentDashboardHistoryBi
     }
 
     private fun onHistoryClick(v: View) {
-        tracker.trackEvent(R.string.tag_pluxee_click_transactions)
+        baseViewModel.trackEvent(R.string.tag_pluxee_click_transactions)
         (context as? HostCallbacks)?.navigateBack()
     }
 
@@ -96,7 +96,7 @@ class DashboardHistoryFragment : BaseBrisavikFragment<FragmentDashboardHistoryBi
         context?.also {
             args.putSerializable(
                 "EXTRA_TRANSACTION_DETAIL_OBJECT",
-                data.toUiTransactionDetail(it, viewModel.maxDailyAmount)
+                data.toUiTransactionDetail(it, viewModel.getMaxDailyAmount())
             )
         }
         fragment.arguments = args
@@ -112,9 +112,9 @@ class DashboardHistoryFragment : BaseBrisavikFragment<FragmentDashboardHistoryBi
         binding?.list?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding?.list?.adapter = adapter
         // Large-margin spacing at the bottom edge of each item.
-        val itemDecoration = SpacingDecoration(
+        val itemDecoration = ItemSpacingDecoration(
             resources.getDimensionPixelSize(R.dimen.margin_large),
-            SpacingDecoration.Config.Edge.BOTTOM,
+            ItemSpacingDecoration.Companion.Direction.BOTTOM,
             true
         )
         binding?.list?.addItemDecoration(itemDecoration)

@@ -24,20 +24,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import lf.ResponseCallback
+import callbacks.ResponseCallback
 import mf.UserWrapper
 import app.account.status.AccountStatus
-import app.account.status.TransactionItem
-import app.account.status.dateOf
-import app.account.status.toTransactionItems
+import app.account.status.UiTransaction
+import app.account.status.TransactionFormatter
 import app.text.MarkupText
-import we.CompanyInfo
+import we.CompanyPersonalization
 import we.DashboardCardStatus
 import we.DashboardState
 import we.DonationsAndNewsFlags
 import dashboard.ui.DashboardHistoryWrapper
-import dashboard.ui.TransactionsStatus
-import ye.toLocalDate
+import dashboard.ui.LoadState
+import java.time.Instant
+import java.time.ZoneId
 
 class DashboardViewModel(
     private val getUserWrapperUseCase: GetUserWrapperUseCase,
@@ -78,13 +78,13 @@ class DashboardViewModel(
     private val _mobilityEnabled = MutableStateFlow(false)
     val mobilityEnabled: StateFlow<Boolean> = _mobilityEnabled.asStateFlow()
 
-    private val _companyInfo = MutableStateFlow<CompanyInfo?>(null)
-    val companyInfo: StateFlow<CompanyInfo?> = _companyInfo.asStateFlow()
+    private val _companyInfo = MutableStateFlow<CompanyPersonalization?>(null)
+    val companyInfo: StateFlow<CompanyPersonalization?> = _companyInfo.asStateFlow()
 
     fun loadData(context: Context) {
         this.context = context
         viewModelScope.launch(Dispatchers.Main) {
-            val userWrapperData = getUserWrapperUseCase()
+            val userWrapperData = getUserWrapperUseCase.getUserWrapper()
             onCardDataLoaded(userWrapperData)
         }
     }
@@ -138,7 +138,7 @@ class DashboardViewModel(
     private fun fetchCompanyPersonalization(
         companyId: String?
     ): String? = companyId?.let {
-        getCompanyPersonalizationUseCase(companyId = it)
+        getCompanyPersonalizationUseCase.getCompanyPersonalization(companyId = it)
     }
 
     fun setCardSelected(index: Int) {
@@ -185,8 +185,8 @@ class DashboardViewModel(
                 val balanceText =
                     if (balance != null)
                         MarkupText.applyMarkup(
-                            context = currentContext,
-                            text = currencyFormat.format(
+                            currentContext,
+                            currencyFormat.format(
                                 balance.dailyBalance
                             )
                         ).toString()
@@ -212,18 +212,20 @@ class DashboardViewModel(
                 val newDashboardState = DashboardState(
                     passId = passId,
                     pan = cardLabel,
-                    dailyBalance = monthBalance,
-                    monthlyBalance = balanceText,
-                    monthlyLimit = maxLoadText,
+                    totalBalance = monthBalance,
+                    dailyBalance = balanceText,
+                    dailyMaxBalance = maxLoadText,
                     maxDailyAmount = maxLoad,
-                    status = status,
+                    cardStatus = status,
                     progress = progress,
                     isBrisavikTopUpEligible = isBrisavikTopUpEligible,
                     isActive = isActive,
                     isActivable = isActivable,
                     isUsable = isUsable,
                     isClickAndChooseCumulative = isClickAndChooseCardUser,
-                    isPrioritizedCard = isPrioritizedCard
+                    isPrioritizedCard = isPrioritizedCard,
+                    isDailyBalanceUnavailable = !isCardAvailableToday,
+                    isDailyBalanceInfoHidden = !isCardAvailableToday
                 )
                 setShouldShowVintage(balance?.shouldShowVintageMessage == true)
 
@@ -234,8 +236,8 @@ class DashboardViewModel(
                     brisavikCardData.companyId
                 )
                 val companyInfoData =
-                    if (companyPersonalization != null) CompanyInfo(
-                        companyPersonalization = companyPersonalization,
+                    if (companyPersonalization != null) CompanyPersonalization(
+                        personalizationImage = companyPersonalization,
                         name = brisavikCardData.companyName ?: ""
                     ) else null
                 _companyInfo.emit(companyInfoData)
@@ -266,7 +268,7 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             _transactionsState.emit(
                 _transactionsState.value.copy(
-                    status = TransactionsStatus.LOADING
+                    status = LoadState.LOADING
                 )
             )
             // With no active pass the status stays LOADING, and a null result from the use case
@@ -276,9 +278,9 @@ class DashboardViewModel(
             if (transactions != null) {
                 _transactionsState.emit(
                     transactionsState.value.copy(
-                        list = transactions.toTransactionItems(),
+                        list = TransactionFormatter.format(transactions),
                         status = if (transactions.isEmpty())
-                            TransactionsStatus.EMPTY else TransactionsStatus.SUCCESS
+                            LoadState.EMPTY else LoadState.SUCCESS
                     )
                 )
             }
@@ -295,7 +297,7 @@ class DashboardViewModel(
         }
     }
 
-    fun getMessageResource(list: List<TransactionItem>?): Int? {
+    fun getMessageResource(list: List<UiTransaction>?): Int? {
         val transactions = list
             ?.filter { !it.isFenvavel && !it.isPositiveAmount }
         if (transactions.isNullOrEmpty()) return null
@@ -313,7 +315,7 @@ class DashboardViewModel(
         ) {
             val hasUsageAfterActivationDate = transactions.any { transaction ->
                 val transactionDateAsLocalDate =
-                    transaction.dateOf?.toLocalDate()
+                    transaction.date?.toLocalDate()
                 transactionDateAsLocalDate
                     ?.isBefore(activationDateAsLocalDate.plusMonths(3)) == true
             }
@@ -328,7 +330,7 @@ class DashboardViewModel(
         } else if (activationDateAsLocalDate.plusMonths(1).isBefore(today)) {
             val hasUsageAfterActivationDate = transactions.any { transaction ->
                 val transactionDateAsLocalDate =
-                    transaction.dateOf?.toLocalDate()
+                    transaction.date?.toLocalDate()
                 transactionDateAsLocalDate?.isBefore(
                     activationDateAsLocalDate.plusMonths(1)
                 ) == true
@@ -336,7 +338,7 @@ class DashboardViewModel(
             }
             val hasFirstAfterActivationDate = transactions.any { transaction ->
                 val transactionDateAsLocalDate =
-                    transaction.dateOf?.toLocalDate()
+                    transaction.date?.toLocalDate()
                 transactionDateAsLocalDate?.isBefore(activationDateAsLocalDate) == true
             }
             if (hasFirstAfterActivationDate || !hasUsageAfterActivationDate) null
@@ -353,8 +355,8 @@ class DashboardViewModel(
     })?.maxDailyAmount?.toInt() ?: 25
 
     fun isDonationsAndNewsEnabled() = DonationsAndNewsFlags(
-        isDonationsEnabled = passData?.customization?.isDonationsEnabled == true,
-        mIsNewsEnabled = passData?.customization?.isNewsEnabled == true
+        donationsEnabled = passData?.customization?.isDonationsEnabled == true,
+        newsEnabled = passData?.customization?.isNewsEnabled == true
     )
 
     /**
@@ -364,3 +366,5 @@ class DashboardViewModel(
 
     companion object
 }
+
+private fun Long.toLocalDate(): LocalDate = Instant.ofEpochMilli(this).atZone(ZoneId.systemDefault()).toLocalDate()

@@ -5,8 +5,8 @@ import app.faq.FaqQuestion
 import com.brisavik.prinefen.models.common.TaskError
 import faqrepository.FaqRepository
 import managers.NetworkManager2
-import managers.SessionManager2
-import errors.ErrorMapper
+import com.brisavik.prinefen.models.SessionManager
+import app.errors.ErrorMapper
 import timber.log.Timber
 
 /**
@@ -15,15 +15,15 @@ import timber.log.Timber
  */
 class FaqRepositoryImpl(
     private val networkManager: NetworkManager2,
-    private val sessionManager: SessionManager2): FaqRepository {
+    private val sessionManager: SessionManager): FaqRepository {
     private val responseErrorMapper = ErrorMapper
 
     override fun searchFaqQuestions(query: String): List<FaqQuestion> {
-        return sessionManager.searchFaqQuestion(query)
+        return sessionManager.searchFaqQuestion(query) ?: emptyList()
     }
 
     override fun getFaqTopics(): List<FaqCategory> {
-        return sessionManager.faqTopics
+        return sessionManager.getFaqTopics() ?: emptyList()
     }
 
     override suspend fun getUnauthenticatedFaqContent(params: Map<String, String>, onResult: (TaskError?) -> Unit) {
@@ -35,14 +35,14 @@ class FaqRepositoryImpl(
         if (getFaqContent != null && responseFaqContent.isSuccessful) {
             // Replaces the cached topics wholesale; a failed fetch leaves the previous topics in
             // place.
-            sessionManager.faqTopics = getFaqContent.topics
+            sessionManager.setFaqTopics(getFaqContent.topics)
             onResult(null)
         } else {
             // The error mapper receives the Retrofit instance, the raw response (possibly null)
             // and its body, so it can build a TaskError even when no response arrived.
             val optionalErrorCode = networkManager.getRetrofitInstance()
             val optionalWsResponse = responseFaqContent?.body()
-            val reportError = responseErrorMapper.mapToTaskError(optionalErrorCode, responseFaqContent, optionalWsResponse)
+            val reportError = responseErrorMapper.fromBffResponse(optionalErrorCode, responseFaqContent, optionalWsResponse)
             Timber.i("Cannot get the offline FAQ content %s", reportError.toString())
             // onResult is called exactly once per call, with null on success or the mapped error
             // otherwise.
@@ -56,12 +56,12 @@ class FaqRepositoryImpl(
         val getFaqContent = wsResponseFaq?.data
         // Same rule as the unauthenticated path, but through the authenticated FAQ service.
         if (getFaqContent != null && responseFaqContent.isSuccessful) {
-            sessionManager.faqTopics = getFaqContent.topics
+            sessionManager.setFaqTopics(getFaqContent.topics)
             onResult(null)
         } else {
             val optionalErrorCode = networkManager.getRetrofitInstance()
             val optionalWsResponse = responseFaqContent?.body()
-            val reportError = responseErrorMapper.mapToTaskError(optionalErrorCode, responseFaqContent, optionalWsResponse)
+            val reportError = responseErrorMapper.fromBffResponse(optionalErrorCode, responseFaqContent, optionalWsResponse)
             Timber.i("Cannot get the FAQ content %s", reportError.toString())
             onResult(reportError)
         }

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.faq.data.repository;
 
-import coredata.NetworkManager;
-import coredata.SessionManager;
+import com.brisavik.prinefen.core.data.datasource.network.NetworkManager;
+import com.brisavik.prinefen.models.SessionManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

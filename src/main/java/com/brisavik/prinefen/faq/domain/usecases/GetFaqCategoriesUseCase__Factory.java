@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.faq.domain.usecases;
 
-import faqdomain.FaqRepository;
+import faqrepository.FaqRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

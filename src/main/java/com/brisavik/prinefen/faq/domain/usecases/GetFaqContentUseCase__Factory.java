@@ -1,9 +1,9 @@
 package com.brisavik.prinefen.faq.domain.usecases;
 
-import faqdomain.FaqRepository;
+import faqrepository.FaqRepository;
 
-import coredomain.CardRepository;
-import coredomain.UserRepository;
+import repositories.CardRepository;
+import repositories.UserRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

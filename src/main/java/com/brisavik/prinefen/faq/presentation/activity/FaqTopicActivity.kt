@@ -18,9 +18,9 @@ class FaqTopicActivity : BaseBrisavikActivity<ActivityFaqTopicBinding>() {
 
     companion object
 
-    override val layoutId: Int get() = R.layout.activity_faq_topic
+    override fun getLayoutId(): Int = R.layout.activity_faq_topic
 
-    override val bindingInflater: (LayoutInflater) -> ActivityFaqTopicBinding get() = ActivityFaqTopicBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityFaqTopicBinding = ActivityFaqTopicBinding::inflate
 
     @Inject
     lateinit var viewmodel: FaqViewModel
@@ -30,7 +30,7 @@ class FaqTopicActivity : BaseBrisavikActivity<ActivityFaqTopicBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        showTitle(getString(R.string.faq_title))
+        setToolbarAsSecondary(getString(R.string.faq_title))
         // -1 is the fallback when the launching intent carries no topic id; the view model lookup
         // decides whether any topic matches it.
         val topicId = intent.getIntExtra("EXTRA_FAQ_TOPIC_ID", -1)
@@ -41,7 +41,7 @@ class FaqTopicActivity : BaseBrisavikActivity<ActivityFaqTopicBinding>() {
             binding?.titleText?.setText(topic?.description)
             // Expanding a question makes its description the shared title.
             val adapter = ExpandableAdapter { question ->
-                baseViewModel.setTitle(question.description)
+                setToolbarAsSecondary(question.description)
             }
             adapter.submitList(topic!!.getSortedQuestions())
             binding?.topicRecycler?.adapter = adapter
@@ -52,7 +52,7 @@ class FaqTopicActivity : BaseBrisavikActivity<ActivityFaqTopicBinding>() {
 
     override fun onResume() {
         super.onResume()
-        baseViewModel.trackScreen(this, R.string.tag_pluxee_screen_faq_topic)
+        baseViewModel.trackPage(this, R.string.tag_pluxee_screen_faq_topic)
     }
 
 }

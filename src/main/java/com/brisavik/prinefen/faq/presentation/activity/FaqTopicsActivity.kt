@@ -11,19 +11,19 @@ import app.faq.FaqCategory
 import app.ui.list.ExpandableAdapter
 import app.ui.list.SelectableAdapter
 import app.util.TextNormalizer
-import utils.ViewUtils
+import app.util.ViewUtils
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.activities.BaseBrisavikActivity
 import com.brisavik.prinefen.faq.presentation.viewmodel.FaqViewModel
-import extensions.hide
-import extensions.show
+import ui.view.hide
+import ui.view.show
 import javax.inject.Inject
 
 class FaqTopicsActivity : BaseBrisavikActivity<ActivityFaqTopicsBinding>() {
 
-    override val layoutId: Int get() = R.layout.activity_faq_topics
+    override fun getLayoutId(): Int = R.layout.activity_faq_topics
 
-    override val bindingInflater: (LayoutInflater) -> ActivityFaqTopicsBinding get() = ActivityFaqTopicsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityFaqTopicsBinding = ActivityFaqTopicsBinding::inflate
 
     @Inject
     lateinit var faqViewmodel: FaqViewModel
@@ -35,7 +35,7 @@ class FaqTopicsActivity : BaseBrisavikActivity<ActivityFaqTopicsBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showTitle(getString(R.string.faq_title))
+        setToolbarAsSecondary(getString(R.string.faq_title))
 
         showProgressWithResource(true, R.string.faq_download_progress)
 
@@ -44,7 +44,7 @@ class FaqTopicsActivity : BaseBrisavikActivity<ActivityFaqTopicsBinding>() {
 
         // The views are set up only once loading ends, so both adapters exist after this callback,
         // whether or not it reported an error.
-        faqViewmodel.loadFaqContent(disconnected) { error ->
+        faqViewmodel.getFaqContent(disconnected) { error ->
             showProgress(false)
             if (error != null) {
                 showTaskError(error)
@@ -55,7 +55,7 @@ class FaqTopicsActivity : BaseBrisavikActivity<ActivityFaqTopicsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        baseViewModel.trackScreen(this, R.string.tag_pluxee_screen_faq)
+        baseViewModel.trackPage(this, R.string.tag_pluxee_screen_faq)
     }
 
     /**
@@ -90,7 +90,7 @@ class FaqTopicsActivity : BaseBrisavikActivity<ActivityFaqTopicsBinding>() {
     }
 
     private fun openTopicDetail(topic: FaqCategory) {
-        baseViewModel.setTitle(topic.description)
+        setToolbarAsSecondary(topic.description)
 
         val intent = Intent(this, FaqTopicActivity::class.java)
         // Must use the same key FaqTopicActivity reads, or that screen finds no topic and closes.
@@ -137,7 +137,7 @@ class FaqTopicsActivity : BaseBrisavikActivity<ActivityFaqTopicsBinding>() {
                 DividerItemDecoration.VERTICAL
             )
         )
-        adapter.submitList(faqViewmodel.categories)
+        adapter.submitList(faqViewmodel.getCategories())
     }
 
 }

@@ -12,7 +12,7 @@ import app.faq.FaqQuestion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class FaqViewModel(
+class FaqViewModel(
     private val getFaqContentUseCase: GetFaqContentUseCase,
     private val getFaqCategoriesUseCase: GetFaqCategoriesUseCase,
     private val getFaqTopicUseCase: GetFaqTopicUseCase,

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.firstCardRegistration.data.dataSource
 
 import com.brisavik.prinefen.core.data.dtos.EmailBodyDto
-import lf.NetworkManager2
+import managers.NetworkManager2
 import retrofit2.Response
 
 class FirstCardRegistrationRemoteDataSource(private val service: NetworkManager2) {

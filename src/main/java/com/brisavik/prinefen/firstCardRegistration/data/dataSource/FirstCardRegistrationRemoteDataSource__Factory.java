@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.firstCardRegistration.data.dataSource;
 
-import network.NetworkManager2;
+import managers.NetworkManager2;
 
 import toothpick.Factory;
 import toothpick.Scope;

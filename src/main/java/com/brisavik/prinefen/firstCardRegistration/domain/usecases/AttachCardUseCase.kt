@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.firstCardRegistration.domain.usecases
 
 import com.brisavik.prinefen.models.common.TaskError
-import ie.CardRepository
+import repositories.CardRepository
 
 class AttachCardUseCase(
     private val cardRepository: CardRepository,
@@ -12,7 +12,7 @@ class AttachCardUseCase(
         validationDate: String,
         callback: (Boolean, TaskError?) -> Unit
     ) {
-        cardRepository.attachCard(cardNumber, validationDate) { card, error ->
+        cardRepository.registerCard(cardNumber, validationDate) { card, error ->
             val isSuccess = error == null && !card.isNullOrEmpty()
             callback.invoke(isSuccess, error)
         }

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.firstCardRegistration.domain.usecases;
 
-import cards.CardRepository;
+import repositories.CardRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

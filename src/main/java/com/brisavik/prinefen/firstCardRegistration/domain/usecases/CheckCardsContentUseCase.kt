@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.firstCardRegistration.domain.usecases
 
-import ie.CardRefreshSource
-import ie.CardRepository
+import repositories.CardRefreshSource
+import repositories.CardRepository
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -11,7 +11,7 @@ class CheckCardsContentUseCase(
 ) {
     suspend operator fun invoke(callback: (Boolean) -> Unit) {
         coroutineScope {
-            identityRepository.refresh { error ->
+            identityRepository.loadIdentities { error ->
                 if (error == null) {
                     // Launched inside coroutineScope so the suspending getCards can run from the
                     // non-suspending refresh callback; invoke returns only after it finishes.

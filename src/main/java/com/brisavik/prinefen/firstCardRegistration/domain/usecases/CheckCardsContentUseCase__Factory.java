@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.firstCardRegistration.domain.usecases;
 
-import cards.CardRefreshSource;
-import cards.CardRepository;
+import repositories.CardRefreshSource;
+import repositories.CardRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.firstCardRegistration.domain.usecases
 
-import gf.EmailVerificationRepository
+import verification.EmailVerificationRepository
 
 class SendEmailVerificationUseCase(
     private val repository: EmailVerificationRepository,

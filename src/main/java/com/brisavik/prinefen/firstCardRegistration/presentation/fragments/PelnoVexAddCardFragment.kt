@@ -23,11 +23,9 @@ import com.brisavik.prinefen.models.network.WsStatusCode
 import dialog.DialogType
 
 class PelnoVexAddCardFragment : BaseBrisavikFragment<FragmentPelnoVexAddCardBinding>() {
-    override val layoutResId: Int
-        get() = R.layout.fragment_card_attachment_add_card
+    override fun getLayoutResId(): Int = R.layout.fragment_card_attachment_add_card
 
-    override val createBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPelnoVexAddCardBinding
-        get() = FragmentPelnoVexAddCardBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPelnoVexAddCardBinding = FragmentPelnoVexAddCardBinding::inflate
 
     lateinit var viewModelFactory: ViewModelFactory
     /**
@@ -50,13 +48,13 @@ class PelnoVexAddCardFragment : BaseBrisavikFragment<FragmentPelnoVexAddCardBind
 
     override fun onResume() {
         super.onResume()
-        tracker.trackScreen(activity, R.string.tag_pluxee_screen_onboarding_card)
+        baseViewModel.trackPage(activity, R.string.tag_pluxee_screen_onboarding_card)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.addCardButton?.setOnClickListener {
-            tracker.trackEvent(R.string.tag_pluxee_click_onboarding_email_check)
+            baseViewModel.trackEvent(R.string.tag_pluxee_click_onboarding_email_check)
             submitCard()
         }
         // Collection runs in the view lifecycle scope, so it stops when the view is destroyed and
@@ -76,8 +74,7 @@ class PelnoVexAddCardFragment : BaseBrisavikFragment<FragmentPelnoVexAddCardBind
     private fun cardNumberTipsListener() = View.OnClickListener {
         val popin = PopinDialogFragment.createPopin(
             message = getString(R.string.card_attachment_add_card_card_number_tips),
-            positiveButtonRes = R.string.button_ok,
-            isCancelable = true
+            buttonTextRes = R.string.button_ok
         )
         popin.show(parentFragmentManager, null)
     }
@@ -85,8 +82,7 @@ class PelnoVexAddCardFragment : BaseBrisavikFragment<FragmentPelnoVexAddCardBind
     private fun registrationNumberTipsListener() = View.OnClickListener {
         val popin = PopinDialogFragment.createPopin(
             message = getString(R.string.card_attachment_add_card_registration_number_tips),
-            positiveButtonRes = R.string.button_ok,
-            isCancelable = true
+            buttonTextRes = R.string.button_ok
         )
         popin.show(parentFragmentManager, null)
     }
@@ -102,7 +98,7 @@ class PelnoVexAddCardFragment : BaseBrisavikFragment<FragmentPelnoVexAddCardBind
             R.string.card_attachment_add_card_loading
         )
         viewModel.attachCard(
-            cardIdentifier = binding?.cardIdentifierEditText?.text.toString(),
+            cardNumber = binding?.cardIdentifierEditText?.text.toString(),
             registrationNumber = binding?.registrationNumberEditText?.text.toString()
         ) { success, error ->
             (activity as BaseBrisavikActivity<*>).showProgress(false)
@@ -116,7 +112,7 @@ class PelnoVexAddCardFragment : BaseBrisavikFragment<FragmentPelnoVexAddCardBind
                 else {
                     // The server message is used only for attachment errors; otherwise, or when
                     // the message is null, the local error string is shown.
-                    val errorMsg = error?.message.takeIf { error?.isAttachmentError() == true }
+                    val errorMsg = error?.message.takeIf { error?.isAttachmentError == true }
                         ?:getString(R.string.card_attachment_add_card_error)
                     PopinDialogFragment.createStatusPopin(DialogType.ERROR, errorMsg)
                 }
@@ -127,7 +123,7 @@ class PelnoVexAddCardFragment : BaseBrisavikFragment<FragmentPelnoVexAddCardBind
         }
     }
 
-    override fun collectFlows(scope: CoroutineScope) {
+    override fun initObservable(scope: CoroutineScope) {
     }
 
 

@@ -24,7 +24,7 @@ class PelnoVexEmailCheckErrorFragment :
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPelnoVexCheckEmailErrorBinding =
         FragmentPelnoVexCheckEmailErrorBinding::inflate
 
-    override fun setupObservers(scope: CoroutineScope) {
+    override fun initObservable(scope: CoroutineScope) {
         // NoOp
     }
 
@@ -41,7 +41,7 @@ class PelnoVexEmailCheckErrorFragment :
         // FirstCardRegistrationActivity.
         super.onCreateView(inflater, container, savedInstanceState)
         (requireActivity() as FirstCardRegistrationActivity)
-            .setToolbarTitle(
+            .setToolbarAsSecondary(
                 getString(R.string.card_attachment_email_check_error_toolbar_title)
             )
 
@@ -52,7 +52,7 @@ class PelnoVexEmailCheckErrorFragment :
         super.onResume()
         // Tracked in onResume so the screen is counted again each time it comes back to the
         // foreground.
-        analytics.trackScreen(activity, R.string.tag_pluxee_screen_onboarding_error)
+        baseViewModel.trackPage(activity, R.string.tag_pluxee_screen_onboarding_error)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ class PelnoVexEmailCheckErrorFragment :
      * The click is tracked before navigating, so it is recorded even if navigation fails.
      */
     private fun onErrorAddCardClick(view: View) {
-        analytics.trackClick(R.string.tag_pluxee_click_onboarding_email_error)
+        baseViewModel.trackButtonClick(R.string.tag_pluxee_click_onboarding_email_error)
         findNavController().navigate(
             PelnoVexCheckEmailErrorToAddCardDirections.actionToAddCard()
         )

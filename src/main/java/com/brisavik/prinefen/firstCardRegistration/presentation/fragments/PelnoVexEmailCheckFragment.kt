@@ -38,7 +38,7 @@ class PelnoVexEmailCheckFragment :
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPelnoVexEmailVerificationBinding =
         FragmentPelnoVexEmailVerificationBinding::inflate
 
-    override fun setupObservers(scope: CoroutineScope) {
+    override fun initObservable(scope: CoroutineScope) {
         // NoOp
     }
 
@@ -52,7 +52,7 @@ class PelnoVexEmailCheckFragment :
         // this throw.
         super.onCreateView(inflater, container, savedInstanceState)
         (requireActivity() as FirstCardRegistrationActivity)
-            .setToolbarTitle(
+            .setToolbarAsSecondary(
                 getString(R.string.card_attachment_email_verification_toolbar_title)
             )
 
@@ -61,7 +61,7 @@ class PelnoVexEmailCheckFragment :
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen(activity, R.string.tag_pluxee_screen_onboarding_email)
+        baseViewModel.trackPage(activity, R.string.tag_pluxee_screen_onboarding_email)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class PelnoVexEmailCheckFragment :
      * ends without emitting, the progress stays on.
      */
     private fun onSubmitEmailClick(view: View) {
-        analytics.trackClick(R.string.tag_pluxee_click_onboarding_email_check)
+        baseViewModel.trackButtonClick(R.string.tag_pluxee_click_onboarding_email_check)
         (activity as BaseBrisavikActivity<*>).showProgress(true)
         // Tied to the view lifecycle, so collection stops when the view is destroyed and no
         // navigation runs on a dead view.
@@ -110,7 +110,7 @@ class PelnoVexEmailCheckFragment :
      * the email check.
      */
     private fun onHelpClick(view: View) {
-        analytics.trackClick(R.string.tag_pluxee_click_onboarding_help)
+        baseViewModel.trackButtonClick(R.string.tag_pluxee_click_onboarding_help)
         findNavController().navigate(
             PelnoVexEmailVerificationDirections.actionToAddCard()
         )

@@ -49,7 +49,7 @@ class PelnoVexEmailCheckPendingFragment : BaseBrisavikFragment<PelnoVexEmailChec
         super.onCreateView(inflater, container, savedInstanceState)
         // The cast fails unless this fragment is hosted by FirstCardRegistrationActivity.
         val activity = (this.requireActivity() as FirstCardRegistrationActivity)
-        activity.setToolbarTitle(getString(R.string.card_attachment_email_check_error_toolbar_title))
+        activity.setToolbarAsSecondary(getString(R.string.card_attachment_email_check_error_toolbar_title))
         return binding?.root
     }
 
@@ -70,7 +70,7 @@ class PelnoVexEmailCheckPendingFragment : BaseBrisavikFragment<PelnoVexEmailChec
 
     override fun onResume() {
         super.onResume()
-        tracker.trackScreen(activity, R.string.tag_pluxee_screen_onboarding_pending)
+        baseViewModel.trackPage(activity, R.string.tag_pluxee_screen_onboarding_pending)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.findNavController
-import bo.n0_2
-import buttons.ButtonStyle
+import kotlinx.coroutines.CoroutineScope
+import designsystem.cards.CardVariant
 import app.cards.PluxeeInfoCard
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.firstCardRegistration.presentation.FirstCardRegistrationActivity
@@ -27,23 +27,23 @@ class PelnoVexFragment : BaseBrisavikFragment<FragmentPelnoVexBinding>() {
         return FragmentPelnoVexBinding::inflate
     }
 
-    override fun bindScope(scope: n0_2) {
+    override fun initObservable(scope: CoroutineScope) {
         // Nothing to observe on this screen
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        (requireActivity() as FirstCardRegistrationActivity).setToolbarTitle(
+        (requireActivity() as FirstCardRegistrationActivity).setToolbarAsSecondary(
             getString(R.string.registration_new_card_attachment_toolbar_title)
         )
-        return mBinding?.root
+        return binding?.root
     }
 
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so the screen is tracked again when the user comes back to it
         // from a later destination.
-        viewModel.trackScreen(activity, R.string.tag_pluxee_screen_onboarding_options)
+        baseViewModel.trackPage(activity, R.string.tag_pluxee_screen_onboarding_options)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,14 +55,14 @@ class PelnoVexFragment : BaseBrisavikFragment<FragmentPelnoVexBinding>() {
             findNavController().navigate(PelnoVexDirections.actionToSuccess())
         }
 
-        mBinding?.emailOption?.button?.setOnClickListener { onEmailOptionClick(it) }
-        mBinding?.cardOption?.button?.setOnClickListener { onCardNumberOptionClick(it) }
+        binding?.emailOption?.button?.setOnClickListener { onEmailOptionClick(it) }
+        binding?.cardOption?.button?.setOnClickListener { onCardNumberOptionClick(it) }
         // Texts, icons and colours are set in code on the shared option layouts. The email option
         // gets yellow with an office icon, and the card-number option gets blue with a card icon.
         initOptionViews()
     }
     private fun initOptionViews() {
-        mBinding?.emailOption?.apply {
+        binding?.emailOption?.apply {
             label.text = getString(R.string.registration_new_card_email_option_title)
             description.text = getString(R.string.registration_new_card_email_option_subtitle)
             title.text = getString(R.string.registration_new_card_email_option_description)
@@ -70,7 +70,7 @@ class PelnoVexFragment : BaseBrisavikFragment<FragmentPelnoVexBinding>() {
             container.setBackgroundColor(requireContext().getColor(R.color.very_yellow_1))
         }
 
-        mBinding?.cardOption?.apply {
+        binding?.cardOption?.apply {
             label.text = getString(R.string.registration_new_card_card_number_option_title)
             description.text = getString(R.string.registration_new_card_card_number_option_subtitle)
             title.text = getString(R.string.registration_new_card_card_number_option_description)
@@ -78,15 +78,15 @@ class PelnoVexFragment : BaseBrisavikFragment<FragmentPelnoVexBinding>() {
             icon.setImageResource(R.drawable.ic_card)
         }
 
-        mBinding?.logoutComposeView?.apply {
+        binding?.logoutComposeView?.apply {
             // Disposing with the view tree lets the composition survive until the fragment's view
             // is destroyed. This matters when the fragment stays on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                PluxeeInfoCard.render(
+                PluxeeInfoCard(
                     title = getString(R.string.registration_new_card_logout_title),
-                    buttonTxtStyle = ButtonStyle.OUTLINED,
-                    txt = R.string.registration_new_card_logout_btn
+                    variant = CardVariant.OUTLINED,
+                    buttonLabel = R.string.registration_new_card_logout_btn
                 ) {
                     (activity as? FirstCardRegistrationActivity)?.signOut(null, false, false, true)
                 }
@@ -96,12 +96,12 @@ class PelnoVexFragment : BaseBrisavikFragment<FragmentPelnoVexBinding>() {
 
     private fun onEmailOptionClick(view: View) {
         // The event is tracked before navigating, so it is recorded even if navigation then fails.
-        viewModel.trackEvent(R.string.tag_pluxee_click_onboarding_option_1)
+        baseViewModel.trackEvent(R.string.tag_pluxee_click_onboarding_option_1)
         findNavController().navigate(PelnoVexDirections.actionToEmailVerification())
     }
 
     private fun onCardNumberOptionClick(view: View) {
-        viewModel.trackEvent(R.string.tag_pluxee_click_onboarding_option_2)
+        baseViewModel.trackEvent(R.string.tag_pluxee_click_onboarding_option_2)
         findNavController().navigate(PelnoVexDirections.actionToAddCard())
     }
 }

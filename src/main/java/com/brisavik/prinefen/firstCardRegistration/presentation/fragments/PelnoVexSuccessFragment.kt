@@ -27,7 +27,7 @@ class PelnoVexSuccessFragment :
     private val viewModel by viewModels<PelnoVexSuccessViewModel> { viewModelFactory }
 
     override fun getLayoutResId() = R.layout.fragment_card_attachment_success
-    override fun getBindingFactory() = { inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean ->
+    override fun createBindingInflater() = { inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean ->
         FragmentPelnoVexSuccessBinding.inflate(inflater, parent, attach)
     }
 
@@ -50,7 +50,7 @@ class PelnoVexSuccessFragment :
         // returned root is null.
         super.onCreateView(inflater, container, savedInstanceState)
         (requireActivity() as FirstCardRegistrationActivity)
-            .setupToolbar(getString(R.string.card_attachment_success_toolbar_title))
+            .setToolbarAsSecondary(getString(R.string.card_attachment_success_toolbar_title))
 
         // Returns null when the binding was not created, so no view is attached.
         return binding?.root
@@ -60,7 +60,7 @@ class PelnoVexSuccessFragment :
         super.onResume()
         // Tracked in onResume so the screen is counted again each time it returns to the
         // foreground.
-        tracker.trackScreen(activity, R.string.tag_pluxee_screen_onboarding_success)
+        baseViewModel.trackPage(activity, R.string.tag_pluxee_screen_onboarding_success)
     }
 
     override fun onViewCreated(

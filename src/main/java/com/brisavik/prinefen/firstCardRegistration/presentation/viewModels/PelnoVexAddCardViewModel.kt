@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Only attachCard and setLoading act here. The loading flag is set by the caller through
  * setLoading; attachCard never changes it.
  */
-internal class PelnoVexAddCardViewModel(private val attachCardUseCase: AttachCardUseCase): ViewModel() {
+class PelnoVexAddCardViewModel(private val attachCardUseCase: AttachCardUseCase): ViewModel() {
 
     private val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()

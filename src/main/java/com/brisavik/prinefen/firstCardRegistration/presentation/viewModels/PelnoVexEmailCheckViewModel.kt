@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
-internal class PelnoVexEmailCheckViewModel(
+class PelnoVexEmailCheckViewModel(
     private val sendEmailVerificationUseCase: SendEmailVerificationUseCase,
     private val checkCardsContentUseCase: CheckCardsContentUseCase
 ): ViewModel() {

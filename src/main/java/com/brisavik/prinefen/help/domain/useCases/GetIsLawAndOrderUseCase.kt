@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.help.domain.useCases
 
-import repository.UserRepository
+import repositories.UserRepository
 
 class GetIsLawAndOrderUseCase(private val userRepository: UserRepository) {
     fun isLawAndOrder(): Boolean {

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.help.presentation.activity
 
-import adapter.NavigateAdapter
+import app.ui.menu.MenuItemAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +23,8 @@ import com.brisavik.prinefen.support.presentation.activity.SupportFormActivity
 import com.brisavik.prinefen.support.presentation.activity.SupportFormActivityNew
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import app.account.status.NavigateItem
+import app.account.status.UiNavigateItem
+import app.account.status.ViewItem
 import app.recycler.DividerDecoration
 
 /**
@@ -38,9 +39,9 @@ class HelpActivity : BaseBrisavikActivity<HelpBinding>() {
     lateinit var viewModel: HelpViewModel
         internal set
 
-    private lateinit var supportAdapter: NavigateAdapter
-    private lateinit var faqAdapter: NavigateAdapter
-    private lateinit var userGuideAdapter: NavigateAdapter
+    private lateinit var supportAdapter: MenuItemAdapter
+    private lateinit var faqAdapter: MenuItemAdapter
+    private lateinit var userGuideAdapter: MenuItemAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,9 +49,9 @@ class HelpActivity : BaseBrisavikActivity<HelpBinding>() {
 
         // The adapters are created before setupRecyclerSection so each RecyclerView is bound to
         // its final adapter; lists are submitted later in initContent.
-        userGuideAdapter = NavigateAdapter()
-        supportAdapter = NavigateAdapter()
-        faqAdapter = NavigateAdapter()
+        userGuideAdapter = MenuItemAdapter()
+        supportAdapter = MenuItemAdapter()
+        faqAdapter = MenuItemAdapter()
 
         binding?.supportCard.setupRecyclerSection(R.string.help_center_subtitle_subtitle_support, supportAdapter)
         binding?.faqCard.setupRecyclerSection(R.string.help_center_subtitle_subtitle_faq, faqAdapter)
@@ -65,7 +66,7 @@ class HelpActivity : BaseBrisavikActivity<HelpBinding>() {
      */
     private fun ViewGenericCardRvTitleBinding?.setupRecyclerSection(
         @StringRes titleRes: Int,
-        adapter: NavigateAdapter,
+        adapter: MenuItemAdapter,
     ) {
         this?.recyclerView?.overScrollMode = View.OVER_SCROLL_NEVER
         this?.recyclerView?.layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.VERTICAL, false)
@@ -97,33 +98,33 @@ class HelpActivity : BaseBrisavikActivity<HelpBinding>() {
         private fun submitSupportItems(hasPin: Boolean) {
             // A fresh list is built on every emission and submitted whole, replacing whatever the
             // adapter showed before.
-            mutableListOf<NavigateItem>()
+            mutableListOf<ViewItem>()
                 .apply {
                     addAll(
                         listOf(
-                            NavigateItem(R.string.help_center_stolen, onClickListener = {
+                            UiNavigateItem(R.string.help_center_stolen, onItemClick = {
                                 handleCardProblem(R.string.help_center_stolen, false)
                             }),
-                            NavigateItem(R.string.help_center_lost, onClickListener = {
+                            UiNavigateItem(R.string.help_center_lost, onItemClick = {
                                 handleCardProblem(R.string.help_center_lost, false)
                             }),
-                            NavigateItem(R.string.help_center_unreceived, onClickListener = {
+                            UiNavigateItem(R.string.help_center_unreceived, onItemClick = {
                                 handleCardProblem(R.string.help_center_unreceived, false)
                             }),
-                            NavigateItem(R.string.help_center_activate, onClickListener = {
+                            UiNavigateItem(R.string.help_center_activate, onItemClick = {
                                 handleCardProblem(R.string.help_center_activate, false)
                             }),
-                            NavigateItem(R.string.help_center_payment_problems, onClickListener = {
+                            UiNavigateItem(R.string.help_center_payment_problems, onItemClick = {
                                 handleCardProblem(R.string.help_center_payment_problems, false)
                             }),
-                            NavigateItem(R.string.help_center_mobile_payment_problems, onClickListener = {
+                            UiNavigateItem(R.string.help_center_mobile_payment_problems, onItemClick = {
                                 handleCardProblem(R.string.help_center_mobile_payment_problems, false)
                             }),
-                            NavigateItem(R.string.help_center_mobile_block_unblock, onClickListener = {
+                            UiNavigateItem(R.string.help_center_mobile_block_unblock, onItemClick = {
                                 handleCardProblem(R.string.help_center_mobile_block_unblock, false)
                             }),
-                            NavigateItem(R.string.help_center_not_credited, onClickListener = {
-                                baseViewModel.trackClick(R.string.tag_pluxee_click_help_not_credited)
+                            UiNavigateItem(R.string.help_center_not_credited, onItemClick = {
+                                baseViewModel.trackButtonClick(R.string.tag_pluxee_click_help_not_credited)
                                 handleCardProblem(R.string.help_center_not_credited, false)
                             })
                         )
@@ -131,7 +132,7 @@ class HelpActivity : BaseBrisavikActivity<HelpBinding>() {
                     // The PIN entry is appended last, so it always sits at the end of the list and
                     // appears only while the flow reports true.
                     if (hasPin) {
-                        add(NavigateItem(R.string.help_center_pin, onClickListener = {
+                        add(UiNavigateItem(R.string.help_center_pin, onItemClick = {
                             handleCardProblem(R.string.help_center_pin, false)
                         }))
                     }
@@ -140,14 +141,14 @@ class HelpActivity : BaseBrisavikActivity<HelpBinding>() {
     }
 
     private fun initFaqPart() {
-        mutableListOf<NavigateItem>()
+        mutableListOf<ViewItem>()
             .apply {
                 addAll(
                     listOf(
-                        NavigateItem(R.string.help_center_faq, onClickListener = {
+                        UiNavigateItem(R.string.help_center_faq, onItemClick = {
                             openFaq()
                         }),
-                        NavigateItem(R.string.help_center_contact_us, onClickListener = {
+                        UiNavigateItem(R.string.help_center_contact_us, onItemClick = {
                             openContact()
                         })
                     )
@@ -167,14 +168,14 @@ class HelpActivity : BaseBrisavikActivity<HelpBinding>() {
     }
 
     private fun initUserGuidePart() {
-        mutableListOf<NavigateItem>()
+        mutableListOf<ViewItem>()
             .apply {
                 addAll(
                     listOf(
-                        NavigateItem(R.string.help_center_tutorial, onClickListener = {
+                        UiNavigateItem(R.string.help_center_tutorial, onItemClick = {
                             openTutorial()
                         }),
-                        NavigateItem(R.string.help_center_pluxee_pay_guide, onClickListener = {
+                        UiNavigateItem(R.string.help_center_pluxee_pay_guide, onItemClick = {
                             openPayTutorial()
                         })
                     )
@@ -184,7 +185,7 @@ class HelpActivity : BaseBrisavikActivity<HelpBinding>() {
 
     override fun onResume() {
         super.onResume()
-        baseViewModel.trackScreen(this, R.string.tag_pluxee_screen_help)
+        baseViewModel.trackPage(this, R.string.tag_pluxee_screen_help)
 
         intent?.apply {
             // The quick-access flag is only forwarded for payment, block/unblock and
@@ -245,17 +246,17 @@ class HelpActivity : BaseBrisavikActivity<HelpBinding>() {
     }
 
     private fun openContact() {
-        baseViewModel.trackClick(R.string.tag_pluxee_click_help_contact)
+        baseViewModel.trackButtonClick(R.string.tag_pluxee_click_help_contact)
         startActivity(Intent(this, ContactActivity::class.java))
     }
 
     private fun openFaq() {
-        baseViewModel.trackClick(R.string.tag_pluxee_click_help_faq)
+        baseViewModel.trackButtonClick(R.string.tag_pluxee_click_help_faq)
         startActivity(Intent(this, FaqTopicsActivity::class.java))
     }
 
     private fun openPayTutorial() {
-        baseViewModel.trackClick(R.string.tag_pluxee_click_help_pay_tutorial)
+        baseViewModel.trackButtonClick(R.string.tag_pluxee_click_help_pay_tutorial)
         startActivity(Intent(this, TutorialsActivity::class.java).apply {
             // The tutorial screen picks its content from this id; openTutorial passes a different
             // id to the same activity.
@@ -264,7 +265,7 @@ class HelpActivity : BaseBrisavikActivity<HelpBinding>() {
     }
 
     private fun openTutorial() {
-        baseViewModel.trackClick(R.string.tag_pluxee_click_help_tutorial)
+        baseViewModel.trackButtonClick(R.string.tag_pluxee_click_help_tutorial)
         startActivity(Intent(this, TutorialsActivity::class.java).apply {
             putExtra("EXTRA_TUTORIAL_ID", "TUTORIAL_ID_DEFAULT")
         })

@@ -10,19 +10,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.core.presentation.fragments.BaseDialogFragment
-import com.brisavik.prinefen.databinding.FragmentHelpQuickAccessPopinBinding
+import app.binding.HelpQuickAccessPopinBinding as FragmentHelpQuickAccessPopinBinding
 import com.brisavik.prinefen.faq.presentation.activity.FaqTopicsActivity
 import com.brisavik.prinefen.help.presentation.activity.HelpActivity
 import com.brisavik.prinefen.help.presentation.viewModel.HelpQuickAccessDialogViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import quickaccess.QuickAccessAdapter
-import quickaccess.QuickAccessAdapter.Item.QuickAccessItem
+import app.ui.quickaccess.QuickAccessAdapter
+import app.ui.quickaccess.QuickAccessAdapter.Companion.QuickAccessItem
 
 class HelpQuickAccessDialogFragment :
     BaseDialogFragment<FragmentHelpQuickAccessPopinBinding>() {
-    override val getBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHelpQuickAccessPopinBinding
-        get() = FragmentHelpQuickAccessPopinBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentHelpQuickAccessPopinBinding = FragmentHelpQuickAccessPopinBinding::inflate
 
     @Inject
     lateinit var viewModel: HelpQuickAccessDialogViewModel
@@ -38,7 +37,7 @@ class HelpQuickAccessDialogFragment :
                 returnToCardDetails()
             },
             QuickAccessItem(R.string.help_quick_access_faq, R.color.ultra_green_3, {
-                tracker.trackEvent(R.string.tag_pluxee_click_qa_faq) //TRACK
+                baseFragmentViewModel.trackEvent(R.string.tag_pluxee_click_qa_faq) //TRACK
                 openFaq()
             }))
 
@@ -63,13 +62,13 @@ class HelpQuickAccessDialogFragment :
             items.add(QuickAccessItem(
                 R.string.help_quick_access_payment_problems
             ) {
-                tracker.trackEvent(R.string.tag_pluxee_click_qa_pay_problems) //TRACK
+                baseFragmentViewModel.trackEvent(R.string.tag_pluxee_click_qa_pay_problems) //TRACK
                 onQuickAccessItemClick(
                     R.string.help_quick_access_payment_problems
                 )
             })
             items.add(QuickAccessItem(R.string.help_quick_access_faq, R.color.ultra_green_3, {
-                tracker.trackEvent(R.string.tag_pluxee_click_qa_faq) //TRACK
+                baseFragmentViewModel.trackEvent(R.string.tag_pluxee_click_qa_faq) //TRACK
                 onQuickAccessItemClick(R.string.help_quick_access_faq)
             }))
 
@@ -207,7 +206,7 @@ class HelpQuickAccessDialogFragment :
                     HelpQuickAccessPopinBinding.closeImage?.setOnClickListener { dialog?.dismiss() }
                     // Open the full help center
                     HelpQuickAccessPopinBinding.allButton?.setOnClickListener {
-                        tracker.trackEvent(R.string.tag_pluxee_click_qa_help_center_overall) //TRACK
+                        baseFragmentViewModel.trackEvent(R.string.tag_pluxee_click_qa_help_center_overall) //TRACK
                         onQuickAccessItemClick(null)
                     }
                 }
@@ -220,7 +219,7 @@ class HelpQuickAccessDialogFragment :
         super.onResume()
         // Tracked on every resume, so returning from HelpActivity or FaqTopicsActivity counts as
         // another screen view.
-        tracker.trackScreen(activity, R.string.tag_pluxee_screen_help_quickaccess) //TRACK
+        baseFragmentViewModel.trackPage(activity, R.string.tag_pluxee_screen_help_quickaccess) //TRACK
     }
 
     companion object

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
-internal class HelpQuickAccessDialogViewModel(
+class HelpQuickAccessDialogViewModel(
     private val getHasPinForCurrentCardUseCase: GetHasPinForCurrentCardUseCase,
     private val getIsLawAndOrderUseCase: GetIsLawAndOrderUseCase,
     private val getRemoteConfigStringUseCase: GetRemoteConfigStringUseCase,
@@ -28,7 +28,7 @@ internal class HelpQuickAccessDialogViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.Main) {
-            hasPinState.emit(getIsLawAndOrderUseCase.isLawAndOrder)
+            hasPinState.emit(getIsLawAndOrderUseCase.isLawAndOrder())
         }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
-internal class HelpViewModel(
+class HelpViewModel(
     private val getHasPinForCurrentCardUseCase: GetHasPinForCurrentCardUseCase,
 ) : ViewModel() {
 

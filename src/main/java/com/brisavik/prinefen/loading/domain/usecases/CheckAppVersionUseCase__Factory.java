@@ -11,7 +11,7 @@ public final class CheckAppVersionUseCase__Factory implements Factory<CheckAppVe
 		// The scope is used unchanged, so the repository is looked up in the scope that made the
 		// request.
 		scope = getTargetScope(scope);
-		data.AppRepository param1 = scope.getInstance(data.AppRepository.class);
+		repositories.AppRepository param1 = scope.getInstance(repositories.AppRepository.class);
 		CheckAppVersionUseCase checkAppVersionUseCase = new CheckAppVersionUseCase(param1);
 		return checkAppVersionUseCase;
 	}

@@ -11,7 +11,7 @@ public final class GetRandomMessageUseCase__Factory implements Factory<GetRandom
 		// The scope is used unchanged, so the repository binding seen here is the one visible from
 		// the scope that made the request.
 		scope = getTargetScope(scope);
-		data.CompanyPersonalizationRepository param1 = scope.getInstance(data.CompanyPersonalizationRepository.class);
+		repositories.CompanyPersonalizationRepository param1 = scope.getInstance(repositories.CompanyPersonalizationRepository.class);
 		GetRandomMessageUseCase getRandomMessageUseCase = new GetRandomMessageUseCase(param1);
 		return getRandomMessageUseCase;
 	}

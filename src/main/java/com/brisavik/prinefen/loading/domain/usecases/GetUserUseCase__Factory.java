@@ -10,7 +10,7 @@ public final class GetUserUseCase__Factory implements Factory<GetUserUseCase> {
 	public GetUserUseCase createInstance(Scope scope) {
 		// The scope is used unchanged, so the lookup runs in the scope that made the request.
 		scope = getTargetScope(scope);
-		data.UserRepository param1 = scope.getInstance(data.UserRepository.class);
+		repositories.UserRepository param1 = scope.getInstance(repositories.UserRepository.class);
 		GetUserUseCase getUserUseCase = new GetUserUseCase(param1);
 		return getUserUseCase;
 	}

@@ -9,8 +9,8 @@ public final class GetUserWrapperUseCase__Factory implements Factory<GetUserWrap
 	@Override
 	public GetUserWrapperUseCase createInstance(Scope scope) {
 		scope = getTargetScope(scope);
-		data.UserRepository param1 = scope.getInstance(data.UserRepository.class);
-		data.CardRepository param2 = scope.getInstance(data.CardRepository.class);
+		repositories.UserRepository param1 = scope.getInstance(repositories.UserRepository.class);
+		repositories.CardRepository param2 = scope.getInstance(repositories.CardRepository.class);
 		// The argument order must match the constructor: the user repository first, then the card
 		// repository.
 		GetUserWrapperUseCase getUserWrapperUseCase = new GetUserWrapperUseCase(param1, param2);

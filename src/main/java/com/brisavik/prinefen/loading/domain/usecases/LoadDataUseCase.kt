@@ -4,14 +4,14 @@ import bv.Logger
 import com.brisavik.prinefen.models.Card
 import com.brisavik.prinefen.models.common.TaskError
 import com.brisavik.prinefen.models.network.WsStatusCode
-import ie.CardRefreshSource
-import ie.CardRepository
-import ie.CardTransactionRepository
-import ie.CompanyPersonalizationRepository
-import ie.UserRepository
+import repositories.CardRefreshSource
+import repositories.CardRepository
+import repositories.CardTransactionRepository
+import repositories.CompanyPersonalizationRepository
+import repositories.UserRepository
 import kotlinx.coroutines.*
-import lf.ResponseCallback
-import lf.StatusCallback
+import callbacks.ResponseCallback
+import callbacks.RetryCallback
 import net.openid.appauth.AuthorizationException
 
 class LoadDataUseCase(
@@ -24,7 +24,7 @@ class LoadDataUseCase(
     private var job: Job = Job()
 
     class TaskCallback(
-            val callback: StatusCallback<Int>,
+            val callback: RetryCallback<Int>,
             val loadDataUseCase: LoadDataUseCase,
     ) : ResponseCallback<Unit> {
         override fun onSuccess(value: Unit) {}
@@ -46,7 +46,7 @@ class LoadDataUseCase(
      * Runs the load in one coroutineScope, so this call returns only after every child coroutine
      * started below has finished or the scope is cancelled.
      */
-    suspend operator fun invoke(callback: StatusCallback<Int>) {
+    suspend operator fun invoke(callback: RetryCallback<Int>) {
         val taskCallback = TaskCallback(callback, this)
         try {
             coroutineScope {
@@ -120,7 +120,7 @@ class LoadDataUseCase(
 
                                     // Intermediate status sent once all cards are attached, before
                                     // the business refresh.
-                                    callback.onStatus(1001)
+                                    callback.onRetry(1001)
 
                                     listOf(
                                                     async {
@@ -156,7 +156,7 @@ class LoadDataUseCase(
     /**
      * Exactly one callback result is sent on each path: onSuccess with 201 or 404, or onError.
      */
-    private suspend fun handleError(error: TaskError?, callback: StatusCallback<Int>) {
+    private suspend fun handleError(error: TaskError?, callback: RetryCallback<Int>) {
         when (error?.code) {
             WsStatusCode.INTERNAL_ERROR,
             WsStatusCode.DATA_NOT_FOUND -> {

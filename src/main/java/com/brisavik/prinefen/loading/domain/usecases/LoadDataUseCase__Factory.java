@@ -9,11 +9,11 @@ public final class LoadDataUseCase__Factory implements Factory<LoadDataUseCase> 
 	@Override
 	public LoadDataUseCase createInstance(Scope scope) {
 		scope = getTargetScope(scope);
-		data.CardRepository param1 = scope.getInstance(data.CardRepository.class);
-		data.CardRefreshSource param2 = scope.getInstance(data.CardRefreshSource.class);
-		data.UserRepository param3 = scope.getInstance(data.UserRepository.class);
-		data.CompanyPersonalizationRepository param4 = scope.getInstance(data.CompanyPersonalizationRepository.class);
-		data.CardTransactionRepository param5 = scope.getInstance(data.CardTransactionRepository.class);
+		repositories.CardRepository param1 = scope.getInstance(repositories.CardRepository.class);
+		repositories.CardRefreshSource param2 = scope.getInstance(repositories.CardRefreshSource.class);
+		repositories.UserRepository param3 = scope.getInstance(repositories.UserRepository.class);
+		repositories.CompanyPersonalizationRepository param4 = scope.getInstance(repositories.CompanyPersonalizationRepository.class);
+		repositories.CardTransactionRepository param5 = scope.getInstance(repositories.CardTransactionRepository.class);
 		// The arguments are passed by position. If the constructor is reordered, these lookups
 		// must be reordered too, or two types that look alike could be swapped.
 		LoadDataUseCase loadDataUseCase = new LoadDataUseCase(param1, param2, param3, param4, param5);

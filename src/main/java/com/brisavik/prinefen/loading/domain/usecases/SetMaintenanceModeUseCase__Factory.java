@@ -9,7 +9,7 @@ public final class SetMaintenanceModeUseCase__Factory implements Factory<SetMain
 	@Override
 	public SetMaintenanceModeUseCase createInstance(Scope scope) {
 		scope = getTargetScope(scope);
-		data.AppRepository param1 = scope.getInstance(data.AppRepository.class);
+		repositories.AppRepository param1 = scope.getInstance(repositories.AppRepository.class);
 		SetMaintenanceModeUseCase setMaintenanceModeUseCase = new SetMaintenanceModeUseCase(param1);
 		return setMaintenanceModeUseCase;
 	}

@@ -21,7 +21,7 @@ import com.brisavik.prinefen.loading.presentation.viewmodels.LoadingViewModel
 import com.brisavik.prinefen.main.presentation.activity.MainActivity
 import com.brisavik.prinefen.maintenance.presentation.fragment.MaintenanceDialogFragment
 import com.brisavik.prinefen.models.common.TaskError
-import image.ImageLoader
+import app.base2.ImageLoader
 import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class LoadingActivity : BaseBrisavikActivity<ActivityLoadingBinding>() {
         skipPreLoadingChecks = intent.getBooleanExtra(EXTRA_SKIP_PRE_LOADING_CHECKS, false)
 
         if (intent.getBooleanExtra(EXTRA_INIT_BRISAVIK_PAY, false)) {
-            payViewModel.onReady()
+            pluxeePayViewmodel.onUserReady()
         }
 
         clearUserAlertPrefs()
@@ -80,7 +80,7 @@ class LoadingActivity : BaseBrisavikActivity<ActivityLoadingBinding>() {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_loading
     }
 
@@ -125,21 +125,21 @@ class LoadingActivity : BaseBrisavikActivity<ActivityLoadingBinding>() {
         // && binds tighter than ||, so an internal error signs out with a sign-out request even
         // when handleTokenExpired reports it handled the error. A service-unavailable error
         // reaches that branch only when handleTokenExpired returns false.
-        if (!handleTokenExpired(error) && error.isServiceUnavailableError() || error.isInternalError()) {
-            signOut(error, breadcrumb = false, signOutRequest = true, resetViewModel = false)
-        } else if (error.isMaintenanceError()) {
+        if (!handleTokenExpired(error) && error.isServiceUnavailableError || error.isInternalError) {
+            signOut(error, logoutBadToken = false, isServiceError = true, isLogout = false)
+        } else if (error.isMaintenanceError) {
             startLoadingActivity()
         } else {
-            signOut(error, breadcrumb = false)
+            signOut(error, logoutBadToken = false)
         }
     }
 
     private fun shouldShowErrorScreen(error: TaskError) =
-        error.isUserDeactivatedError() ||
-                error.isAuthenticationTokenExpiredError() ||
-                error.isMaintenanceError() ||
-                error.isServiceUnavailableError() ||
-                error.isFatalError() == true
+        error.isUserDeactivatedError ||
+                error.isAuthenticationTokenExpiredError ||
+                error.isMaintenanceError ||
+                error.isServiceUnavailableError ||
+                error.isFatalError == true
 
     private fun startLoadingChecks() {
         // When the checks are skipped or location is already granted, the version check starts at
@@ -163,7 +163,7 @@ class LoadingActivity : BaseBrisavikActivity<ActivityLoadingBinding>() {
         showLoadingMessage()
         AppCenter.start(
             application,
-            NetworkKeys.appCenterIdentifier(),
+            NetworkKeys.INSTANCE.appCenterIdentifier(),
             Analytics::class.java,
             Crashes::class.java
         )
@@ -183,11 +183,11 @@ class LoadingActivity : BaseBrisavikActivity<ActivityLoadingBinding>() {
         // Callbacks come back on the IO dispatcher, so every UI change is posted through
         // runOnUiThread.
         CoroutineScope(Dispatchers.IO).launch {
-            viewModel.loadStartupData(onSuccess = {
+            viewModel.loadStartupData(onRefresh = {
                 runOnUiThread {
                     loadCompanyLogo()
                     showWelcomeTitle()
-                    binding?.root?.B0()
+                    binding?.root?.transitionToEnd()
                 }
             }, onResult = { bankStatus, error ->
                 runOnUiThread {
@@ -205,15 +205,15 @@ class LoadingActivity : BaseBrisavikActivity<ActivityLoadingBinding>() {
 
     fun onUserInfoResult(bankStatus: Int? = null, error: TaskError?) {
         when {
-            error != null && error.isMaintenanceError() -> startLoadingActivity()
-            error != null && shouldShowErrorScreen(error) && !isMaintenanceDialogShown -> signOut(error, breadcrumb = shouldAddBreadcrumb(error), signOutRequest = error.isServiceUnavailableError(), resetViewModel = false)
+            error != null && error.isMaintenanceError -> startLoadingActivity()
+            error != null && shouldShowErrorScreen(error) && !isMaintenanceDialogShown -> signOut(error, logoutBadToken = shouldAddBreadcrumb(error), isServiceError = error.isServiceUnavailableError, isLogout = false)
             // Neither error branch above matched. While the maintenance dialog is up, nothing
             // navigates: the dialog's "MaintenanceDialogFragment" callback restarts the checks
             // instead.
             !isLoggedOut() && !isMaintenanceDialogShown -> {
                 // 201 or 404: the user still has to go through the first card registration
                 if (bankStatus == HttpURLConnection.HTTP_CREATED || bankStatus == HttpURLConnection.HTTP_NOT_FOUND) {
-                    payViewModel.onFirstCardRegistration()
+                    pluxeePayViewmodel.resetPaymentCard()
                     startActivity(Intent(this, FirstCardRegistrationActivity::class.java).apply { putExtra(CARD_ATTACHED_EXTRA, bankStatus == HttpURLConnection.HTTP_CREATED) })
                 } else {
                     val intent = Intent(this, MainActivity::class.java)
@@ -249,29 +249,29 @@ class LoadingActivity : BaseBrisavikActivity<ActivityLoadingBinding>() {
      * Because of the ||, this is false only for maintenance errors, or for errors that are both
      * service-unavailable and internal.
      */
-    private fun shouldAddBreadcrumb(error: TaskError) = (!error.isServiceUnavailableError() || !error.isInternalError()) && !error.isMaintenanceError()
+    private fun shouldAddBreadcrumb(error: TaskError) = (!error.isServiceUnavailableError || !error.isInternalError) && !error.isMaintenanceError
 
     private fun loadCompanyLogo() {
         val customization = viewModel.state.value?.customization()
         val target = object : CustomTarget<Drawable>() {
             override fun onLoadFailed(errorDrawable: Drawable?) {
-                binding?.loadingWelcomeCompany?.let { hide(it) }
+                binding?.loadingWelcomeCompany?.let { it.hide() }
                 super.onLoadFailed(errorDrawable)
             }
 
             // On clear, Glide's placeholder replaces the image and the view stays visible.
             override fun onLoadCleared(placeholder: Drawable?) {
                 binding?.loadingWelcomeCompany?.setImageDrawable(placeholder)
-                binding?.loadingWelcomeCompany?.let { show(it) }
+                binding?.loadingWelcomeCompany?.let { it.show() }
             }
 
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 binding?.loadingWelcomeCompany?.setImageDrawable(resource)
-                binding?.loadingWelcomeCompany?.let { show(it) }
+                binding?.loadingWelcomeCompany?.let { it.show() }
             }
         }
         binding?.loadingWelcomeCompany?.let {
-            ImageLoader.with(it)
+            ImageLoader.withView(it)
                 .load(customization?.companyLogoUrl)
                 .into(target)
         }
@@ -279,7 +279,7 @@ class LoadingActivity : BaseBrisavikActivity<ActivityLoadingBinding>() {
 
     private fun showWelcomeTitle() {
         val information = viewModel.state.value?.userInformation()
-        binding?.loadingWelcomeTitle?.text = getString(R.string.loading_welcome_title, information?.firstName)
+        binding?.loadingWelcomeTitle?.text = getString(R.string.loading_welcome_title, information?.getFirstName())
     }
 
     companion object {

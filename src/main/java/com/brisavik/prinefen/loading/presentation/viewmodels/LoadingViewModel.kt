@@ -82,7 +82,7 @@ class LoadingViewModel(
         // Runs on Main so the callbacks below, and the UI code they reach, execute on the main
         // thread.
         viewModelScope.launch(Dispatchers.Main) {
-            loadDataUseCase.load(object : RetryCallback<Int> {
+            loadDataUseCase(object : RetryCallback<Int> {
                 override fun onSuccess(data: Int?) {
                     onResult(data, null)
                 }

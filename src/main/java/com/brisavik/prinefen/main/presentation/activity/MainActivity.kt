@@ -44,12 +44,14 @@ import kotlinx.coroutines.launch
 import common.AroundMeHost
 import common.CardDetailHost
 import common.MainHost
-import common.NetworkManager
+import managers.NetworkManager2
 import common.PayHost
-import common.PersistenceManager
+import storage.PersistenceManager
+import listeners.ITransactionsFragmentListener
 import logging.Logger
 import navigation.PassDirections
 import app.galmeren.GalmeRenFragment
+import app.level.Level
 import com.brisavik.prinefen.authentication.presentation.service.AuthenticationView
 
 class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
@@ -57,6 +59,7 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
     CardDetailHost,
     PayHost,
     AroundMeHost,
+    ITransactionsFragmentListener,
     AuthenticationView {
 
     companion object
@@ -74,11 +77,11 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
 
     private var detailsLauncher: ActivityResultLauncher<Intent>? = null
 
-    override val layoutId = R.layout.activity_main
-    override val bindingInflater: (LayoutInflater) -> ActivityMainBinding = ActivityMainBinding::inflate
+    override fun getLayoutId() = R.layout.activity_main
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityMainBinding = ActivityMainBinding::inflate
 
     @Inject
-    lateinit var mNetworkManager: NetworkManager
+    lateinit var mNetworkManager: NetworkManager2
 
     @Inject
     lateinit var mPersistenceManager: PersistenceManager
@@ -116,7 +119,7 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
 
     override fun showLoading() = showProgress(false)
 
-    override fun showError(resource: Int, callback: () -> Unit) {
+    override fun showError(resource: Int, callback: (() -> Unit)?) {
         // Errors are dropped once the activity is finishing, so no dialog is attached to a closing
         // window.
         if (isFinishing) return
@@ -129,11 +132,11 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
         )
     }
 
-    override fun navigateBackToHome() = navController().navigate(R.id.action_card_detail_to_home)
+    override fun closePage() = navController().navigate(R.id.action_card_detail_to_home)
 
     override fun navigateToHome() = navController().navigate(R.id.home)
 
-    override fun validateCard(cardId: String) {
+    override fun displaySuccess(cardId: String?) {
         // The progress indicator is hidden on both outcomes before the error or the pay action
         // follows. The cardId argument is not used. The view model acts on its own current card.
         viewModel.activateVirtualCard { success ->
@@ -149,7 +152,7 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
 
     override fun finishFlow() = showProgress(true)
 
-    override fun onPayError(code: Int?, message: String?) {
+    override fun displayError(code: Int?, message: String?) {
         showProgress(false)
     }
 
@@ -164,13 +167,13 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
         bottomNavigationView = binding?.bottomNavigationView
 
         lifecycleScope.launch {
-            viewModel.selectedCardId.collect { cardId ->
-                brisavikPayManager.setSelectedPassId(cardId)
+            viewModel.selectedCardIdFlow.collect { cardId ->
+                pluxeePayViewModel.selectedPassId = cardId
             }
         }
 
         lifecycleScope.launch {
-            viewModel.eosPopin.collect { eosPopin ->
+            viewModel.eosPopinFlow.collect { eosPopin ->
                 if (eosPopin == null) return@collect
 
                 // The tag check keeps a repeated emission of the same popin from stacking a second
@@ -180,13 +183,13 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
                 }
 
                 GalmeRenFragment.create(
-                    message = eosPopin.title,
-                    description = eosPopin.message,
-                    confirmText = eosPopin.buttonLabel,
-                    isCloseable = eosPopin.dismissable,
-                    cancelText = eosPopin.secondaryLabel,
-                    imageUrl = eosPopin.imageUrl,
-                    link = eosPopin.link
+                    title = eosPopin.title,
+                    text = eosPopin.text,
+                    imageURL = eosPopin.logo,
+                    isFullCheckOut = eosPopin.level == Level.BLOCK || eosPopin.level == Level.MINARM_BLOCK,
+                    redirect = eosPopin.redirect,
+                    eventScreenTag = eosPopin.screenTag,
+                    eventCtaTag = eosPopin.ctaTag
                 ).show(supportFragmentManager, "GalmeRenFragment")
             }
         }
@@ -223,9 +226,9 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
             navController().navigate(R.id.baseAroundMeFragment, bundle)
         }
 
-        setSupportActionBar(binding?.toolbar?.toolbar)
+        setSupportActionBar(binding?.commonToolbar?.toolbar)
 
-        binding?.toolbar?.root?.configure()
+        binding?.commonToolbar?.root?.configure()
 
         floatingActionButton = binding?.helpFab
         binding?.helpFab?.setOnClickListener(::onHelpClick)
@@ -243,13 +246,13 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
         lifecycleScope.launch {
             // When no status source is available the call yields null and the pending flag is
             // never updated.
-            pluxeePayViewModel.getVirtualCardStatusForCard()?.asFlow()?.collect { status ->
+            pluxeePayViewModel.virtualCardStatusForCard?.asFlow()?.collect { status ->
                 viewModel.setPluxeePayPending(status == BrisavikPayHelper.CardStatus.ACTIVATION_PENDING)
             }
         }
 
         binding?.run {
-            payButton?.setOnClickListener { onPayClick() }
+            bottomAppBarPayButton.setOnClickListener { onPayClick() }
         }
 
         // The new user flag is cleared on the first creation after it was set, so it holds true
@@ -261,7 +264,7 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
         lifecycleScope.launch {
             // The emitted value is ignored. Visibility follows isPayAvailable, so the collector
             // only serves as a trigger.
-            viewModel.brisavikPayActive.collect(::updatePayVisibility)
+            viewModel.getBrisavikPayActive().collect(::updatePayVisibility)
         }
 
         lifecycleScope.launch {
@@ -272,7 +275,7 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
             }
         }
 
-        viewModel.setupCardDetails(this)
+        viewModel.showCookieConsent(this)
     }
 
     override fun onResume() {
@@ -302,7 +305,7 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
                     val bundle = Bundle()
                     // The selected card id may be null. The top up flag tells the pass screen to
                     // go on to top up.
-                    bundle.putString("selectedCardId", viewModel.selectedCardId.value)
+                    bundle.putString("selectedCardId", viewModel.selectedCardIdFlow.value)
                     bundle.putBoolean("shouldRedirectToTopUp", true)
                     navController().navigate(R.id.pass, bundle)
                 }
@@ -316,15 +319,15 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
                     // Every pass of the user is selected in turn and its virtual card status
                     // requested, so the manager's active card ids and token lists are filled in
                     // before the filter below reads them.
-                    pluxeePayViewModel.getUserWrapper()?.cards?.map { it.card }?.forEach {
-                        brisavikPayManager.setSelectedPassId(it.passId)
-                        brisavikPayManager.getVirtualCardStatusForCard()
+                    pluxeePayViewModel.userWrapper?.cards?.map { it.card }?.forEach {
+                        pluxeePayViewModel.selectedPassId = it.passId
+                        pluxeePayViewModel.virtualCardStatusForCard
                     }
 
                     // Cards that hold exactly one token are migrated
-                    brisavikPayManager.getActiveCardIds().filter {
-                        brisavikPayManager.setSelectedPassId(it)
-                        brisavikPayManager.getTokenList().size == 1
+                    pluxeePayViewModel.activeCardIds().filter {
+                        pluxeePayViewModel.selectedPassId = it
+                        pluxeePayViewModel.getTokenList().size == 1
                     }.takeIf { it.isNotEmpty() }?.toTypedArray()?.let(::startCardMigration)
                 }
                 "IN_APP_REVIEW_EXTRA" -> {
@@ -361,7 +364,7 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
             .build()
 
         val bundle = Bundle()
-        bundle.putString("selectedCardId", viewModel.selectedCardId.value)
+        bundle.putString("selectedCardId", viewModel.selectedCardIdFlow.value)
 
         navController().navigate(
             resId = R.id.pass,
@@ -380,7 +383,7 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
      * Returning true in every branch, including unknown items, keeps the tapped item shown as
      * selected.
      */
-    private fun onNavItemSelected(navController: NavController, item: MenuItem): Boolean = when (item.itemId) {
+    private fun onNavItemSelected(navController: NavController, item: MenuItem): Boolean { return when (item.itemId) {
         R.id.account, R.id.around -> {
             Navigation.findNavController(this, R.id.nav_host_container).navigate(item.itemId, null)
             true
@@ -400,14 +403,13 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
             viewModel.refreshBrisavikPayStatus()
             // The value is read right after the refresh is requested, so it can still hold the
             // previous status if the refresh completes later.
-            val active = viewModel.brisavikPayActive.value
+            val active = viewModel.getBrisavikPayActive().value
             if (active) {
                 // An active but pending card gets the pending popin instead of starting payment.
-                if (viewModel.pluxeePayPending.value) {
+                if (viewModel.getPluxeePayPending().value) {
                     PopinDialogFragment.createPopin(
                         message = getString(R.string.brisavik_pay_add_card_pending),
-                        lblbtnOk = R.string.card_details_lbl_btn_ok_popin_report,
-                        isCrossVisible = true,
+                        buttonTextRes = R.string.card_details_lbl_btn_ok_popin_report,
                         onDismiss = { bottomNavigationView?.selectedItemId = R.id.home },
                     )
                 } else {
@@ -423,8 +425,7 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
                 }
                 PopinDialogFragment.createPopin(
                     message = getString(R.string.brisavik_pay_unavailable),
-                    lblbtnOk = R.string.card_details_lbl_btn_ok_popin_report,
-                    isCrossVisible = true,
+                    buttonTextRes = R.string.card_details_lbl_btn_ok_popin_report,
                     onDismiss = { bottomNavigationView?.selectedItemId = R.id.home },
                 )
             }.show(supportFragmentManager, null)
@@ -432,7 +433,7 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
             true
         }
         else -> true
-    }
+    } }
 
     private fun onPayClick() {
         bottomNavigationView?.selectedItemId = R.id.pay
@@ -500,22 +501,22 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
 
         PopinDialogFragment.createStatusPopin(
             dialogType = DialogType.ERROR,
-            title = getString(R.string.brisavik_pay_error_invalid_activation_code),
+            message = getString(R.string.brisavik_pay_error_invalid_activation_code),
         ).show(supportFragmentManager, null)
     }
 
     private fun executeBrisavikPayAction(isPayAction: Boolean) {
         // With no internal id for the selected pass, an empty string is passed as the card id.
         pluxeePayViewModel.executeActionForCard(
-            cardId = pluxeePayViewModel.getInternalIdForPass(viewModel.selectedCardId.value) ?: "",
-            payAction = isPayAction,
-            hasToken = { viewModel.secureLogin() },
-            onCancel = ::onPayRequestDismissed,
-            onStartVerifyingPaymentAuth = ::openConditions,
-            onStartCartographie = ::showStandaloneFragment,
-            onPaymentCheck = ::retryCheck,
-            onPluxeeCheck = ::showFixFragment,
-            runBrisavikAction = ::runBrisavikAction,
+            cardInternalId = pluxeePayViewModel.getInternalIdForPass(viewModel.selectedCardIdFlow.value) ?: "",
+            requireScreenLockOnCardOperation = isPayAction,
+            confirmActionCallback = { viewModel.secureLogin() },
+            callback = ::onPayRequestDismissed,
+            onNeedConditions = ::openConditions,
+            onNeedPayment = ::showStandaloneFragment,
+            onFixNeeded = ::retryCheck,
+            onFixAndPayNeeded = ::showFixFragment,
+            onInitNeeded = ::runBrisavikAction,
         )
     }
 
@@ -586,7 +587,7 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
             "OPERATION",
             operation
         )
-        bundle.putString("CARD_ID", viewModel.selectedCardId.value)
+        bundle.putString("CARD_ID", viewModel.selectedCardIdFlow.value)
 
         val dialog = PluxeePayInitialisationFragment.newInstance {
             // The progress indicator wraps the refresh inside a coroutine tied to the activity
@@ -606,8 +607,8 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
      */
     private fun updatePayVisibility(visible: Boolean) {
         val effective = viewModel.isPayAvailable()
-        binding?.payButtonBackground?.isVisible = effective
-        binding?.payButton?.isVisible = effective
+        binding?.bottomAppBarPayButtonBackground?.isVisible = effective
+        binding?.bottomAppBarPayButton?.isVisible = effective
         bottomNavigationView?.menu?.findItem(R.id.pay)?.isVisible = effective
     }
 
@@ -620,7 +621,7 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
             resId = R.id.action_home_to_pass,
             args = Bundle().apply {
                 putBoolean("updateLockedStatus", isLocked)
-                putString("selectedCardId", viewModel.selectedCardId.value)
+                putString("selectedCardId", viewModel.selectedCardIdFlow.value)
             }
         )
     }

@@ -6,7 +6,7 @@ import com.brisavik.prinefen.main.presentation.viewmodel.MainViewModel;
 import com.brisavik.prinefen.pluxeePay.presentation.viewmodel.PluxeePayViewModel;
 
 import managers.NetworkManager2;
-import managers.PersistenceManager;
+import storage.PersistenceManager;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

@@ -14,7 +14,7 @@ import com.brisavik.prinefen.core.domain.usecases.GetUserInformationsUseCase
 import com.brisavik.prinefen.core.presentation.service.CookieConsentHelper
 import com.brisavik.prinefen.dashboard.domain.usecase.GetActiveCardIdUseCase
 import com.brisavik.prinefen.loading.domain.usecases.GetUserWrapperUseCase
-import com.brisavik.prinefen.main.domain.usecases.GetCardsUseCase
+import com.brisavik.prinefen.core.domain.usecases.GetCardsUseCase
 import com.brisavik.prinefen.main.domain.usecases.GetVirtualCardStatusForCardUseCase
 import com.brisavik.prinefen.models.common.TaskError
 import com.brisavik.prinefen.models.network.ActivateVirtualCardResponse
@@ -29,9 +29,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import model.Card
 import model.CardOrigin
-import model.EosPopin
-import model.toEosPopin
-import network.ResponseCallback
+import app.level.GalmeRen
+import callbacks.ResponseCallback
 
 /**
  * Holds the loaded cards and the virtual card and pay state for the selected card, exposed as
@@ -54,8 +53,8 @@ class MainViewModel(
     private val brisavikPayActive = MutableStateFlow(false)
     private val brisavikPayActiveFlow: StateFlow<Boolean> = brisavikPayActive.asStateFlow()
 
-    private val eosPopin = MutableStateFlow<EosPopin?>(null)
-    val eosPopinFlow: StateFlow<EosPopin?> = eosPopin.asStateFlow()
+    private val eosPopin = MutableStateFlow<GalmeRen?>(null)
+    val eosPopinFlow: StateFlow<GalmeRen?> = eosPopin.asStateFlow()
 
     private val selectedCardId = MutableStateFlow("")
     val selectedCardIdFlow: StateFlow<String> = selectedCardId.asStateFlow()
@@ -110,6 +109,8 @@ class MainViewModel(
     fun getPluxeePayPending(): StateFlow<Boolean> = pluxeePayPendingFlow
 
     fun getBrisavikPayActive(): StateFlow<Boolean> = brisavikPayActiveFlow
+
+    fun isPayAvailable(): Boolean = isPluxeePayEnabled()
 
     fun loadPasses() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -211,7 +212,7 @@ class MainViewModel(
         viewModelScope.launch {
             val popinType = getPopinTypeToShowUseCase.getPopinToShow()
             // A null popin type clears any popin shown before.
-            eosPopin.value = popinType?.let(::toEosPopin)
+            eosPopin.value = popinType
         }
     }
 

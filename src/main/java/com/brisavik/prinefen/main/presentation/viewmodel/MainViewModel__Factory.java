@@ -9,7 +9,7 @@ import com.brisavik.prinefen.core.domain.usecases.GetUserInformationsUseCase;
 import com.brisavik.prinefen.core.presentation.service.CookieConsentHelper;
 import com.brisavik.prinefen.dashboard.domain.usecase.GetActiveCardIdUseCase;
 import com.brisavik.prinefen.loading.domain.usecases.GetUserWrapperUseCase;
-import com.brisavik.prinefen.main.domain.usecases.GetCardsUseCase;
+import com.brisavik.prinefen.core.domain.usecases.GetCardsUseCase;
 import com.brisavik.prinefen.main.domain.usecases.GetVirtualCardStatusForCardUseCase;
 import com.brisavik.prinefen.thisIsTheEnd.domain.usecases.GetPopinTypeToShowUseCase;
 

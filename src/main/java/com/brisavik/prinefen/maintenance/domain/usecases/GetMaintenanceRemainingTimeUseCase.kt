@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.maintenance.domain.usecases
 
-import ie.AppRepository
-import ie.FirebaseRepository
+import repositories.AppRepository
+import repositories.FirebaseRepository
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -14,10 +14,10 @@ class GetMaintenanceRemainingTimeUseCase(
     suspend fun getRemainingTime(): Flow<Long> = flow {
         // One remaining time is computed for each stored timestamp, measured against the clock at
         // that moment.
-        appRepository.a().collect { timestamp ->
+        appRepository.observeLastSyncTime().collect { timestamp ->
             val reloadTime = Date(timestamp)
             val maintenanceDurationInMillis =
-                firebaseRepository.d("maintenance_duration_time") * 1000
+                firebaseRepository.getRemoteLong("maintenance_duration_time") * 1000
             val endTime = Date(reloadTime.time + maintenanceDurationInMillis)
             val currentTime = Date()
             // If the end time has already passed, 0 is emitted instead of a negative span.

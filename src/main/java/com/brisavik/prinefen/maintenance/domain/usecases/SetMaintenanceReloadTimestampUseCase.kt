@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.maintenance.domain.usecases
 
-import ie.AppRepository
+import repositories.AppRepository
 
 class SetMaintenanceReloadTimestampUseCase(
     private val appRepository: AppRepository
@@ -10,5 +10,5 @@ class SetMaintenanceReloadTimestampUseCase(
     /**
      * Stores the timestamp from which the maintenance countdown is measured.
      */
-    suspend fun saveReloadTimestamp(timestamp: Long) = appRepository.b(timestamp)
+    suspend fun saveReloadTimestamp(timestamp: Long) = appRepository.updateLastSyncTime(timestamp)
 }

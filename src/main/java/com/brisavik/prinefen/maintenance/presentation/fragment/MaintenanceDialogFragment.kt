@@ -9,18 +9,18 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.core.presentation.fragments.BaseDialogFragment
-import com.brisavik.prinefen.core.presentation.utils.interfaces.DialogDismissListener
-import com.brisavik.prinefen.databinding.DialogMaintenanceBinding
+import app.listener.ResultListener
+import app.binding.MaintenanceDialogBinding
 import com.brisavik.prinefen.maintenance.presentation.viewModel.MaintenanceDialogViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import com.brisavik.prinefen.maintenance.presentation.fragment.TimerContent
 
-class MaintenanceDialogFragment : BaseDialogFragment<DialogMaintenanceBinding>() {
+class MaintenanceDialogFragment : BaseDialogFragment<MaintenanceDialogBinding>() {
 
     companion object
 
-    private var dismissListener: DialogDismissListener? = null
+    private var dismissListener: ResultListener? = null
     /**
      * This must be assigned before onCreate runs. Otherwise reading it there throws
      * UninitializedPropertyAccessException.
@@ -32,12 +32,11 @@ class MaintenanceDialogFragment : BaseDialogFragment<DialogMaintenanceBinding>()
     private  val remainingSeconds = MutableStateFlow(0L)
 
 
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         LayoutInflater,
         ViewGroup?,
         Boolean,
-    ) -> DialogMaintenanceBinding
-        get() = DialogMaintenanceBinding::inflate
+    ) -> MaintenanceDialogBinding = MaintenanceDialogBinding::inflate
 
 
     // Ticks every second and publishes the remaining milliseconds to the UI.
@@ -73,7 +72,7 @@ class MaintenanceDialogFragment : BaseDialogFragment<DialogMaintenanceBinding>()
             DialogFragment.STYLE_NORMAL,
             R.style.PluxeeTheme_Dialog_Fullscreen,
         )
-        viewModel.reloadTimestamp
+        viewModel.getReloadTimestamp()
     }
 
     override fun onDetach() {
@@ -85,8 +84,8 @@ class MaintenanceDialogFragment : BaseDialogFragment<DialogMaintenanceBinding>()
         super.onStart()
         // The listener is only set when the host context implements the interface, and it is
         // cleared again in onDetach.
-        if (context is DialogDismissListener) {
-            dismissListener = context as DialogDismissListener
+        if (context is ResultListener) {
+            dismissListener = context as ResultListener
         }
     }
 
@@ -100,7 +99,7 @@ class MaintenanceDialogFragment : BaseDialogFragment<DialogMaintenanceBinding>()
         lifecycleScope.launch {
             // Every emitted timestamp creates and starts its own timer and replaces the composed
             // content.
-            viewModel.reloadTimestampFlow.collect { timestamp ->
+            viewModel.getReloadTimestampFlow().collect { timestamp ->
                 val timer = newCountdownTimer(timestamp)
                 timer.start()
                 // When the binding is null, no content is set, though the timer still runs.

@@ -2,12 +2,12 @@ package com.brisavik.prinefen.newsDealDonation.data.repository
 
 import com.brisavik.prinefen.models.NewsOrDeal
 import com.brisavik.prinefen.models.common.TaskError
-import bv.a_2
-import managers.NetworkManager
-import managers.SessionManager
+import timber.log.Timber
+import com.brisavik.prinefen.core.data.datasource.network.NetworkManager
+import com.brisavik.prinefen.models.SessionManager
 import mappers.NewsOrDealMapper
-import errors.ErrorMapper
-import repositories.NewsOrDealRepository
+import app.errors.ErrorMapper
+import repository.NewsOrDealRepository
 
 class NewsOrDealRepositoryImpl(
     private val networkManager: NetworkManager,
@@ -33,13 +33,13 @@ class NewsOrDealRepositoryImpl(
             } else {
                 // The error is built from the raw call and body, either of which may be null here.
                 val taskError =
-                    errorMapper.mapApiError(networkManager.retrofitInstance, call, response)
-                a_2.a.c("Error while fetching deals", taskError)
+                    errorMapper.fromBffResponse(networkManager.retrofitInstance, call, response)
+                Timber.e("Error while fetching deals", taskError)
                 callback(taskError)
             }
         } catch (exception: Exception) {
-            val taskError = errorMapper.mapException(exception)
-            a_2.a.c("Exception while fetching deals", taskError)
+            val taskError = errorMapper.fromThrowable(exception)
+            Timber.e("Exception while fetching deals", taskError)
             callback(taskError)
         }
     }
@@ -57,13 +57,13 @@ class NewsOrDealRepositoryImpl(
                 callback(null)
             } else {
                 val taskError =
-                    errorMapper.mapApiError(networkManager.retrofitInstance, call, response)
-                a_2.a.c("Error while fetching news", taskError)
+                    errorMapper.fromBffResponse(networkManager.retrofitInstance, call, response)
+                Timber.e("Error while fetching news", taskError)
                 callback(taskError)
             }
         } catch (exception: Exception) {
-            val taskError = errorMapper.mapException(exception)
-            a_2.a.c("Exception while fetching news", taskError)
+            val taskError = errorMapper.fromThrowable(exception)
+            Timber.e("Exception while fetching news", taskError)
             callback(taskError)
         }    }
 
@@ -79,13 +79,13 @@ class NewsOrDealRepositoryImpl(
                 callback(null)
             } else {
                 val taskError =
-                    errorMapper.mapApiError(networkManager.retrofitInstance, call, response)
-                a_2.a.c("Error while fetching donations", taskError)
+                    errorMapper.fromBffResponse(networkManager.retrofitInstance, call, response)
+                Timber.e("Error while fetching donations", taskError)
                 callback(taskError)
             }
         } catch (exception: Exception) {
-            val taskError = errorMapper.mapException(exception)
-            a_2.a.c("Exception while fetching donations", taskError)
+            val taskError = errorMapper.fromThrowable(exception)
+            Timber.e("Exception while fetching donations", taskError)
             callback(taskError)
         }
     }

@@ -3,7 +3,7 @@ package com.brisavik.prinefen.newsDealDonation.domain.usecase;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import news.NewsOrDealRepository;
+import repository.NewsOrDealRepository;
 
 /**
  * Toothpick factory that builds a new use case on every call, pulling its repository from the

@@ -10,9 +10,9 @@ class GetNewsOrDealsUseCase(private val newsOrDealRepository: NewsOrDealReposito
      * an empty list without touching the repository.
      */
     fun getByType(type: String): List<NewsOrDeal> = when (type) {
-        "TYPE_NEWS" -> newsOrDealRepository.news
-        "TYPE_DONS" -> newsOrDealRepository.donations
-        "TYPE_DEAL" -> newsOrDealRepository.deals
+        "TYPE_NEWS" -> newsOrDealRepository.getNews() ?: emptyList()
+        "TYPE_DONS" -> newsOrDealRepository.getDonation() ?: emptyList()
+        "TYPE_DEAL" -> newsOrDealRepository.getDeals() ?: emptyList()
         else -> emptyList()
     }
 

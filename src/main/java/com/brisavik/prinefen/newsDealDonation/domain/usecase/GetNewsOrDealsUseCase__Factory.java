@@ -3,7 +3,7 @@ package com.brisavik.prinefen.newsDealDonation.domain.usecase;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import news.NewsOrDealRepository;
+import repository.NewsOrDealRepository;
 
 /**
  * Toothpick factory creating a fresh use case per request with the repository from the requesting

@@ -12,7 +12,7 @@ import com.guerdons.prinefen.R
 import com.brisavik.prinefen.activities.BaseBrisavikActivity
 import com.brisavik.prinefen.core.presentation.viewmodel.ViewModelFactory
 import com.brisavik.prinefen.newsDealDonation.presentation.viewmodel.NewsOrDealsViewModel
-import adapter.NewsOrDealsAdapter
+import app.adapters.NewsOrDealsAdapter
 import javax.inject.Inject
 
 class NewsOrDealsListActivity : BaseBrisavikActivity<ActivityNewsOrDealsListBinding>() {
@@ -24,11 +24,9 @@ class NewsOrDealsListActivity : BaseBrisavikActivity<ActivityNewsOrDealsListBind
     lateinit var viewModelFactory: ViewModelFactory
     private val viewModel: NewsOrDealsViewModel by viewModels { viewModelFactory }
 
-    override val bindingInflater: (LayoutInflater) -> ActivityNewsOrDealsListBinding
-        get() = ActivityNewsOrDealsListBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityNewsOrDealsListBinding = ActivityNewsOrDealsListBinding::inflate
 
-    override val layoutId: Int
-        get() = R.layout.activity_news_or_deals_list
+    override fun getLayoutId(): Int = R.layout.activity_news_or_deals_list
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,16 +36,16 @@ class NewsOrDealsListActivity : BaseBrisavikActivity<ActivityNewsOrDealsListBind
             when (it) {
                 "TYPE_DONS" -> {
                     setScreenTitle(getString(R.string.news_title_donations))
-                    baseViewModel.trackScreen(this, R.string.tag_pluxee_screen_donations)
+                    baseViewModel.trackPage(this, R.string.tag_pluxee_screen_donations)
                 }
 
                 "TYPE_DEAL" -> {
                     setScreenTitle(getString(R.string.news_title_good_deals))
-                    baseViewModel.trackScreen(this, R.string.tag_pluxee_screen_deals)
+                    baseViewModel.trackPage(this, R.string.tag_pluxee_screen_deals)
                 }
                 else -> {
                     setScreenTitle(getString(R.string.news_title_news))
-                    baseViewModel.trackScreen(this, R.string.tag_pluxee_screen_news)
+                    baseViewModel.trackPage(this, R.string.tag_pluxee_screen_news)
                 }
             }
         }
@@ -59,7 +57,7 @@ class NewsOrDealsListActivity : BaseBrisavikActivity<ActivityNewsOrDealsListBind
 
         // A tap logs the item's title as an event and opens its button URL externally.
         adapter = NewsOrDealsAdapter { newsOrDeal ->
-            baseViewModel.logEvent(newsOrDeal.htmlTitle.toString())
+            baseViewModel.trackButtonClick(newsOrDeal.getHtmlTitle().toString())
             ExternalIntents.openUrl(this, newsOrDeal.buttonUrl)
         }.also {
             binding?.newsOrDealsRecycler?.adapter = it

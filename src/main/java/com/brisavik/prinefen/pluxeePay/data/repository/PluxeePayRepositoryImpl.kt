@@ -1,16 +1,16 @@
 package com.brisavik.prinefen.pluxeePay.data.repository
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.e0
+import androidx.lifecycle.LiveData
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayErrorCode
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayPaymentStatus
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelperStatusTracker
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayResult
-import eo.f
-import eo.n0
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import common.PaymentCallback
-import common.SessionManager2
+import com.brisavik.prinefen.models.SessionManager
 import transaction.TransactionResult
 import repository.PluxeePayRepository
 
@@ -20,7 +20,7 @@ import repository.PluxeePayRepository
  * threading or error handling here.
  */
 class PluxeePayRepositoryImpl(
-    private val sessionManager: SessionManager2,
+    private val sessionManager: SessionManager,
     private val pluxeePayHelper: BrisavikPayHelper
 ) : PluxeePayRepository {
 
@@ -34,7 +34,7 @@ class PluxeePayRepositoryImpl(
      */
     override fun setWalletActivated(active: Boolean) = sessionManager.setWalletActivated(active)
 
-    override fun removeCardFromBrisavikPay(cardInternalId: String, force: Boolean): f<BrisavikPayResult<Boolean?>> {
+    override fun removeCardFromBrisavikPay(cardInternalId: String, force: Boolean): Flow<BrisavikPayResult<Boolean?>> {
         return pluxeePayHelper.removeCardFromBrisavikPay(cardInternalId, force)
     }
 
@@ -63,9 +63,9 @@ class PluxeePayRepositoryImpl(
     /**
      * Returns the helper's observable directly, so all callers share the same instance.
      */
-    override fun getPaymentInProgress(): n0<Boolean> = pluxeePayHelper.getPaymentInProgress()
+    override fun getPaymentInProgress(): StateFlow<Boolean> = pluxeePayHelper.getPaymentInProgress()
 
-    override fun getVirtualCardStatus(): n0<BrisavikPayPaymentStatus?> = pluxeePayHelper.getVirtualCardStatus()
+    override fun getVirtualCardStatus(): StateFlow<BrisavikPayPaymentStatus?> = pluxeePayHelper.getVirtualCardStatus()
 
     override fun getHelperState(): BrisavikPayHelperStatusTracker = pluxeePayHelper.getHelperState()
 
@@ -73,7 +73,7 @@ class PluxeePayRepositoryImpl(
 
     override fun setWalletEnabled(isEnabled: Boolean) = pluxeePayHelper.setWalletEnabled(isEnabled)
 
-    override fun getWalletEnabled(): n0<Boolean> = pluxeePayHelper.getWalletEnabled()
+    override fun getWalletEnabled(): StateFlow<Boolean> = pluxeePayHelper.getWalletEnabled()
 
     override fun registerForNextPayment(fragmentActivity: FragmentActivity) = pluxeePayHelper.registerForNextPayment(fragmentActivity)
 
@@ -105,7 +105,7 @@ class PluxeePayRepositoryImpl(
     /**
      * Passing a null cardId is forwarded as is; how null is resolved is left to the helper.
      */
-    override fun getCardState(cardId: String?): e0<BrisavikPayHelper.CardStatus2?> {
+    override fun getCardState(cardId: String?): LiveData<BrisavikPayHelper.CardStatus2?> {
         return pluxeePayHelper.getCardState(cardId)
     }
 
@@ -121,7 +121,7 @@ class PluxeePayRepositoryImpl(
      * The result type wraps a nullable Boolean, so callers must handle null in addition to true
      * and false.
      */
-    override fun startCardCreationProcess(passId: String): f<BrisavikPayResult<Boolean?>> {
+    override fun startCardCreationProcess(passId: String): Flow<BrisavikPayResult<Boolean?>> {
         return pluxeePayHelper.startCardCreationProcess(passId)
     }
 

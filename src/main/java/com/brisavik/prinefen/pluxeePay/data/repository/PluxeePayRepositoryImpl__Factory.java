@@ -2,7 +2,7 @@ package com.brisavik.prinefen.pluxeePay.data.repository;
 
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper;
 
-import session.SessionManager2;
+import com.brisavik.prinefen.models.SessionManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -19,9 +19,9 @@ public final class PluxeePayRepositoryImpl__Factory
     // The target scope is the caller's own scope, so child-scope bindings of both dependencies
     // take precedence over those in parent scopes.
     Scope targetScope = getTargetScope(scope);
-    SessionManager2 sessionManager2 =
-        targetScope.getInstance(SessionManager2.class);
-    // Resolved after SessionManager2; both are passed to the constructor in this order.
+    SessionManager sessionManager2 =
+        targetScope.getInstance(SessionManager.class);
+    // Resolved after SessionManager; both are passed to the constructor in this order.
     BrisavikPayHelper brisavikPayHelper =
         targetScope.getInstance(BrisavikPayHelper.class);
     return new com.brisavik.prinefen.pluxeePay.data.repository

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.pluxeePay.domain.usecases
 
-import wf.PluxeePayRepository
+import repository.PluxeePayRepository
 
 /**
  * Thin wrapper that delegates the payment start check to the repository.

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.pluxeePay.domain.usecases
 
 import lf.Diagnostics
-import wf.PluxeePayRepository
+import repository.PluxeePayRepository
 
 /**
  * Forwards a card action to the repository and adds no logic of its own.

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.pluxeePay.domain.usecases
 
-import wf.PluxeePayRepository
+import repository.PluxeePayRepository
 
 /**
  * Delegates the NFC fix to the repository. The callback receives an Int chosen by the repository.

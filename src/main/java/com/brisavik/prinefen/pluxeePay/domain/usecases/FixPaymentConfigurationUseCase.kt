@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.pluxeePay.domain.usecases
 
-import wf.PluxeePayRepository
+import repository.PluxeePayRepository
 
 /**
  * Returns whatever the repository returns for the configuration fix, unchanged.

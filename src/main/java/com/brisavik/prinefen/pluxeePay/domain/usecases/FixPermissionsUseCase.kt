@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.pluxeePay.domain.usecases
 
-import wf.PluxeePayRepository
+import repository.PluxeePayRepository
 
 /**
  * Unlike the other fix use cases, this callback takes a Boolean, not an Int.

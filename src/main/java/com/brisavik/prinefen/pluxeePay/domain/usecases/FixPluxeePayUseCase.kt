@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.pluxeePay.domain.usecases
 
-import wf.PluxeePayRepository
+import repository.PluxeePayRepository
 
 /**
  * Passes the callback straight through and returns the repository result as is.

@@ -2,7 +2,7 @@ package com.brisavik.prinefen.pluxeePay.domain.usecases
 
 import androidx.lifecycle.LiveData
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper
-import wf.PluxeePayRepository
+import repository.PluxeePayRepository
 
 class GetVirtualCardStatusForCardUseCase(private val repository: PluxeePayRepository) {
 

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.pluxeePay.domain.usecases
 
 import rg.TransactionResult
-import wf.PluxeePayRepository
+import repository.PluxeePayRepository
 
 /**
  * Passes the whole transaction result to the repository to obtain the token.

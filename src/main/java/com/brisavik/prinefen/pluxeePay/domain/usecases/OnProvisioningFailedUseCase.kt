@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.pluxeePay.domain.usecases
 
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayErrorCode
-import wf.PluxeePayRepository
+import repository.PluxeePayRepository
 
 /**
  * Forwards the provisioning error code to the repository without inspecting it.

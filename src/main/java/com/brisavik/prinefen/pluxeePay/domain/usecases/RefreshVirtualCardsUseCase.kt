@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.pluxeePay.domain.usecases
 
-import wf.PluxeePayRepository
+import repository.PluxeePayRepository
 
 class RefreshVirtualCardsUseCase(private val repository: PluxeePayRepository) {
     /**

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.pluxeePay.domain.usecases
 
 import androidx.fragment.app.FragmentActivity
-import wf.PluxeePayRepository
+import repository.PluxeePayRepository
 
 class RegisterApplicationForNextPaymentUseCase(private val repository: PluxeePayRepository) {
     /**

@@ -2,7 +2,7 @@ package com.brisavik.prinefen.pluxeePay.domain.usecases
 
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayResult
 import eo.AsyncResult
-import wf.PluxeePayRepository
+import repository.PluxeePayRepository
 
 class RemoveCardFromPluxeePayUseCase(private val repository: PluxeePayRepository) {
     /**

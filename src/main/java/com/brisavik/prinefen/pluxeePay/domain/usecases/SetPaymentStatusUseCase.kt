@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.pluxeePay.domain.usecases
 
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayPaymentStatus
-import wf.PluxeePayRepository
+import repository.PluxeePayRepository
 
 class SetPaymentStatusUseCase(private val repository: PluxeePayRepository) {
     /**

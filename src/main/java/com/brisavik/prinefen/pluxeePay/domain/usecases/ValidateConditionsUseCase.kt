@@ -2,7 +2,7 @@ package com.brisavik.prinefen.pluxeePay.domain.usecases
 
 import com.brisavik.prinefen.models.Conditions
 import com.brisavik.prinefen.models.common.TaskError
-import ie.UserRepository
+import repositories.UserRepository
 
 class ValidateConditionsUseCase(private val userRepository: UserRepository) {
 

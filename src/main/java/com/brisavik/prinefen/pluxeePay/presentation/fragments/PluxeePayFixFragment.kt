@@ -14,10 +14,10 @@ import com.guerdons.prinefen.R
 import com.brisavik.prinefen.activities.TutorialsActivity
 import com.brisavik.prinefen.core.presentation.fragments.BaseDialogFragment
 import com.brisavik.prinefen.core.presentation.fragments.PopinDialogFragment
-import com.brisavik.prinefen.databinding.FragmentDialogBrisavikPayFixBinding
+import app.binding.PayFixBinding as FragmentDialogBrisavikPayFixBinding
 import com.brisavik.prinefen.pluxeePay.presentation.viewmodel.PluxeePayViewModel
 import dialog.DialogType
-import extensions.setVisible
+import ui.visibility.setVisible
 import payment.Accumulator
 
 class PluxeePayFixFragment : BaseDialogFragment<FragmentDialogBrisavikPayFixBinding>() {
@@ -45,8 +45,7 @@ class PluxeePayFixFragment : BaseDialogFragment<FragmentDialogBrisavikPayFixBind
 			}
 		}
 
-	override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogBrisavikPayFixBinding
-		get() = FragmentDialogBrisavikPayFixBinding::inflate
+	override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogBrisavikPayFixBinding = FragmentDialogBrisavikPayFixBinding::inflate
 
 	private fun bindClickListeners() {
 		binding?.nfcAction1?.setOnClickListener(::onNfcSettingsClick)
@@ -58,7 +57,7 @@ class PluxeePayFixFragment : BaseDialogFragment<FragmentDialogBrisavikPayFixBind
 	}
 
 	private fun onNfcSettingsClick(view: View) {
-		tracker.trackClick(R.string.tag_pluxee_click_pay_nfc_settings)
+		baseFragmentViewModel.trackButtonClick(R.string.tag_pluxee_click_pay_nfc_settings)
 		// Without a callback nothing happens, not even opening the NFC settings, so a fragment not
 		// built through newInstance leaves this button inert.
 		onDismissCallback?.let {
@@ -68,22 +67,22 @@ class PluxeePayFixFragment : BaseDialogFragment<FragmentDialogBrisavikPayFixBind
 	}
 
 	private fun onNfcHelpClick(view: View) {
-		tracker.trackClick(R.string.tag_pluxee_click_pay_nfc_help)
+		baseFragmentViewModel.trackButtonClick(R.string.tag_pluxee_click_pay_nfc_help)
 		openTutorial()
 	}
 
 	private fun onOptionsHelpClick(view: View) {
-		tracker.trackClick(R.string.tag_pluxee_click_pay_options_help)
+		baseFragmentViewModel.trackButtonClick(R.string.tag_pluxee_click_pay_options_help)
 		openTutorial()
 	}
 
 	private fun onPermissionsClick(view: View) {
-		tracker.trackClick(R.string.tag_pluxee_click_pay_permissions)
+		baseFragmentViewModel.trackButtonClick(R.string.tag_pluxee_click_pay_permissions)
 		requestPermissions()
 	}
 
 	private fun onOptionsSettingsClick(view: View) {
-		tracker.trackClick(R.string.tag_pluxee_click_pay_options_settings)
+		baseFragmentViewModel.trackButtonClick(R.string.tag_pluxee_click_pay_options_settings)
 		requestNfcEnable()
 	}
 
@@ -162,7 +161,7 @@ class PluxeePayFixFragment : BaseDialogFragment<FragmentDialogBrisavikPayFixBind
 
 	override fun onResume() {
 		super.onResume()
-		tracker.trackScreen(activity, R.string.tag_pluxee_screen_pay_config)
+		baseFragmentViewModel.trackPage(activity, R.string.tag_pluxee_screen_pay_config)
 		// Rechecked on every resume because the user may return from a system settings screen with
 		// everything fixed; then the dialog closes itself instead of showing empty sections.
 		if (viewModel.canStartPayment()) {
@@ -170,10 +169,10 @@ class PluxeePayFixFragment : BaseDialogFragment<FragmentDialogBrisavikPayFixBind
 		} else {
 			// Each section is shown only while its condition still fails, so fixed items disappear
 			// after returning from settings.
-			binding?.nfcGroup?.also { it.setVisible(!viewModel.isNfcActive()) }
-			binding?.permissionsGroup?.also { it.setVisible(!viewModel.hasMandatoryPermissions()) }
-			binding?.paymentConfigurationGroup?.also { it.setVisible(!viewModel.canAppBeUsedForPayment()) }
-			binding?.secureDeviceGroup?.also { it.setVisible(!viewModel.isDeviceSecure()) }
+			binding?.nfcGroup?.also { setVisible(it, !viewModel.isNfcActive()) }
+			binding?.permissionsGroup?.also { setVisible(it, !viewModel.hasMandatoryPermissions()) }
+			binding?.paymentConfigurationGroup?.also { setVisible(it, !viewModel.canAppBeUsedForPayment()) }
+			binding?.secureDeviceGroup?.also { setVisible(it, !viewModel.isDeviceSecure()) }
 		}
 	}
 

@@ -19,7 +19,7 @@ import com.brisavik.prinefen.activities.BaseBrisavikActivity
 import com.brisavik.prinefen.activities.ValidateBrisavikPayConditionsActivity
 import com.brisavik.prinefen.activities.ValidateBrisavikPayfavoritesActivity
 import com.brisavik.prinefen.core.presentation.fragments.BaseDialogFragment
-import com.brisavik.prinefen.databinding.FragmentBrisavikPayInitialisationBinding
+import app.binding.PayInitialisationBinding as FragmentBrisavikPayInitialisationBinding
 import com.brisavik.prinefen.main.presentation.activity.MainActivity
 import com.brisavik.prinefen.models.Card
 import com.brisavik.prinefen.pluxeePay.presentation.viewmodel.PluxeePayViewModel
@@ -65,7 +65,7 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
         return viewModel.startCardCreationProcess()
     }
     private fun getWalletStatusFlow(add: Boolean): Flow<BrisavikPayResult<Boolean>?> {
-        return viewModel.walletStatusFlow(add)
+        return viewModel.removeCardFromPluxeePay(add)
     }
     /**
      * Migrates cards one at a time. cardIdsList is consumed from the head and each taken id is
@@ -74,10 +74,10 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
      * cardIdsList[0], so the caller must pass at least one id.
      */
     private fun migrateCards(index: Int, cardIdsList: LinkedList<String>, migratedCardIds: MutableList<String>) {
-        val selectedCard = viewModel.getUserWrapper()?.cardItems?.firstOrNull { it.isSelected }
+        val selectedCard = viewModel.userWrapper?.cardItems?.firstOrNull { it.isSelected }
         val newCardInternalId = cardIdsList[0]
         val newCard =
-            viewModel.getUserWrapper()?.cardItems?.map { it.card }?.firstOrNull { it.passId == newCardInternalId }
+            viewModel.userWrapper?.cardItems?.map { it.card }?.firstOrNull { it.passId == newCardInternalId }
         // Removing the head before any result arrives means the next recursive call sees the
         // remaining ids even if this call's flows emit several times.
         cardIdsList.removeAt(0)
@@ -99,7 +99,7 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
                             } else {
                                 val shortPans = ArrayList<String?>()
                                 migratedCardIds.forEach { id ->
-                                    val shortPan = viewModel.getUserWrapper()?.cardItems?.map { it.card }?.firstOrNull {
+                                    val shortPan = viewModel.userWrapper?.cardItems?.map { it.card }?.firstOrNull {
                                         it.passId == id
                                     }?.shortPan
                                     shortPans.add(shortPan)
@@ -189,7 +189,7 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
         viewModel.setWalletActivated(true)
         when (operation) {
             OPERATION_ADD_CARD -> {
-                val card = viewModel.getUserWrapper()?.cardItems?.map { it.card }?.firstOrNull { it.passId == id }
+                val card = viewModel.userWrapper?.cardItems?.map { it.card }?.firstOrNull { it.passId == id }
                 // register wallet cards listener status
                 lifecycleScope.launch {
                     repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -199,7 +199,7 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
                                 when(status?.status) {
                                     BrisavikPayResultStatus.RUNNING -> {
                                         card?.shortPan?.also {
-                                            fragmentViewModel.trackScreen(activity, R.string.tag_pluxee_screen_pay_loading)
+                                            baseFragmentViewModel.trackPage(activity, R.string.tag_pluxee_screen_pay_loading)
                                             setProgressing(R.string.brisavik_pay_add_card_progress, it)
                                         }
                                     }
@@ -230,7 +230,7 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
                 }
             }
             OPERATION_REMOVE_CARD -> {
-                val card = viewModel.getUserWrapper()?.cardItems?.map { it.card }?.firstOrNull { it.passId == id }
+                val card = viewModel.userWrapper?.cardItems?.map { it.card }?.firstOrNull { it.passId == id }
                 lifecycleScope.launch {
                     repeatOnLifecycle(Lifecycle.State.RESUMED) {
                         getWalletStatusFlow(false).collect { status ->
@@ -328,13 +328,13 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
         // the activity is finished instead of connecting.
         if (!requireActivity().isFinishing && viewModel.welvivikSdk != null) {
             try {
-                val user = viewModel.getUserWrapper()?.user
+                val user = viewModel.userWrapper?.user
                 viewModel.welvivikSdk?.d(user?.ciamUuid, null, "ISSUER_ID", viewModel.cleanPhone)
             } catch (b: ProtocolException) {
                 onProvisioningException(b)
             }
         } else {
-            fragmentViewModel.reportError(IllegalStateException("Receiving device eligible event with state isFinished (${requireActivity().isFinishing}) and provisioning instance is ${viewModel.welvivikSdk}"))
+            baseFragmentViewModel.logCrash(IllegalStateException("Receiving device eligible event with state isFinished (${requireActivity().isFinishing}) and provisioning instance is ${viewModel.welvivikSdk}"))
             if (!requireActivity().isFinishing) {
                 requireActivity().finish()
             }
@@ -373,7 +373,7 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.PluxeeTheme_Dialog)
         arguments?.getString(CARD_ID)?.let { cardIdValue ->
-            viewModel.setSelectedPassId(cardIdValue)
+            viewModel.selectedPassId = cardIdValue
             cardId = cardIdValue
         }
         arguments?.getString(OPERATION)?.let { operationValue ->
@@ -382,7 +382,7 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
         arguments?.getStringArrayList(CARDS_IDS)?.let { cardIdsList ->
             cardIds = cardIdsList
         }
-        viewModel.latestConditionsByOffer?.also {
+        viewModel.getLatestConditionsByOffer()?.also {
             if (it.isConditionsValidationRequired) {
                 val intent = Intent(context, ValidateBrisavikPayConditionsActivity::class.java)
                 conditionsLauncher.launch(intent)

@@ -26,8 +26,8 @@ import com.brisavik.prinefen.core.presentation.fragments.PopinDialogFragment
 import com.brisavik.prinefen.pluxeePay.presentation.viewmodel.PluxeePayViewModel
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayErrorCode
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayPaymentStatus
-import com.brisavik.prinefen.databinding.ActivityBrisavikPayPaymentBinding
-import ui.DialogType
+import app.binding.PayPaymentBinding as ActivityBrisavikPayPaymentBinding
+import dialog.DialogType
 import transaction.TransactionResult
 
 class PluxeePayStandaloneFragment : BaseDialogFragment<ActivityBrisavikPayPaymentBinding>() {
@@ -58,8 +58,7 @@ class PluxeePayStandaloneFragment : BaseDialogFragment<ActivityBrisavikPayPaymen
         setStyle(STYLE_NORMAL, R.style.PluxeeTheme_Dialog)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ActivityBrisavikPayPaymentBinding =
-        ActivityBrisavikPayPaymentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ActivityBrisavikPayPaymentBinding = ActivityBrisavikPayPaymentBinding::inflate
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -188,7 +187,7 @@ class PluxeePayStandaloneFragment : BaseDialogFragment<ActivityBrisavikPayPaymen
                     delay(6_000L)
                     // Resetting to idle before dismissing keeps a later collector from replaying
                     // the rejected status.
-                    viewModel.setPaymentStatus(BrisavikPayPaymentStatus.FACTORY.idle())
+                    viewModel.setPaymentStatus(BrisavikPayPaymentStatus.FACTORY.idle)
                     onDismissCallback?.invoke(666)
                     dismissAllowingStateLoss()
                 }
@@ -220,7 +219,7 @@ class PluxeePayStandaloneFragment : BaseDialogFragment<ActivityBrisavikPayPaymen
                 // The success message stays visible for six seconds before the caller gets
                 // RESULT_OK.
                 delay(6_000L)
-                viewModel.setPaymentStatus(BrisavikPayPaymentStatus.FACTORY.idle())
+                viewModel.setPaymentStatus(BrisavikPayPaymentStatus.FACTORY.idle)
                 onDismissCallback?.invoke(Activity.RESULT_OK)
                 dismissAllowingStateLoss()
             }

@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import callback.ActionCallback
-import cn.d_2
+import common.PaymentCallback
+import javax.inject.Singleton
 import com.brisavik.prinefen.core.domain.usecases.GetCleanPhoneUseCase
 import com.brisavik.prinefen.core.domain.usecases.GetLatestConditionsByOfferUseCase
 import com.brisavik.prinefen.core.domain.usecases.GetRemoteConfigBooleanUseCase
@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
 import transaction.TransactionResult
 import userdata.PluxeePayData
 
-@d_2
+@Singleton
 class PluxeePayViewModel(
     getCleanPhoneUseCase: GetCleanPhoneUseCase,
     getPluxeePayStatusFlowUseCase: GetPluxeePayStatusFlowUseCase,
@@ -116,7 +116,7 @@ class PluxeePayViewModel(
     var userWrapper: PluxeePayData? = null
     // All pass-scoped operations below (token list, expected token, removal, card creation,
     // prepare) resolve their card through this value at call time.
-    var selectedPassId: String
+    var selectedPassId: String = ""
 
     val brisavikPay = getPluxeePayStatusFlowUseCase.getPluxeePayStatusFlow()
     val paymentStatus = getPluxeePayPaymentStatusUseCase.getPluxeePayPaymentStatus()
@@ -242,7 +242,7 @@ class PluxeePayViewModel(
         cardInternalId: String,
         requireScreenLockOnCardOperation: Boolean,
         confirmActionCallback: Runnable,
-        callback: ActionCallback,
+        callback: PaymentCallback,
         onNeedConditions: (Int) -> Unit,
         onNeedPayment: (Boolean, Int) -> Unit,
         onFixNeeded: (Int) -> Unit,

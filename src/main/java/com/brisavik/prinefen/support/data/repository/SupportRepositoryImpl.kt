@@ -3,15 +3,15 @@ package com.brisavik.prinefen.support.data.repository
 import android.app.Application
 import app.support.HelpRequest
 import app.support.SupportForm
-import bg.SupportRepository
-import bv.a_2
+import support.SupportRepository
+import timber.log.Timber
 import com.brisavik.prinefen.models.Card
 import com.brisavik.prinefen.models.common.TaskError
 import com.brisavik.prinefen.models.network.WsStatusCode
 import com.brisavik.prinefen.support.data.dto.SupportFormDto
-import l9.e_2
-import lf.NetworkManager
-import lf.SessionManager
+import com.google.gson.Gson
+import managers.NetworkManager2
+import com.brisavik.prinefen.models.SessionManager
 import app.errors.ErrorMapper
 import app.support.mapping.SupportFormMapper
 import app.support.mapping.SupportRequestMapper
@@ -20,7 +20,7 @@ import app.support.mapping.SupportRequestMapper
  * Data layer implementation of SupportRepository
  */
 class SupportRepositoryImpl(
-    private val networkManager: NetworkManager,
+    private val networkManager: NetworkManager2,
     private val sessionManager: SessionManager,
     private val application: Application
 ) : SupportRepository {
@@ -35,10 +35,10 @@ class SupportRepositoryImpl(
         if (cachedForms == null) {
             try {
                 cachedForms = application.assets.open("support_form.json").bufferedReader().use { it.readText() }
-                    .let { json -> e_2().i(json, Array<SupportFormDto>::class.java).asList() }
+                    .let { json -> Gson().fromJson(json, Array<SupportFormDto>::class.java).asList() }
                     .map { SupportFormMapper.toSupportForm(it) }
             } catch (e: Exception) {
-                a_2.a.a("Cannot load support form : ${e.message}")
+                Timber.d("Cannot load support form : ${e.message}")
             }
         }
         return cachedForms
@@ -62,7 +62,7 @@ class SupportRepositoryImpl(
             val res = response?.a()
             // Success needs a non-null response whose e() is true and a non-null body. Anything
             // else is mapped to an error.
-            if (response != null && response.e() && res != null) {
+            if (response != null && response.isSuccessful() && res != null) {
                 val code = res.data?.code
                 if (code != null) {
                     callback(code, null)
@@ -72,11 +72,11 @@ class SupportRepositoryImpl(
                 }
             } else {
                 val error = errorMapper.fromBffResponse(networkManager.getSecuredInstance(), response, res)
-                a_2.a.i("Cannot get card PIN code: %s", error.toString())
+                Timber.w("Cannot get card PIN code: %s", error.toString())
                 callback(null, error)
             }
         } catch (e: Exception) {
-            a_2.a.j(e, "Cannot get card PIN code")
+            Timber.w(e, "Cannot get card PIN code")
             callback(null, errorMapper.fromThrowable(e))
         }
     }
@@ -87,7 +87,7 @@ class SupportRepositoryImpl(
             .getMainApi()
             .sendHelpRequest(passId, helpRequestDto)
         // A null response counts as failure.
-        return response != null && response.e()
+        return response != null && response.isSuccessful()
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.brisavik.prinefen.support.data.repository;
 import android.app.Application;
 
 import managers.NetworkManager2;
-import managers.SessionManager2;
+import com.brisavik.prinefen.models.SessionManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -19,7 +19,7 @@ public final class SupportRepositoryImpl__Factory implements Factory<SupportRepo
     // Resolves from the scope passed in, since getTargetScope returns it unchanged.
     Scope targetScope = getTargetScope(scope);
     NetworkManager2 networkManager = targetScope.getInstance(NetworkManager2.class);
-    SessionManager2 sessionManager = targetScope.getInstance(SessionManager2.class);
+    SessionManager sessionManager = targetScope.getInstance(SessionManager.class);
     Application application = targetScope.getInstance(Application.class);
     // Constructor argument order must match SupportRepositoryImpl's parameters: network manager,
     // session manager, then application.

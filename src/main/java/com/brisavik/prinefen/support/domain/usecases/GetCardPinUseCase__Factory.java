@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.support.domain.usecases;
 
-import support.Accumulator;
+import support.SupportRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -13,9 +13,9 @@ public final class GetCardPinUseCase__Factory implements Factory<GetCardPinUseCa
   @Override
   public GetCardPinUseCase createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    // The dependency is looked up by the Accumulator type, so the scope must bind Accumulator
+    // The dependency is looked up by the SupportRepository type, so the scope must bind SupportRepository
     // itself.
-    Accumulator supportRepository = targetScope.getInstance(Accumulator.class);
+    SupportRepository supportRepository = targetScope.getInstance(SupportRepository.class);
     GetCardPinUseCase getCardPinUseCase = new GetCardPinUseCase(supportRepository);
     return getCardPinUseCase;
   }

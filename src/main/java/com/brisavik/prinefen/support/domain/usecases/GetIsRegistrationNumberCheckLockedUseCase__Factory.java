@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.support.domain.usecases;
 
-import support.Accumulator;
+import support.SupportRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -14,9 +14,9 @@ public final class GetIsRegistrationNumberCheckLockedUseCase__Factory implements
   @Override
   public GetIsRegistrationNumberCheckLockedUseCase createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    // The dependency is looked up by the Accumulator type, so the scope must bind Accumulator
+    // The dependency is looked up by the SupportRepository type, so the scope must bind SupportRepository
     // itself.
-    Accumulator supportRepository = targetScope.getInstance(Accumulator.class);
+    SupportRepository supportRepository = targetScope.getInstance(SupportRepository.class);
     GetIsRegistrationNumberCheckLockedUseCase getIsRegistrationNumberCheckLockedUseCase = new GetIsRegistrationNumberCheckLockedUseCase(supportRepository);
     return getIsRegistrationNumberCheckLockedUseCase;
   }

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.support.domain.usecases;
 
-import support.Accumulator;
+import support.SupportRepository;
 
 import repositories.CompanyPersonalizationRepository;
 
@@ -15,9 +15,9 @@ public final class LoadFormUseCase__Factory implements Factory<LoadFormUseCase> 
   @Override
   public LoadFormUseCase createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    Accumulator supportRepository = targetScope.getInstance(Accumulator.class);
+    SupportRepository supportRepository = targetScope.getInstance(SupportRepository.class);
     CompanyPersonalizationRepository companyPersonalizationRepository = targetScope.getInstance(CompanyPersonalizationRepository.class);
-    // Argument order must match the constructor: the Accumulator first, then the personalization
+    // Argument order must match the constructor: the SupportRepository first, then the personalization
     // repository.
     LoadFormUseCase loadFormUseCase = new LoadFormUseCase(supportRepository, companyPersonalizationRepository);
     return loadFormUseCase;

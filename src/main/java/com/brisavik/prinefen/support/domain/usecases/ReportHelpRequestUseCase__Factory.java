@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.support.domain.usecases;
 
-import support.Accumulator;
+import support.SupportRepository;
 
 import repositories.CardRepository;
 import repositories.UserRepository;
@@ -18,9 +18,9 @@ public final class ReportHelpRequestUseCase__Factory implements Factory<ReportHe
     Scope targetScope = getTargetScope(scope);
     CardRepository cardProblemRepository = targetScope.getInstance(CardRepository.class);
     UserRepository userRepository = targetScope.getInstance(UserRepository.class);
-    Accumulator supportRepository = targetScope.getInstance(Accumulator.class);
+    SupportRepository supportRepository = targetScope.getInstance(SupportRepository.class);
     // Argument order must match the constructor: card repository, user repository, then the
-    // Accumulator.
+    // SupportRepository.
     ReportHelpRequestUseCase reportHelpRequestUseCase = new ReportHelpRequestUseCase(cardProblemRepository, userRepository, supportRepository);
     return reportHelpRequestUseCase;
   }

@@ -5,8 +5,8 @@ import com.brisavik.prinefen.models.Demand
 import com.brisavik.prinefen.models.common.TaskError
 import com.brisavik.prinefen.models.network.CardProblemBody
 import com.brisavik.prinefen.models.network.WsStatusCode
-import repository.CardRepository
-import repository.UserRepository
+import repositories.CardRepository
+import repositories.UserRepository
 
 class SendRetrievePinRequestUseCase(
     private val cardRepository: CardRepository,
@@ -24,23 +24,23 @@ class SendRetrievePinRequestUseCase(
     ) {
         // Without a token payload there is no user identity, so the request is never sent and the
         // callback receives USER_NOT_FOUND instead.
-        val tokenIdPayload = userRepository.getTokenIdPayload()
+        val tokenIdPayload = userRepository.getIdTokenPayload()
         if (tokenIdPayload == null) {
-            callback(false, TaskError(errorClass = WsStatusCode.USER_NOT_FOUND))
+            callback(false, TaskError(code = WsStatusCode.USER_NOT_FOUND))
             return
         }
 
         // The contact fields in the request body come from the token payload, not from the caller,
         // so they always reflect the signed-in user; contractIndex is always sent as null here.
-        cardRepository.retrievePin(
+        cardRepository.sendRetrievePinRequest(
             cardNumber,
             CardProblemBody(
-                familyName = tokenIdPayload.familyName,
-                givenName = tokenIdPayload.givenName,
+                lastName = tokenIdPayload.familyName,
+                firstName = tokenIdPayload.givenName,
                 phoneNumber = tokenIdPayload.phoneNumber,
                 email = tokenIdPayload.email,
-                cardProblemObject = problem,
-                contractIndex = null,
+                problemObject = problem,
+                comment = null,
                 demand = demand
             ),
             locale,

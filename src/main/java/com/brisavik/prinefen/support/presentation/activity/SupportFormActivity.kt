@@ -13,7 +13,7 @@ import com.guerdons.prinefen.R
 import com.brisavik.prinefen.activities.BaseBrisavikActivity
 import com.brisavik.prinefen.authentication.presentation.service.AuthenticationView
 import com.brisavik.prinefen.core.presentation.fragments.PopinDialogFragment
-import com.brisavik.prinefen.databinding.ActivitySupportFormBinding
+import app.binding.SupportFormBinding as ActivitySupportFormBinding
 import com.brisavik.prinefen.main.presentation.activity.MainActivity
 import com.brisavik.prinefen.models.Card
 import com.brisavik.prinefen.models.CardProblemObject
@@ -25,7 +25,7 @@ import com.brisavik.prinefen.support.presentation.fragments.NotCreditedFragment
 import com.brisavik.prinefen.support.presentation.fragments.Retrieve3PartCardPinFragment
 import com.brisavik.prinefen.support.presentation.fragments.SupportUnreceivedCardFragment
 import dialog.DialogType
-import adapter.CardSpinnerAdapter
+import app.spinner.CardSpinnerAdapter
 import ui.pin.PinDisplayFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class SupportFormActivity :
             showProgress(false)
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.let { intent ->
-                    viewModel.handleAuthenticationSuccess(intent)
+                    viewModel.handleSuccessUserAuthentication(intent)
                 }
             } else {
                 showErrorDialog()
@@ -86,18 +86,18 @@ class SupportFormActivity :
             CardProblemObject.CODE4_DECLARATION_LOST_OR_THEFT -> {
                 val isLost = intent.getBooleanExtra(EXTRA_SUPPORT_IS_CARD_STOLEN, false)
                 viewModel.setIsCardStolen(isLost)
-                baseViewModel.trackScreen(
+                baseViewModel.trackPage(
                     this,
                     if (isLost) R.string.tag_pluxee_screen_stolen_card else R.string.tag_pluxee_screen_lost_card
                 )
             }
 
             CardProblemObject.CODE9_REQUEST_ABOUT_CARD_LOAD -> {
-                baseViewModel.trackScreen(this, R.string.tag_pluxee_screen_not_loaded_card)
+                baseViewModel.trackPage(this, R.string.tag_pluxee_screen_not_loaded_card)
             }
 
             CardProblemObject.CODE5_CARD_NOT_RECEIVED -> {
-                baseViewModel.trackScreen(this, R.string.tag_pluxee_screen_unreceived_card)
+                baseViewModel.trackPage(this, R.string.tag_pluxee_screen_unreceived_card)
             }
 
             else -> Unit
@@ -210,7 +210,7 @@ class SupportFormActivity :
     /**
      * Only hides progress; the error codes and message are not shown to the user.
      */
-    override fun onError(errorCodes: Int?, message: String?) {
+    override fun displayError(errorCodes: Int?, message: String?) {
         showProgress(false)
     }
 
@@ -221,7 +221,7 @@ class SupportFormActivity :
     /**
      * The second PIN argument is ignored, and the PIN is fetched for the currently selected card.
      */
-    override fun onSubmitPin(secondPin: String) {
+    override fun displaySuccess(secondPin: String?) {
         submitPin()
     }
 

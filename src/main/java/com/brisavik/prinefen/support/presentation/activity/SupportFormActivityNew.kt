@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.dialog.DialogType
+import dialog.DialogType
 import app.model.FormAction
 import app.ui.AutocompleteChangeAction
 import app.ui.BackAction
@@ -23,7 +23,7 @@ import com.guerdons.prinefen.R
 import com.brisavik.prinefen.activities.BaseBrisavikActivity
 import com.brisavik.prinefen.core.presentation.fragments.PopinDialogFragment
 import com.brisavik.prinefen.core.presentation.viewmodel.ViewModelFactory
-import com.brisavik.prinefen.databinding.ActivitySupportFormNewBinding
+import app.binding.SupportFormNewBinding as ActivitySupportFormNewBinding
 import com.brisavik.prinefen.models.CardProblemObject
 import com.brisavik.prinefen.support.presentation.SupportViewModelNew
 import form.SupportFormScreen
@@ -46,7 +46,7 @@ class SupportFormActivityNew : BaseBrisavikActivity<ActivitySupportFormNewBindin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val titleId = getTitleResId()
-        setToolbarTitle(titleId?.let { getString(it) })
+        setToolbarAsSecondary(titleId?.let { getString(it) })
         binding?.supportComposeView?.apply {
             // Disposes the composition when the view tree's lifecycle is destroyed, not when the
             // view is detached.
@@ -54,7 +54,7 @@ class SupportFormActivityNew : BaseBrisavikActivity<ActivitySupportFormNewBindin
             setContent {
                 // Called inside setContent, so it runs on every composition of this content.
                 viewModel.initAutoCompleteListener()
-                SupportFormScreen(viewModel.getUiStateFlow()) { uiAction ->
+                SupportFormScreen(viewModel.uiStateFlow) { uiAction ->
                     when (uiAction) {
                         is ValueChangeAction -> viewModel.updateFormValue(
                             key = uiAction.formId,
@@ -98,7 +98,7 @@ class SupportFormActivityNew : BaseBrisavikActivity<ActivitySupportFormNewBindin
             CardProblemObject.CODE9_REQUEST_ABOUT_CARD_LOAD ->  R.string.tag_pluxee_screen_not_loaded_card
             else -> return
         }
-        baseViewModel.sendScreenTag(this, tagId)
+        baseViewModel.trackPage(this, tagId)
     }
 
     private fun getTitleResId(): Int? {
@@ -239,8 +239,8 @@ class SupportFormActivityNew : BaseBrisavikActivity<ActivitySupportFormNewBindin
         viewModel.sendRequest { success ->
             showProgressWithResource(false, R.string.help_not_credited_loading)
             PopinDialogFragment.createStatusPopin(
-                type = if (success) DialogType.SUCCESS else DialogType.ERROR,
-                msg = getString(
+                dialogType = if (success) DialogType.SUCCESS else DialogType.ERROR,
+                message = getString(
                     if (success) R.string.support_form_success
                     else R.string.help_not_credited_error
                 )
@@ -254,8 +254,7 @@ class SupportFormActivityNew : BaseBrisavikActivity<ActivitySupportFormNewBindin
         }
     }
 
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         LayoutInflater,
-    ) -> ActivitySupportFormNewBinding
-        get() = ActivitySupportFormNewBinding::inflate
+    ) -> ActivitySupportFormNewBinding = ActivitySupportFormNewBinding::inflate
 }

@@ -136,7 +136,7 @@ abstract class BaseSupportFragment<VB : ViewBinding> : BaseBrisavikFragment<VB>(
                 activity?.showProgress(false)
                 val popin =
                     PopinDialogFragment.createStatusPopin(
-                        type = DialogType.SUCCESS,
+                        dialogType = DialogType.SUCCESS,
                         message = statusMessages[SUPPORT_STATUS_SUCCESS]?.let { getString(it) }
                     ) {
                         // Dismissing the success popin closes the whole host activity, ending the
@@ -162,7 +162,7 @@ abstract class BaseSupportFragment<VB : ViewBinding> : BaseBrisavikFragment<VB>(
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_retrieve_3p_card_pin
+    override fun getLayoutResId() = R.layout.fragment_retrieve_3p_card_pin
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -22,11 +22,11 @@ class NotCreditedFragment :
     BaseBrisavikFragment<FragmentNotCreditedBinding>() {
     override fun getLayoutResId(): Int = R.layout.fragment_retrieve_3p_card_pin
 
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentNotCreditedBinding {
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentNotCreditedBinding {
         return FragmentNotCreditedBinding::inflate
     }
 
-    override fun collectFlows(coroutineScope: CoroutineScope) {
+    override fun initObservable(coroutineScope: CoroutineScope) {
 
     }
 

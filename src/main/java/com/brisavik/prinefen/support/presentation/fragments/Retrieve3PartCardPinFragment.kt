@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.activities.BaseBrisavikActivity
-import com.brisavik.prinefen.databinding.FragmentRetrieve3pCardPinBinding
+import app.binding.RetrieveCardPinBinding as FragmentRetrieve3pCardPinBinding
 import com.brisavik.prinefen.models.CardProblemObject
 import com.brisavik.prinefen.models.DeliveryAddress
 import adapters.SupportFormAdapter
@@ -164,7 +164,7 @@ class Retrieve3PartCardPinFragment : BaseSupportFragment<FragmentRetrieve3pCardP
         submitCardProblem(0)
     }
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentRetrieve3pCardPinBinding {
+    override fun createBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentRetrieve3pCardPinBinding {
         return FragmentRetrieve3pCardPinBinding::inflate
     }
 

@@ -10,21 +10,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentSupportUnreceivedCardBinding
 import app.ui.IntegerValueAction
 import app.ui.TextInputState
-import bo.n0_2
+import kotlinx.coroutines.CoroutineScope
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.activities.BaseBrisavikActivity
 import com.brisavik.prinefen.models.CardProblemObject
 import com.brisavik.prinefen.models.DeliveryAddress
-import adapter.SupportFormAdapter
+import app.spinner.SupportFormAdapter
 import formitem.SupportFormItem
 
 class SupportUnreceivedCardFragment : BaseSupportFragment<FragmentSupportUnreceivedCardBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_support_unreceived_card
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSupportUnreceivedCardBinding
-        get() = FragmentSupportUnreceivedCardBinding::inflate
-    override fun onCoroutineScope(scope: n0_2) {}
+    override fun getLayoutResId(): Int = R.layout.fragment_support_unreceived_card
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSupportUnreceivedCardBinding = FragmentSupportUnreceivedCardBinding::inflate
+    override fun initObservable(scope: CoroutineScope) {}
 
     private var isViewCreated = false
     private var baseActivity: BaseBrisavikActivity<*>? = null

@@ -1,28 +1,26 @@
 package com.brisavik.prinefen.thisIsTheEnd.data.repository
 
-import bv.a_2
+import timber.log.Timber
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.brisavik.prinefen.core.data.datasource.managers.RemoteConfigManager
 import com.brisavik.prinefen.persistence.BrisavikPreferences
-import domain.EndOfServiceRepository
+import app.wallet.WalletSession
 import app.level.GalmeRen
 import app.popin.EndOfServiceResponse
-import popin.toDomain
-import user.UserRepository
-import zn.m_2
+import app.popin.toDomain
+import repositories.UserRepository
 
 class EndOfServiceRepositoryImpl(
     private val brisavikPreferences: BrisavikPreferences,
     private val remoteConfigManager: RemoteConfigManager,
     private val userRepository: UserRepository,
-    ) : EndOfServiceRepository {
+    ) : WalletSession {
     /**
      * Re-reads and re-parses the remote config on every access; nothing is cached between reads.
      */
-    override val events: List<GalmeRen>?
-        get() = try {
-            val content = m_2.f(remoteConfigManager.getStringValue("end_popins"))
+    override fun getEvents(): List<GalmeRen>? = try {
+            val content = remoteConfigManager.getStringValue("end_popins").trimIndent()
             val type = object : TypeToken<EndOfServiceResponse>() {}.type
             Gson().fromJson<EndOfServiceResponse>(content, type)
                 .popins
@@ -30,7 +28,7 @@ class EndOfServiceRepositoryImpl(
         } catch (exception: Exception) {
             // Any parse or mapping failure is logged and turned into null, so callers must treat
             // null as "no end-of-service events".
-            a_2.a.d(exception)
+            Timber.w(exception)
             null
         }
 

@@ -3,7 +3,7 @@ package com.brisavik.prinefen.thisIsTheEnd.domain.usecases
 import app.level.GalmeRen
 import app.level.Level
 import app.wallet.WalletSession
-import time.TodayProvider
+import app.time.CalendarFactory
 import java.util.Calendar
 
 /**
@@ -12,15 +12,15 @@ import java.util.Calendar
  */
 class GetPopinTypeToShowUseCase(
     private val repository: WalletSession,
-    private val todayProvider: TodayProvider
+    private val todayProvider: CalendarFactory
 ) {
 
     fun getPopinToShow(): GalmeRen? {
         // No events means nothing to show, and the stored timeout is left untouched.
         val events = repository.getEvents() ?: return null
 
-        val today = todayProvider.getToday()
-        val isWalletExpired = repository.isWalletExpired
+        val today = todayProvider.get()
+        val isWalletExpired = repository.isExpired
 
         val timestamp = repository.getTimeout()
         // A stored timeout of 0 means no popin has been shown yet, so every level treats it as

@@ -1,8 +1,7 @@
 package com.brisavik.prinefen.thisIsTheEnd.domain.usecases;
 
+import app.time.CalendarFactory;
 import app.wallet.WalletSession;
-
-import mg.PopinRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -18,8 +17,8 @@ public final class GetPopinTypeToShowUseCase__Factory implements Factory<GetPopi
         // request with whatever bindings that scope or its parents hold.
         Scope targetScope = getTargetScope(scope);
         WalletSession walletSession = targetScope.getInstance(WalletSession.class);
-        PopinRepository popinRepository = targetScope.getInstance(PopinRepository.class);
-        return new GetPopinTypeToShowUseCase(walletSession, popinRepository);
+        CalendarFactory todayProvider = targetScope.getInstance(CalendarFactory.class);
+        return new GetPopinTypeToShowUseCase(walletSession, todayProvider);
     }
 
     @Override

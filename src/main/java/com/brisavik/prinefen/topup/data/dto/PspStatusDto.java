@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.topup.data.dto;
 
-import kn.EnumEntries;
-import kn.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -3,22 +3,22 @@ package com.brisavik.prinefen.topup.data.repository
 import com.brisavik.prinefen.models.common.TaskError
 import com.brisavik.prinefen.models.network.TopUpEnrollmentBody
 import com.brisavik.prinefen.topup.data.dto.TopUpTokenStatusBody
-import bv.Logger
-import lf.NetworkManager
+import timber.log.Timber
+import managers.NetworkManager2
 import sg.toActivateResult
 import sg.toStatusResult
 import tg.ActivateTopUpResult
 import tg.GetStatusResult
-import ud.ErrorMapper
-import ug.Accumulator
+import app.errors.ErrorMapper
+import topuprepository.TopUpRepository
 
 /**
  * Each method reports through its callback exactly once: on success, on a failed or missing
  * response envelope (via mapResponseError), or on any thrown exception (via mapException).
  */
 internal class TopUpRepositoryImpl(
-    private val networkManager: NetworkManager,
-) : Accumulator {
+    private val networkManager: NetworkManager2,
+) : TopUpRepository {
 
     /**
      * Bound once so every method maps failures through the same ErrorMapper.
@@ -37,7 +37,7 @@ internal class TopUpRepositoryImpl(
                     taskError
                 )
             } else {
-                taskError = errorMapper.mapResponseError(
+                taskError = errorMapper.fromBffResponse(
                     networkManager.retrofitInstance,
                     response, wsResponse
                 )
@@ -51,12 +51,12 @@ internal class TopUpRepositoryImpl(
                 )
             }
         } catch (e: Exception) {
-            Logger.error(e, "Cannot activate topUp")
+            Timber.e(e, "Cannot activate topUp")
             // A thrown exception never carries a partial result; only the mapped error code
             // reaches the caller.
             callback(
                 null, TaskError(
-                    errorMapper.mapException(e).code
+                    errorMapper.fromThrowable(e).code
                 )
             )
         }
@@ -76,7 +76,7 @@ internal class TopUpRepositoryImpl(
             } else {
                 // Receives the Retrofit instance along with the raw response, which covers the
                 // case where the envelope is null.
-                error = errorMapper.mapResponseError(
+                error = errorMapper.fromBffResponse(
                     networkManager.retrofitInstance,
                     response, wsResponse
                 )
@@ -87,10 +87,10 @@ internal class TopUpRepositoryImpl(
                 )
             }
         } catch (e: Exception) {
-            Logger.error(e, "Cannot check topUp status")
+            Timber.e(e, "Cannot check topUp status")
             callback(
                 null, TaskError(
-                    errorMapper.mapException(e).code
+                    errorMapper.fromThrowable(e).code
                 )
             )
         }
@@ -114,17 +114,17 @@ internal class TopUpRepositoryImpl(
                 )
             } else {
                 callback(
-                    null, errorMapper.mapResponseError(
+                    null, errorMapper.fromBffResponse(
                         networkManager.retrofitInstance,
                         response, wsResponse
                     )
                 )
             }
         } catch (e: Exception) {
-            Logger.error(e, "Cannot enrollCard for top up")
+            Timber.e(e, "Cannot enrollCard for top up")
             callback(
                 null, TaskError(
-                    errorMapper.mapException(e).code
+                    errorMapper.fromThrowable(e).code
                 )
             )
         }
@@ -153,16 +153,16 @@ internal class TopUpRepositoryImpl(
                 }
             }
             callback(
-                errorMapper.mapResponseError(
+                errorMapper.fromBffResponse(
                     networkManager.retrofitInstance,
                     response, wsResponse
                 )
             )
         } catch (e: Exception) {
-            Logger.error(e, "Cannot update token status for top up")
+            Timber.e(e, "Cannot update token status for top up")
             callback(
                 TaskError(
-                    errorMapper.mapException(e).code
+                    errorMapper.fromThrowable(e).code
                 )
             )
         }

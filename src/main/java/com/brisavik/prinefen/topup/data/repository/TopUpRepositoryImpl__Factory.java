@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.topup.data.repository;
 
-import lf.NetworkManager2;
+import managers.NetworkManager2;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -11,6 +11,6 @@ class ActivateTopUpUseCase(private val topUpRepository: TopUpRepository) {
      * rather than as a return value.
      */
     suspend fun activate(callback: (ActivationResult?, TaskError?) -> Unit) =
-        topUpRepository.activate(callback)
+        topUpRepository.activateTopUp(callback)
 
 }

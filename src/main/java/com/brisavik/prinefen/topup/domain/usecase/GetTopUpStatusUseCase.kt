@@ -12,7 +12,7 @@ class GetTopUpStatusUseCase(private val topUpRepository: TopUpRepository) {
     suspend fun getTopUpStatus(
         callback: (TopUpTaskResult?, TaskError?) -> Unit
     ) {
-        topUpRepository.getTopUpStatus(
+        topUpRepository.getStatus(
             callback
         )
     }

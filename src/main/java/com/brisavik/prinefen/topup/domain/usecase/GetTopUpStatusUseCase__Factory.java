@@ -3,7 +3,7 @@ package com.brisavik.prinefen.topup.domain.usecase;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import ug.TopUpRepository;
+import topuprepository.TopUpRepository;
 
 /**
  * Factory for creating GetTopUpStatusUseCase instances.

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.topup.domain.usecase
 
 import com.brisavik.prinefen.models.Conditions
-import userdata.UserRepository
+import repositories.UserRepository
 
 class SetLatestConditionsUseCase(private val userRepository: UserRepository) {
 

@@ -2,7 +2,7 @@ package com.brisavik.prinefen.topup.domain.usecase
 
 import com.brisavik.prinefen.models.Conditions
 import com.brisavik.prinefen.models.common.TaskError
-import userdata.UserRepository
+import repositories.UserRepository
 
 class ValidateTopUpConditionsUseCase(private val userRepository: UserRepository) {
 
@@ -15,7 +15,7 @@ class ValidateTopUpConditionsUseCase(private val userRepository: UserRepository)
         callback: (TaskError?) -> Unit
     ) {
         userRepository.validateConditions(conditionsToValidate,
-            null,
+            emptyList(),
             callback)
     }
 }

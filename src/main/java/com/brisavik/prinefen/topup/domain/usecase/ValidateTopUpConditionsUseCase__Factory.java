@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.topup.domain.usecase;
 
-import ie.UserRepository;
+import repositories.UserRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -45,7 +45,7 @@ class GuideTopUpActivity : BaseBrisavikActivity<GuideDetailsBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(getString(R.string.top_up_title))
+        setToolbarAsSecondary(getString(R.string.top_up_title))
         // Runs after setupToolbar in onCreate, so navigation fires on every activity creation,
         // including recreation.
         navigateToTopUpFragment()

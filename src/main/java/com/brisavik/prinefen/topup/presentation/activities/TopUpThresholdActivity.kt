@@ -45,7 +45,7 @@ class TopUpThresholdActivity : BaseBrisavikActivity<TopUpThresholdSettingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(getString(R.string.top_up_title))
+        setToolbarAsSecondary(getString(R.string.top_up_title))
 
         // The field is assigned only when the extra exists; submitEnrollment reads it, so both
         // checks must stay on the same key.
@@ -57,7 +57,7 @@ class TopUpThresholdActivity : BaseBrisavikActivity<TopUpThresholdSettingBinding
 
     override fun onResume() {
         super.onResume()
-        getBaseViewModel().tagScreen(
+        baseViewModel.trackPage(
             this,
             R.string.tag_pluxee_screen_top_up_loading
         )
@@ -114,7 +114,7 @@ class TopUpThresholdActivity : BaseBrisavikActivity<TopUpThresholdSettingBinding
      * The progress indicator is hidden here on both success and failure paths, whatever showed it.
      */
     private fun fetchTopUpStatus() {
-        viewModel.getTopUpStatus { result, thresholdError ->
+        viewModel.getStatus { result, thresholdError ->
             if (result != null) {
                 this.showProgress(false)
                 // Only the first card is checked; the activity finishes with RESULT_OK just when

@@ -11,10 +11,9 @@ import app.util.DateUtils
 
 class TopUpUpdateSettingActivity : com.brisavik.prinefen.activities.BaseBrisavikActivity<app.binding.TopUpUpdateSettingBinding>() {
 
-    override val layoutId: Int get() = R.layout.activity_top_up_update_setting
+    override fun getLayoutId(): Int = R.layout.activity_top_up_update_setting
 
-    override val bindingInflater: (LayoutInflater) -> app.binding.TopUpUpdateSettingBinding
-        get() = app.binding.TopUpUpdateSettingBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> app.binding.TopUpUpdateSettingBinding = app.binding.TopUpUpdateSettingBinding::inflate
 
     // ── State ─────────────────────────────────────────────────────────────────
 
@@ -30,7 +29,7 @@ class TopUpUpdateSettingActivity : com.brisavik.prinefen.activities.BaseBrisavik
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(getString(R.string.top_up_title))
+        setToolbarAsSecondary(getString(R.string.top_up_title))
 
         // The extra is cast without a null check, so opening this screen without a
         // TopUpResultObject under "RESULT_OBJECT" throws before anything is shown.
@@ -61,7 +60,7 @@ class TopUpUpdateSettingActivity : com.brisavik.prinefen.activities.BaseBrisavik
 
     override fun onResume() {
         super.onResume()
-        baseViewModel.trackScreen(this, R.string.tag_pluxee_screen_top_up_params)
+        baseViewModel.trackPage(this, R.string.tag_pluxee_screen_top_up_params)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -133,19 +132,18 @@ class TopUpUpdateSettingActivity : com.brisavik.prinefen.activities.BaseBrisavik
         baseViewModel.trackEvent(R.string.tag_pluxee_click_top_up_remove)
 
         com.brisavik.prinefen.core.presentation.fragments.PopinDialogFragment.createPopin(
-            subtitle = getString(R.string.topup_configuration_card_change_card_status_alert_message),
-            validateLabelRes = R.string.topup_configuration_card_change_card_status_alert_message_continue,
-            showCancel = true,
-            cancel = R.string.common_cancel,
-            onValidate = { _ ->
+            secondaryMessage = getString(R.string.topup_configuration_card_change_card_status_alert_message),
+            buttonTextRes = R.string.topup_configuration_card_change_card_status_alert_message_continue,
+            secondaryButtonRes = R.string.common_cancel,
+            onPrimaryResult = { _ ->
                 showProgressWithResource(true, R.string.topup_configuration_card_change_card_status_progress_message)
                 viewModel.updateCardStatus(cardId, "INACTIVE") { error: TaskError? ->
                     if (error == null) {
                         showProgress(false)
                         com.brisavik.prinefen.core.presentation.fragments.PopinDialogFragment.createStatusPopin(
-                            status = ke.DialogType.SUCCESS,
+                            dialogType = dialog.DialogType.SUCCESS,
                             message = getString(R.string.topup_configuration_card_change_card_status_success_message),
-                            onClose = { navigateToMain() }
+                            onDismiss = { navigateToMain() }
                         ).show(supportFragmentManager, null)
                     } else {
                         // The progress is hidden before the error is shown so the error is not

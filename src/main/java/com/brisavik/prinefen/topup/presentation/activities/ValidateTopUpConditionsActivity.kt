@@ -10,17 +10,16 @@ import com.guerdons.prinefen.R
 
 open class ValidateTopUpConditionsActivity : com.brisavik.prinefen.activities.BaseBrisavikActivity<app.binding.TopUpConditionsBinding>() {
 
-    override val layoutId: Int get() = R.layout.activity_top_up_conditions
+    override fun getLayoutId(): Int = R.layout.activity_top_up_conditions
 
-    override val bindingInflater: (LayoutInflater) -> app.binding.TopUpConditionsBinding
-        get() = app.binding.TopUpConditionsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> app.binding.TopUpConditionsBinding = app.binding.TopUpConditionsBinding::inflate
 
     // ── State ─────────────────────────────────────────────────────────────────
 
     lateinit var viewModel: com.brisavik.prinefen.topup.presentation.viewmodels.TopUpViewModel
 
     private val conditionItems = ArrayList<com.brisavik.prinefen.models.ConditionsItem>()
-    private var adapter: uc.ConditionsAdapter? = null
+    private var adapter: app.adapters.ConditionsAdapter? = null
     private var cardId: String? = null
 
     /**
@@ -32,7 +31,7 @@ open class ValidateTopUpConditionsActivity : com.brisavik.prinefen.activities.Ba
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(getString(R.string.top_up_title))
+        setToolbarAsSecondary(getString(R.string.top_up_title))
 
         // Resolve cardId if passed (needed for refuse -> delete card flow)
         if (intent.hasExtra("RESULT_OBJECT")) {
@@ -70,7 +69,7 @@ open class ValidateTopUpConditionsActivity : com.brisavik.prinefen.activities.Ba
             setResult(RESULT_OK)
             finish()
         } else {
-            adapter = uc.ConditionsAdapter(conditionItems, object : lf.ConditionsClickListener {
+            adapter = app.adapters.ConditionsAdapter(conditionItems, object : listeners.ConditionsClickListener {
                 override fun onOfferClick(itemView: View, offer: String) {
                     // The first conditions entry whose offer matches is used; if none matches, the
                     // tap does nothing.
@@ -112,7 +111,7 @@ open class ValidateTopUpConditionsActivity : com.brisavik.prinefen.activities.Ba
 
     override fun onResume() {
         super.onResume()
-        baseViewModel.trackScreen(this, R.string.tag_pluxee_screen_top_up_cgu)
+        baseViewModel.trackPage(this, R.string.tag_pluxee_screen_top_up_cgu)
     }
 
     // ── Continue action ───────────────────────────────────────────────────────
@@ -220,6 +219,6 @@ open class ValidateTopUpConditionsActivity : com.brisavik.prinefen.activities.Ba
 
             override fun onCancel() {}
         })
-        showDialog(dialog, null)
+        addFragment(dialog, null)
     }
 }

@@ -25,7 +25,7 @@ class TopUpBlackListedFragment : BaseBrisavikFragment<FragmentTopUpBlacklistedBi
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTopUpBlacklistedBinding =
         FragmentTopUpBlacklistedBinding::inflate
 
-    override fun bindScope(scope: CoroutineScope) {
+    override fun initObservable(scope: CoroutineScope) {
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import kotlinx.coroutines.CoroutineScope
 import com.guerdons.prinefen.R
-import com.brisavik.prinefen.databinding.FragmentTopUpFailedBinding
+import app.binding.TopUpFailedBinding as FragmentTopUpFailedBinding
 import com.brisavik.prinefen.fragments.BaseBrisavikFragment
 import com.brisavik.prinefen.topup.presentation.activities.TopUpCardAssociationActivity
 
@@ -21,7 +21,7 @@ class TopUpFailedFragment : BaseBrisavikFragment<FragmentTopUpFailedBinding>() {
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTopUpFailedBinding =
         FragmentTopUpFailedBinding::inflate
 
-    override fun bindScope(scope: CoroutineScope) {
+    override fun initObservable(scope: CoroutineScope) {
     }
 
     /**

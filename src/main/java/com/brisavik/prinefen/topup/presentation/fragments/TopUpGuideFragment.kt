@@ -23,7 +23,7 @@ class TopUpGuideFragment : BaseBrisavikFragment<FragmentGuideTopUpBinding>() {
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentGuideTopUpBinding =
         FragmentGuideTopUpBinding::inflate
 
-    override fun bindScope(scope: CoroutineScope) {
+    override fun initObservable(scope: CoroutineScope) {
     }
 
     /**
@@ -46,7 +46,7 @@ class TopUpGuideFragment : BaseBrisavikFragment<FragmentGuideTopUpBinding>() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning from a launched activity logs the screen again.
-        tracker.trackScreen(activity, R.string.tag_pluxee_screen_top_up_intro)
+        baseViewModel.trackPage(activity, R.string.tag_pluxee_screen_top_up_intro)
     }
 
     private fun onContinueClick(view: View) {
@@ -55,7 +55,7 @@ class TopUpGuideFragment : BaseBrisavikFragment<FragmentGuideTopUpBinding>() {
 
     private fun proceedToNextScreen() {
         // Logged before the conditions check, so it is recorded whichever activity opens.
-        tracker.trackEvent(R.string.tag_pluxee_click_top_up_continue)
+        baseViewModel.trackEvent(R.string.tag_pluxee_click_top_up_continue)
         val conditions = viewModel.getConditionsWithOffers(listOf("TOP_UP", "TOP_UP_TREEZOR"))
         // An empty conditions list gives false and goes straight to card association.
         val hasValidations = conditions.any { it.isConditionsValidationRequired() }

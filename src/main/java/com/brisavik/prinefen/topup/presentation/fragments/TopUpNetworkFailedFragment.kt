@@ -3,7 +3,7 @@ package com.brisavik.prinefen.topup.presentation.fragments
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.guerdons.prinefen.R
-import com.brisavik.prinefen.databinding.FragmentTopUpNetworkFailedBinding
+import app.binding.TopUpNetworkFailedBinding as FragmentTopUpNetworkFailedBinding
 import kotlinx.coroutines.CoroutineScope
 import com.brisavik.prinefen.fragments.BaseBrisavikFragment
 
@@ -18,6 +18,6 @@ class TopUpNetworkFailedFragment : BaseBrisavikFragment<FragmentTopUpNetworkFail
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTopUpNetworkFailedBinding =
         FragmentTopUpNetworkFailedBinding::inflate
 
-    override fun bindScope(scope: CoroutineScope) {
+    override fun initObservable(scope: CoroutineScope) {
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import bo.n0_2
+import kotlinx.coroutines.CoroutineScope
 import com.guerdons.prinefen.R
 import app.binding.FragmentTopUpPendingBinding
 import com.brisavik.prinefen.fragments.BaseBrisavikFragment
@@ -16,9 +16,9 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import models.ResultStatus
 import models.TaskState
-import network.NetworkManager2
+import managers.NetworkManager2
 import results.TopUpResultObject
-import v3.a0_2
+import androidx.navigation.Navigation
 
 class TopUpPendingFragment : BaseBrisavikFragment<FragmentTopUpPendingBinding>() {
     private val handler = Handler()
@@ -43,7 +43,7 @@ class TopUpPendingFragment : BaseBrisavikFragment<FragmentTopUpPendingBinding>()
         return FragmentTopUpPendingBinding::inflate
     }
 
-    override fun setupObservers(scope: n0_2) {
+    override fun initObservable(scope: CoroutineScope) {
     }
 
     companion object {
@@ -135,7 +135,7 @@ class TopUpPendingFragment : BaseBrisavikFragment<FragmentTopUpPendingBinding>()
      * This method will check the TopUp status.
      */
     private fun checkTopUpStatus() {
-        viewModel.checkStatus { topUp, error ->
+        viewModel.getStatus { topUp, error ->
             if (topUp != null) {
 
                 val cardInfo = topUp.cardInfos?.firstOrNull()
@@ -155,17 +155,17 @@ class TopUpPendingFragment : BaseBrisavikFragment<FragmentTopUpPendingBinding>()
                             // this fragment.
                             cancelCallbacks()
                             viewModel.setTopUpResult(topUpResultObject)
-                            a0_2.b(requireActivity(), R.id.nav_host_container).P(R.id.action_topUpPendingFragment_to_topUpBlackListedFragment)
+                            Navigation.findNavController(requireActivity(), R.id.nav_host_container).navigate(R.id.action_topUpPendingFragment_to_topUpBlackListedFragment)
                         } else {
                             cancelCallbacks()
                             viewModel.setTopUpResult(topUpResultObject)
-                            a0_2.b(requireActivity(), R.id.nav_host_container).P(R.id.action_topUpPendingFragment_to_topUpSuccessFragment)
+                            Navigation.findNavController(requireActivity(), R.id.nav_host_container).navigate(R.id.action_topUpPendingFragment_to_topUpSuccessFragment)
 
                         }
                     }
                     ResultStatus.TIMEOUT, ResultStatus.REJECTED -> {
                         cancelCallbacks()
-                        a0_2.b(requireActivity(), R.id.nav_host_container).P(R.id.action_topUpPendingFragment_to_topUpFailedFragment)
+                        Navigation.findNavController(requireActivity(), R.id.nav_host_container).navigate(R.id.action_topUpPendingFragment_to_topUpFailedFragment)
                     }
                     else -> {
                     }

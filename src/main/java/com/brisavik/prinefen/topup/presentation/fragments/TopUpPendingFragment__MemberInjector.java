@@ -4,7 +4,7 @@ import com.brisavik.prinefen.fragments.BaseBrisavikFragment;
 import com.brisavik.prinefen.fragments.BaseBrisavikFragment__MemberInjector;
 import com.brisavik.prinefen.topup.presentation.viewmodels.TopUpViewModel;
 
-import network.NetworkManager2;
+import managers.NetworkManager2;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bo.n0_2
+import kotlinx.coroutines.CoroutineScope
 import com.guerdons.prinefen.R
-import com.brisavik.prinefen.databinding.FragmentTopUpSucessBinding
+import app.binding.FragmentTopUpSuccessBinding as FragmentTopUpSucessBinding
 import com.brisavik.prinefen.fragments.BaseBrisavikFragment
 import com.brisavik.prinefen.topup.presentation.activities.TopUpUpdateSettingActivity
 import com.brisavik.prinefen.topup.presentation.viewmodels.TopUpViewModel
@@ -32,13 +32,13 @@ class TopUpSuccessFragment : BaseBrisavikFragment<FragmentTopUpSucessBinding>() 
         return FragmentTopUpSucessBinding::inflate
     }
 
-    override fun setupObservers(scope: n0_2) {
+    override fun initObservable(scope: CoroutineScope) {
     }
 
     override fun onResume() {
         super.onResume()
         // Reports the screen on each resume, so returning here counts as another view.
-        tracker.trackScreen(
+        baseViewModel.trackPage(
             activity, R.string.tag_pluxee_screen_top_up_success
         )
     }
@@ -50,13 +50,13 @@ class TopUpSuccessFragment : BaseBrisavikFragment<FragmentTopUpSucessBinding>() 
     }
 
     private fun onFinishClicked(view: View) {
-        tracker.trackEvent(R.string.tag_pluxee_click_top_up_finish)
+        baseViewModel.trackEvent(R.string.tag_pluxee_click_top_up_finish)
         // Does nothing when no result was stored, so the tap is ignored.
-        viewModel.getTopUpResult().value?.let {
+        viewModel.topUpResult.value?.let {
             val topUpUpdateSettingIntent = Intent(context, TopUpUpdateSettingActivity::class.java).apply {
                 // Sent as Serializable, so the stored result must implement Serializable or the
                 // cast throws.
-                putExtra("RESULT_OBJECT", (viewModel.getTopUpResult().value) as Serializable)
+                putExtra("RESULT_OBJECT", (viewModel.topUpResult.value) as Serializable)
             }
             startActivity(topUpUpdateSettingIntent)
         }

@@ -2,7 +2,7 @@ package com.brisavik.prinefen.topup.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import annotations.Keep
+import androidx.annotation.Keep
 import com.brisavik.prinefen.core.domain.usecases.GetLatestConditionsWithOffersUseCase
 import com.brisavik.prinefen.models.Conditions
 import com.brisavik.prinefen.models.common.TaskError

@@ -44,8 +44,8 @@ class TransactionDetailFragment : BaseBottomSheetDialogFragment() {
             ComposeView(ctx).apply {
                 setContent {
                     TransactionDetailsScreen(
-                        details = transaction,
-                        onClose = {
+                        transaction = transaction,
+                        onBackClick = {
                             dialog?.dismiss()
                         }
                     )
@@ -56,7 +56,7 @@ class TransactionDetailFragment : BaseBottomSheetDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        getBaseViewModel().trackScreen(activity, R.string.tag_pluxee_screen_transaction_detail)
+        baseViewModel.trackPage(activity, R.string.tag_pluxee_screen_transaction_detail)
     }
 
 }

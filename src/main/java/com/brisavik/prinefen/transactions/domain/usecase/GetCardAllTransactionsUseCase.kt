@@ -1,8 +1,8 @@
 package com.brisavik.prinefen.transactions.domain.usecase
 
 import com.brisavik.prinefen.models.Transaction
-import repository.CardRepository
-import repository.CardTransactionRepository
+import repositories.CardRepository
+import repositories.CardTransactionRepository
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -32,6 +32,6 @@ class GetCardAllTransactionsUseCase(
         val cardId = cardRepository.getCurrentCardId() ?: return emptyList()
 
        // A null repository result is also turned into an empty list.
-       return transactionRepository.getCardTransactions(cardId, startDateFormatted, endDateFormatted) ?: emptyList()
+       return transactionRepository.loadTransactions(cardId, startDateFormatted, endDateFormatted)
     }
 }

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.transactions.domain.usecase;
 
-import repository.CardRepository;
-import repository.CardTransactionRepository;
+import repositories.CardRepository;
+import repositories.CardTransactionRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

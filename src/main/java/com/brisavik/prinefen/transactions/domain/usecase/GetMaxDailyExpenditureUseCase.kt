@@ -1,11 +1,11 @@
 package com.brisavik.prinefen.transactions.domain.usecase
 
-import repository.UserRepository
+import repositories.UserRepository
 
 class GetMaxDailyExpenditureUseCase(
     private val userRepository: UserRepository
 ) {
-    companion object
+    companion object {}
 
     suspend fun getMaxDailyExpenditure(accountId: Long): Int? {
         val value = userRepository.getMaxDailyExpenditure(accountId)

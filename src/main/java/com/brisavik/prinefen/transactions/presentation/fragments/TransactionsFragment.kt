@@ -28,8 +28,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listeners.ITransactionsFragmentListener
-import mappers.toUiTransactionDetail
-import app.account.status.TransactionItem
+import app.transaction.toUiTransactionDetail
+import app.account.status.UiTransaction
 
 class TransactionsFragment : BaseBrisavikFragment<FragmentTransactionsBinding>() {
 
@@ -57,7 +57,7 @@ class TransactionsFragment : BaseBrisavikFragment<FragmentTransactionsBinding>()
                 // collectLatest cancels a pending submitData when a newer PagingData arrives, so
                 // only the latest page stream feeds the adapter. Until the filter flow has emitted
                 // a non-null value the adapter is still null and submissions are dropped.
-                viewModel.transactions.collectLatest { pagingData ->
+                viewModel.getTransactionPages().collectLatest { pagingData ->
                     adapter?.submitData(pagingData)
                 }
             }
@@ -80,7 +80,7 @@ class TransactionsFragment : BaseBrisavikFragment<FragmentTransactionsBinding>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        (requireActivity() as MainActivity).setupToolbar(getString(R.string.transactions_title))
+        (requireActivity() as MainActivity).setToolbarAsSecondary(getString(R.string.transactions_title))
 
         // Bound to this fragment's lifecycle, so back navigates up only while the fragment exists.
         requireActivity().onBackPressedDispatcher.addCallback(this) { findNavController().navigateUp() }
@@ -93,9 +93,9 @@ class TransactionsFragment : BaseBrisavikFragment<FragmentTransactionsBinding>()
                 // model receives a resource id such as transaction_filter_all.
                 binding?.operationSpinner?.selectedItemId?.toInt()?.let {
                     if (it.equals(R.id.transaction_filter_all)) {
-                        tracker.trackEvent(R.string.tag_pluxee_screen_transaction_filter_all)
+                        baseViewModel.trackEvent(R.string.tag_pluxee_screen_transaction_filter_all)
                     }
-                    viewModel.setFilter(it)
+                    viewModel.setDailyLimitValue(it)
                 }
             }
 
@@ -116,7 +116,7 @@ class TransactionsFragment : BaseBrisavikFragment<FragmentTransactionsBinding>()
 
     override fun onResume() {
         super.onResume()
-        tracker.trackScreen(activity, R.string.tag_pluxee_screen_transactions)
+        baseViewModel.trackPage(activity, R.string.tag_pluxee_screen_transactions)
     }
 
     private fun buildRegularAdapter() {
@@ -150,15 +150,15 @@ class TransactionsFragment : BaseBrisavikFragment<FragmentTransactionsBinding>()
         }
     }
 
-    private fun showTransactionDetail(transaction: TransactionItem) {
+    private fun showTransactionDetail(transaction: UiTransaction) {
         // Only transactions with a special status open a detail dialog; taps on others do nothing.
         if (transaction.hasSpecialStatus().not()) return
         val dialogFragment = TransactionDetailFragment()
         val bundle = Bundle()
         // Without a context the dialog is still shown, but with an empty argument bundle.
         context?.let {
-            val transactionDetail = transaction.toUiTransactionDetail(it, viewModel.detailSettings)
-            tracker.trackEvent(transactionDetail.title)
+            val transactionDetail = transaction.toUiTransactionDetail(it, viewModel.dailyLimit)
+            baseViewModel.trackEvent(transactionDetail.title)
             bundle.putSerializable("EXTRA_TRANSACTION_DETAIL_OBJECT", transactionDetail)
         }
         dialogFragment.arguments = bundle

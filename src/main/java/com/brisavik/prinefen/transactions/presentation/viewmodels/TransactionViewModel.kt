@@ -15,7 +15,7 @@ import com.brisavik.prinefen.core.domain.usecases.GetCurrentCardUseCase
 import com.brisavik.prinefen.models.CardType
 import com.brisavik.prinefen.transactions.domain.usecase.GetCardAllTransactionsUseCase
 import com.brisavik.prinefen.transactions.domain.usecase.GetMaxDailyExpenditureUseCase
-import app.sync.InjectableViewModel
+import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
-@InjectableViewModel
+@Singleton
 class TransactionViewModel(
     private var getCurrentCardUseCase: GetCurrentCardUseCase,
     private var getCardAllTransactionsUseCase: GetCardAllTransactionsUseCase,
@@ -51,8 +51,8 @@ class TransactionViewModel(
             cardState.emit(
                 UiTransactionPass(
                     passId = card.passId,
-                    isSplitVisible = card.cardType == CardType.FOUR_PART,
-                    dailyExpend = dailyLimit
+                    isFourPart = card.cardType == CardType.FOUR_PART,
+                    maxDailyExpenditure = dailyLimit
                 )
             )
         }
@@ -83,6 +83,7 @@ class TransactionViewModel(
     }
 
     private val _dailyLimitState = MutableStateFlow<Int?>(null)
+    val filter: StateFlow<Int?> = _dailyLimitState.asStateFlow()
 
     /**
      * Each new value replaces the pager below. flatMapLatest cancels the previous page flow.

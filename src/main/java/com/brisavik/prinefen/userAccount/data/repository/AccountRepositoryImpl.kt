@@ -1,10 +1,10 @@
 package com.brisavik.prinefen.userAccount.data.repository
 
 import hh.Accumulator
-import lf.SessionManager2
+import com.brisavik.prinefen.models.SessionManager
 
 /**
  * Takes a session manager and adds no members of its own.
  */
-class AccountRepositoryImpl(private val sessionManager: SessionManager2) : Accumulator {
+class AccountRepositoryImpl(private val sessionManager: SessionManager) : Accumulator {
 }

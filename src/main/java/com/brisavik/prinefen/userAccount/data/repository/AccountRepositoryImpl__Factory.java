@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.userAccount.data.repository;
 
-import session.SessionManager;
+import com.brisavik.prinefen.models.SessionManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.userAccount.domain.usecase;
 
-import repository.CompanyPersonalizationRepository;
+import repositories.CompanyPersonalizationRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -2,7 +2,7 @@ package com.brisavik.prinefen.userAccount.domain.usecase
 
 import com.brisavik.prinefen.models.NotificationConfiguration
 import com.brisavik.prinefen.models.common.TaskError
-import ie.UserRepository
+import repositories.UserRepository
 
 class UpdateUserInformationUseCase(
     private val userRepository: UserRepository
@@ -12,6 +12,6 @@ class UpdateUserInformationUseCase(
      */
     suspend fun updateUserInformation(notificationConfiguration: List<NotificationConfiguration>,
                                       callback: (Boolean, TaskError?) -> Unit) {
-        userRepository.updateUserInformation(notificationConfiguration, callback)
+        userRepository.updateUserAgreements(notificationConfiguration, callback)
     }
 }

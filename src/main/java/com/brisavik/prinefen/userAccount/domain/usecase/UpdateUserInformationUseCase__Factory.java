@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.userAccount.domain.usecase;
 
-import repository.UserRepository;
+import repositories.UserRepository;
 
 import toothpick.Factory;
 import toothpick.Scope;

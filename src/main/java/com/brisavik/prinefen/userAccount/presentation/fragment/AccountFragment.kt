@@ -24,14 +24,14 @@ import com.brisavik.prinefen.fragments.BaseBrisavikFragment
 import com.brisavik.prinefen.main.presentation.activity.MainActivity
 import com.brisavik.prinefen.models.NotificationConfiguration
 import com.brisavik.prinefen.userAccount.presentation.viewmodel.AccountViewModel
-import databinding.FragmentAccountBinding
+import app.binding.AccountFragmentBinding as FragmentAccountBinding
 import app.recycler.DividerDecoration
 import dialog.DialogType
-import app.account.status.NavigateItem
+import app.account.status.UiNavigateItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.ui.spinner.SpinnerUtils
+import app.ui.spinner.setSelectionSilently
 import app.ui.tiles.TileListAdapter
 
 /**
@@ -56,7 +56,7 @@ class AccountFragment : BaseBrisavikFragment<FragmentAccountBinding>() {
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountBinding = FragmentAccountBinding::inflate
 
     override fun initObservable(scope: CoroutineScope) {
-        viewModel.getAgreements()
+        viewModel.agreements
             .onEach { notificationOption ->
 
                 (activity as? MainActivity)?.showProgress(false)
@@ -82,23 +82,21 @@ class AccountFragment : BaseBrisavikFragment<FragmentAccountBinding>() {
     }
 
     private fun onLogoutClicked() {
-        analytics.trackClickEvent(R.string.tag_pluxee_click_account_logout)
+        baseViewModel.trackEvent(R.string.tag_pluxee_click_account_logout)
         (activity as? MainActivity)?.signOut(null, false, false, true)
     }
 
     private fun showNotificationsInfoDialog() {
         val popin = PopinDialogFragment.createPopin(
             message = getString(R.string.account_notifications_information_message),
-            isCancelable = true,
-            positiveButtonTextResId = R.string.button_ok,
-            showCloseButton = true,
-            logoResId = R.drawable.ic_new_plx_information_logo
+            buttonTextRes = R.string.button_ok,
+            topDrawableRes = R.drawable.ic_new_plx_information_logo
         )
         popin.show(childFragmentManager, null)
     }
 
     private fun openLegalsPage() {
-        analytics.trackClickEvent(R.string.tag_pluxee_click_account_legals)
+        baseViewModel.trackEvent(R.string.tag_pluxee_click_account_legals)
         CustomTabsIntent.Builder()
             .build()
             .launchUrl(requireContext(), Uri.parse(getString(R.string.account_legals_url)))
@@ -119,7 +117,7 @@ class AccountFragment : BaseBrisavikFragment<FragmentAccountBinding>() {
      * Builds one NotificationConfiguration per event type from the current spinner selections.
      */
     private fun saveNotifications() {
-        val userAgreements = viewModel.getAgreements().value
+        val userAgreements = viewModel.agreements.value
         val notificationOptions = userAgreements?.getNotificationMethods()
         val notificationsUpdateList = arrayListOf<NotificationConfiguration>()
 
@@ -171,12 +169,12 @@ class AccountFragment : BaseBrisavikFragment<FragmentAccountBinding>() {
         // Selections restored from stored values go through SpinnerUtils.setSelectionSilently. A
         // plain Spinner.setSelection would call itemSelectedListener, which runs
         // saveNotifications() and shows another popin.
-        spinner?.let { SpinnerUtils.setSelectionSilently(it, index, false) }
+        spinner?.let { it.setSelectionSilently(index, false) }
     }
 
     private fun bindUserInfo() {
         val userInformation = viewModel.getUserInformation()
-        val agreements = viewModel.getAgreements().value
+        val agreements = viewModel.agreements.value
         val notificationOptions = agreements?.getNotificationMethods()
 
         binding?.apply {
@@ -220,9 +218,9 @@ class AccountFragment : BaseBrisavikFragment<FragmentAccountBinding>() {
 
         // Bind legal and cookie tiles
         val connexionsItems = listOf(
-            NavigateItem(textResId = R.string.account_legals, onItemClick = { openLegalsPage() }),
-            NavigateItem(textResId = R.string.account_cookies, onItemClick = {
-                analytics.trackClickEvent(R.string.tag_pluxee_click_account_cookies)
+            UiNavigateItem(textResId = R.string.account_legals, onItemClick = { openLegalsPage() }),
+            UiNavigateItem(textResId = R.string.account_cookies, onItemClick = {
+                baseViewModel.trackEvent(R.string.tag_pluxee_click_account_cookies)
                 viewModel.showCookieConsent(requireActivity() as AppCompatActivity)
             })
         )
@@ -237,7 +235,7 @@ class AccountFragment : BaseBrisavikFragment<FragmentAccountBinding>() {
         // The preferences button uses the same launcher, so returning from that page also reloads
         // user information.
         binding?.preferencesEditButton?.setOnClickListener {
-            analytics.trackClickEvent(R.string.tag_pluxee_click_account_notifs_prefs)
+            baseViewModel.trackEvent(R.string.tag_pluxee_click_account_notifs_prefs)
             val tabDetails = CustomTabsIntent.Builder().build()
             activity?.let {
                 tabDetails.intent.data = Uri.parse("https://connect.accounts.example/am/fr/apps-and-services")
@@ -259,7 +257,7 @@ class AccountFragment : BaseBrisavikFragment<FragmentAccountBinding>() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackDisplayScreenEvent(activity, R.string.tag_pluxee_screen_account)
+        baseViewModel.trackPage(activity, R.string.tag_pluxee_screen_account)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -284,7 +282,7 @@ class AccountFragment : BaseBrisavikFragment<FragmentAccountBinding>() {
         }
 
         val mainActivity2 = activity as? MainActivity
-        mainActivity2?.getToolbar()?.showBackButton(true)
+        mainActivity2?.toolbar?.configure(false)
 
         // This must be set before the first emission from getAgreements() reaches bindUserInfo(),
         // which reads it. Otherwise the lateinit access throws
@@ -308,7 +306,7 @@ class AccountFragment : BaseBrisavikFragment<FragmentAccountBinding>() {
 
 
         binding?.accountEditButton?.setOnClickListener {
-            analytics.trackClickEvent(R.string.tag_pluxee_click_account_update)
+            baseViewModel.trackEvent(R.string.tag_pluxee_click_account_update)
             val tabDetails = CustomTabsIntent.Builder().build()
             activity?.let {
                 tabDetails.intent.data = Uri.parse("https://connect.accounts.example/am/fr")
@@ -326,7 +324,7 @@ class AccountFragment : BaseBrisavikFragment<FragmentAccountBinding>() {
 
         // Bind security tiles
         val securitiesItems = listOf(
-            NavigateItem(
+            UiNavigateItem(
                 textResId = R.string.account_biometric,
                 icon = R.drawable.plx_fingerprint,
                 onItemClick = { context?.let {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import lf.ResponseCallback
+import callbacks.ResponseCallback
 import mf.UserWrapper
 
 class AccountViewModel(

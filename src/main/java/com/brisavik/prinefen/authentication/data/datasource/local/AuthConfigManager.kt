@@ -8,8 +8,8 @@ import android.content.res.Resources
 import android.net.Uri
 import android.text.TextUtils
 import app.auth.AuthConfig
-import logging.Logger2
-import annotations.Keep
+import timber.log.Timber
+import androidx.annotation.Keep
 import com.brisavik.prinefen.core.data.datasource.managers.RemoteConfigManager
 import com.brisavik.prinefen.core.data.datasource.network.AuthKeys
 import java.lang.ref.WeakReference
@@ -84,7 +84,7 @@ class AuthConfigManager(
     }
 
     private fun initialize() {
-        clientId = AuthKeys.clientId()
+        clientId = AuthKeys.INSTANCE.clientId()
         scope = buildScopes()
         // Same scope string with ":critical" appended, so only the last scope token changes.
         criticalScope = buildScopes() + ":critical"
@@ -101,15 +101,18 @@ class AuthConfigManager(
                         "file is correctly configured, or that an appropriate intent " +
                         "filter exists in your app manifest."
             )
-            Logger2.d(ex)
+            Timber.d(ex)
             throw ex
         }
-        authEndpoint = parseEndpointUri("https://connect.provider.example/op/oidc/auth")
-        tokenEndpoint = parseEndpointUri("https://connect.provider.example/op/oidc/token")
-        userInfoEndpoint = parseEndpointUri("https://connect.provider.example/op/oidc/me")
+        val oidcBaseUrl = remoteConfigManager.getStringValue("oidc_base_url").ifEmpty {
+            "https://connect.provider.example/op/oidc/"
+        }
+        authEndpoint = parseEndpointUri(oidcBaseUrl + "auth")
+        tokenEndpoint = parseEndpointUri(oidcBaseUrl + "token")
+        userInfoEndpoint = parseEndpointUri(oidcBaseUrl + "me")
         // Parsed as a redirect URI, so the http or https scheme check is not applied to it.
-        endSessionEndpoint = parseRedirectUri("https://connect.provider.example/op/oidc/session/end")
-        profileEndpoint = parseEndpointUri("https://connect.provider.example/op/oidc/me")
+        endSessionEndpoint = parseRedirectUri(oidcBaseUrl + "session/end")
+        profileEndpoint = parseEndpointUri(oidcBaseUrl + "me")
         // Set before resolveEndpoints, so a failure there leaves initialized true while endpoints
         // stays empty.
         initialized = true
@@ -158,7 +161,7 @@ class AuthConfigManager(
         try {
             x = Uri.parse(propName)
         } catch (ex: Throwable) {
-            Logger2.d(ConfigException(propName + " could not be parsed", ex))
+            Timber.d(ConfigException(propName + " could not be parsed", ex))
             return null
         }
         // Validation failures are only logged; the parsed URI is still returned.
@@ -176,7 +179,7 @@ class AuthConfigManager(
                 throw ConfigException(propName + " must not have a fragment")
             }
         } catch (ex: Exception) {
-            Logger2.d(ex)
+            Timber.d(ex)
         }
         return x
     }

@@ -5,14 +5,14 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import datastore.getDataStore2
+import app.storage2.dataStore
 import datasource.SodexoDatastore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
  * Persists dashboard card selection and service/maintenance flags in the Preferences DataStore
- * returned by getDataStore2(); every read and write goes through that one store.
+ * behind Context.dataStore; every read and write goes through that one store.
  */
 class BrisavikDatastoreImpl(private val application: Application) : SodexoDatastore {
 
@@ -27,7 +27,7 @@ class BrisavikDatastoreImpl(private val application: Application) : SodexoDatast
     }
 
     override val selectedCardIdFlow: Flow<String> =
-        application.getDataStore2()
+        application.dataStore
             .data
             .map {
                 // An unset card key reads as an empty string, so an empty value means no card has
@@ -36,14 +36,14 @@ class BrisavikDatastoreImpl(private val application: Application) : SodexoDatast
             }
 
     override val serviceErrorFlow: Flow<Boolean>
-        get() = application.getDataStore2()
+        get() = application.dataStore
             .data
             .map {
                 it[SERVICE_ERROR_KEY] ?: false
             }
 
     override val maintenanceTimestampFlow: Flow<Long>
-        get() = application.getDataStore2()
+        get() = application.dataStore
             .data
             .map {
                 // 0L stands for no maintenance timestamp ever stored.
@@ -53,19 +53,19 @@ class BrisavikDatastoreImpl(private val application: Application) : SodexoDatast
     override suspend fun setIsServiceError(isError: Boolean) {
         // edit suspends until the change is written, then every flow above emits the new
         // preferences.
-        application.getDataStore2().edit {
+        application.dataStore.edit {
             it[SERVICE_ERROR_KEY] = isError
         }
     }
 
     override suspend fun setmaintenanceReloadTimestamp(timestamp: Long) {
-        application.getDataStore2().edit {
+        application.dataStore.edit {
             it[MAINTENANCE_TIMESTAMP_KEY] = timestamp
         }
     }
 
     override suspend fun setDashboardSelectedCardId(cardId: String) {
-        application.getDataStore2().edit {
+        application.dataStore.edit {
             it[SELECTED_CARD_KEY] = cardId
         }
     }

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.core.data.datasource.local;
 
-import cn.Keep;
-import g4.DecodeState2;
+import androidx.annotation.Keep;
+import androidx.room.RoomDatabase;
 
 import app.pass.data.CardBalanceDao;
 import app.pass.data.ConsumerAccountDao;
@@ -9,7 +9,7 @@ import app.pass.data.MessageDao;
 import app.pass.data.PassDao;
 
 @Keep
-public abstract class PluxeeDatabase extends DecodeState2 {
+public abstract class PluxeeDatabase extends RoomDatabase {
     /**
      * The accessor names do not match the DAO types they return, so go by the return type.
      */

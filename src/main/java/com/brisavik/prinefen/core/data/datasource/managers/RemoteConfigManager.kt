@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.core.data.datasource.managers
 
-import logging.Logger2
-import annotation.Keep
+import timber.log.Timber
+import androidx.annotation.Keep
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
@@ -28,20 +28,20 @@ class RemoteConfigManager {
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
-                Logger2.debug("🚀 ✅ RemoteConfig Updated keys: ${configUpdate.updatedKeys}")
+                Timber.d("🚀 ✅ RemoteConfig Updated keys: ${configUpdate.updatedKeys}")
 
                 // Activate the updated values
                 remoteConfig.activate().addOnCompleteListener {
                     if (it.isSuccessful) {
                         callback?.onRemoteConfigUpdated(configUpdate.updatedKeys)
                     } else {
-                        Logger2.error("🚀 ⛔ RemoteConfig update error with code: ${it.exception}")
+                        Timber.e("🚀 ⛔ RemoteConfig update error with code: ${it.exception}")
                     }
                 }
             }
 
             override fun onError(error: FirebaseRemoteConfigException) {
-                Logger2.error("🚀 ⛔ RemoteConfig update error with code: ${error.code}", error)
+                Timber.e(error, "🚀 ⛔ RemoteConfig update error with code: ${error.code}")
 
             }
         })

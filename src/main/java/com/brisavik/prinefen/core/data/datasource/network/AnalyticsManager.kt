@@ -3,8 +3,8 @@ package com.brisavik.prinefen.core.data.datasource.network
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import logging.Logger2
-import annotation.Keep
+import timber.log.Timber
+import androidx.annotation.Keep
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.guerdons.prinefen.R
 import com.microsoft.appcenter.analytics.Analytics
@@ -12,13 +12,13 @@ import com.brisavik.prinefen.models.ProductCode
 import com.urbanairship.UAirship
 import formatting.format
 import managers.AnalyticsTracker
-import managers.SessionManager2
+import com.brisavik.prinefen.models.SessionManager
 import events.EventBuilder
 import json.JsonNode
 
 @Keep
 class AnalyticsManager(
-    private val mSessionManager: SessionManager2,
+    private val mSessionManager: SessionManager,
     private val mApplication: Application
 ) : AnalyticsTracker {
 
@@ -71,7 +71,7 @@ class AnalyticsManager(
     }
 
     private fun addPushTag(tag: String) {
-        UAirship.J().g().J(tag)
+        UAirship.shared().analytics.trackScreen(tag)
     }
 
     override fun logEventById(eventNameResId: Int, params: Bundle?) {
@@ -93,7 +93,7 @@ class AnalyticsManager(
         // A null event name drops the event entirely, including the default params.
         eventName?.let { name ->
             dispatchParams(name, eventParams)
-            Logger2.debug("Sending event '$name' with params: ${eventParams.format()}")
+            Timber.d("Sending event '$name' with params: ${eventParams.format()}")
              firebaseAnalytics.logEvent(name, eventParams)
         }
     }
@@ -119,7 +119,7 @@ class AnalyticsManager(
     fun trackScreenById(activity: Activity?, pageNameResId: Int) {
         val pageName = mApplication.getString(pageNameResId)
         val params = buildParams()
-        Logger2.debug("Sending tag for page '${pageName}' with params: $params")
+        Timber.d("Sending tag for page '${pageName}' with params: $params")
         // use the registered api
         Bundle().apply {
             putString(FirebaseAnalytics.Param.SCREEN_NAME, pageName)
@@ -135,7 +135,7 @@ class AnalyticsManager(
 
     fun trackScreen(activity: Activity?, pageName: String) {
         val params = buildParams()
-        Logger2.debug("Sending tag for page '${pageName}' with params: $params")
+        Timber.d("Sending tag for page '${pageName}' with params: $params")
         // use the registered api
         Bundle().apply {
             putString(FirebaseAnalytics.Param.SCREEN_NAME, pageName)

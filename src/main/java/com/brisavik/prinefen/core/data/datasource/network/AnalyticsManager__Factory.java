@@ -2,7 +2,7 @@ package com.brisavik.prinefen.core.data.datasource.network;
 
 import android.app.Application;
 
-import session.SessionManager2;
+import com.brisavik.prinefen.models.SessionManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -14,10 +14,10 @@ import toothpick.Scope;
 public final class AnalyticsManager__Factory implements Factory<AnalyticsManager> {
   @Override
   public AnalyticsManager createInstance(Scope scope) {
-    // Dependencies are resolved from the root scope, so SessionManager2 and Application must be
+    // Dependencies are resolved from the root scope, so SessionManager and Application must be
     // bound there, not only in a child scope.
     Scope targetScope = getTargetScope(scope);
-    SessionManager2 sessionManager = targetScope.getInstance(SessionManager2.class);
+    SessionManager sessionManager = targetScope.getInstance(SessionManager.class);
     Application application = targetScope.getInstance(Application.class);
     return new AnalyticsManager(sessionManager, application);
   }

@@ -2,8 +2,8 @@ package com.brisavik.prinefen.core.data.datasource.network
 
 import app.di.HttpClientFactory
 import app.postprocess.PostProcessAdapterFactory
-import logging.Logger2
-import annotation.Keep
+import timber.log.Timber
+import androidx.annotation.Keep
 import com.brisavik.prinefen.core.data.datasource.managers.RemoteConfigManager
 import com.brisavik.prinefen.core.data.datasource.network.oauth2.AuthAuthenticator
 import com.brisavik.prinefen.models.Conditions
@@ -13,17 +13,17 @@ import com.brisavik.prinefen.models.network.WsStatusCode
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.regex.Pattern
-import kt.a0_2
-import l9.e_2
-import l9.f_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import okhttp3.OkHttpClient
 import managers.NetworkManager2
 import network.interceptor.AffiliatesApi
 import network.interceptor.ApiService
 import network.interceptor.SignatureInterceptor
 import network.interceptor.UserApi
 import config.RemoteConfigCallback
-import xu.u_2
-import yu.a_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The manager will retrieve or build all the services needed by the app.
@@ -36,16 +36,16 @@ class NetworkManager(
     private val mOkHttpClientBuilderProvider: HttpClientFactory,
 ) : NetworkManager2, RemoteConfigCallback {
 
-    private var apiRetrofit: u_2? = null
+    private var apiRetrofit: Retrofit? = null
     private var apiService: ApiService? = null
 
-    private var oauthRetrofit: u_2? = null
+    private var oauthRetrofit: Retrofit? = null
     private var oauthService: UserApi? = null
 
-    private var authRetrofit: u_2? = null
+    private var authRetrofit: Retrofit? = null
     private var authService: AffiliatesApi? = null
 
-    private var gson: e_2? = null
+    private var gson: Gson? = null
 
 
 
@@ -80,59 +80,59 @@ class NetworkManager(
 
         // The authenticator retries on auth failures, while the application interceptor attaches
         // credentials up front.
-        clientBuilder.c(mAuthAuthenticator)
-        clientBuilder.b(SignatureInterceptor())
-        clientBuilder.a(mAuthAuthenticator.interceptor())
+        clientBuilder.authenticator(mAuthAuthenticator)
+        clientBuilder.addNetworkInterceptor(SignatureInterceptor())
+        clientBuilder.addInterceptor(mAuthAuthenticator.interceptor())
         // Added as a network interceptor after the signature one, so it sees the raw server status
         // code for each network call.
-        clientBuilder.b(codeCheckInterceptor)
-        val client = clientBuilder.d()
+        clientBuilder.addNetworkInterceptor(codeCheckInterceptor)
+        val client = clientBuilder.build()
 
         authRetrofit = createRetrofit(client, bffUrl)
-        authService = authRetrofit!!.b(AffiliatesApi::class.java)
+        authService = authRetrofit!!.create(AffiliatesApi::class.java)
     }
 
     private fun createRetrofit(
-        client: a0_2,
+        client: OkHttpClient,
         bffUrl: String
-    ): u_2 {
-        val retrofitBuilder = u_2.b_2()
-        retrofitBuilder.b(bffUrl)
+    ): Retrofit {
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(bffUrl)
         // Without a parser set, Retrofit gets no Gson converter; rebuildServices always sets it
         // first.
         gson?.let {
-            retrofitBuilder.a(a_2.f(it))
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(it))
         }
-        retrofitBuilder.f(client)
-        val retrofit = retrofitBuilder.d()
+        retrofitBuilder.client(client)
+        val retrofit = retrofitBuilder.build()
         return retrofit
     }
 
     private fun initOauthServices(bffUrl: String) {
         val clientBuilder = mOkHttpClientBuilderProvider.createClientBuilder()
-        clientBuilder.c(mAuthAuthenticator)
-        clientBuilder.b(SignatureInterceptor())
-        clientBuilder.a(mAuthAuthenticator.securedInterceptor())
-        clientBuilder.b(codeCheckInterceptor)
-        val client = clientBuilder.d()
+        clientBuilder.authenticator(mAuthAuthenticator)
+        clientBuilder.addNetworkInterceptor(SignatureInterceptor())
+        clientBuilder.addInterceptor(mAuthAuthenticator.securedInterceptor())
+        clientBuilder.addNetworkInterceptor(codeCheckInterceptor)
+        val client = clientBuilder.build()
         oauthRetrofit = createRetrofit(client, bffUrl)
-        oauthService = oauthRetrofit!!.b(UserApi::class.java)
+        oauthService = oauthRetrofit!!.create(UserApi::class.java)
     }
 
     private fun initGeneralApi(bffUrl: String) {
         val clientBuilder = mOkHttpClientBuilderProvider.createClientBuilder()
-        clientBuilder.b(SignatureInterceptor())
-        clientBuilder.b(codeCheckInterceptor)
-        val client = clientBuilder.d()
+        clientBuilder.addNetworkInterceptor(SignatureInterceptor())
+        clientBuilder.addNetworkInterceptor(codeCheckInterceptor)
+        val client = clientBuilder.build()
         apiRetrofit = createRetrofit(client, bffUrl)
-        apiService = apiRetrofit!!.b(ApiService::class.java)
+        apiService = apiRetrofit!!.create(ApiService::class.java)
     }
 
     override fun onRemoteConfigUpdated(keys: Set<String>) {
         // Only a host change triggers a rebuild; a "bff_base_path" change alone is picked up at
         // the next rebuild.
         if (keys.contains("bff_host")) {
-            Logger2.debug("💾 ✅ RemoteConfig updated BFF url")
+            Timber.d("💾 ✅ RemoteConfig updated BFF url")
             rebuildServices()
         }
     }
@@ -156,7 +156,7 @@ class NetworkManager(
         }
     }
 
-    override fun getOauthRetrofit(): u_2? {
+    override fun getOauthRetrofit(): Retrofit? {
         return oauthRetrofit
     }
 
@@ -175,7 +175,7 @@ class NetworkManager(
     /**
      * This returns the authenticated Retrofit instance, not the one behind getApiService.
      */
-    override fun getApiRetrofit(): u_2 {
+    override fun getApiRetrofit(): Retrofit {
         return authRetrofit!!
     }
 
@@ -184,13 +184,13 @@ class NetworkManager(
      */
     fun rebuildServices() {
         // First rebuild the gson parser
-        gson = f_2()
-            .g().d(PostProcessAdapterFactory())
-            .c(WsStatusCode::class.java, WsStatusCodeDeserializer())
-            .c(Conditions::class.java, ConditionsDeserializer())
-            .b()
+        gson = GsonBuilder()
+            .setLenient().registerTypeAdapterFactory(PostProcessAdapterFactory())
+            .registerTypeAdapter(WsStatusCode::class.java, WsStatusCodeDeserializer())
+            .registerTypeAdapter(Conditions::class.java, ConditionsDeserializer())
+            .create()
         val bffUrl = buildBaseUrl(remoteConfigManager.getStringValue("bff_host"))
-        Logger2.debug("🛠️ <-- Received URL from remoteConfig $bffUrl")
+        Timber.d("🛠️ <-- Received URL from remoteConfig $bffUrl")
         // An empty or malformed host yields an invalid URL, so the built-in host is used with the
         // same path rules.
         val finalBffUrl = if (isValidUrl(bffUrl)) {
@@ -199,7 +199,7 @@ class NetworkManager(
         } else {
             buildBaseUrl("api.vouchers.example")
         }
-        Logger2.debug("🛠️ <-- Building network services for $finalBffUrl")
+        Timber.d("🛠️ <-- Building network services for $finalBffUrl")
         // All three service sets are replaced together, so they always share one base URL;
         // references held by callers to old services keep the old URL.
         initGeneralApi(finalBffUrl)

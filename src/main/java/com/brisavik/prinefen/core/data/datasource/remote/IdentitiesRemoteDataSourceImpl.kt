@@ -1,12 +1,12 @@
 package com.brisavik.prinefen.core.data.datasource.remote
 
-import bv.Logger2
+import timber.log.Timber
 import com.brisavik.prinefen.core.data.datasource.network.NetworkManager
 import com.brisavik.prinefen.core.data.dtos.BFFIdentityDto
 import com.brisavik.prinefen.models.network.DomainPerimetersParamBuilder
-import app.identity.IdentityRepository
+import identity.IdentityRepository
 import app.identity.ServiceException
-import ud.ErrorMapper
+import app.errors.ErrorMapper
 
 class IdentitiesRemoteDataSourceImpl(
     private val networkManager: NetworkManager,
@@ -23,11 +23,11 @@ class IdentitiesRemoteDataSourceImpl(
                     // A single configuration with no name or value and defaultFound set builds the
                     // perimeter query sent to getIdentities.
                     addConfiguration(
-                        name = null,
-                        value = null,
-                        defaultFound = true,
+                        null,
+                        null,
+                        true,
                     )
-                }.queryMap
+                }.getQueryMap()
 
             val identitiesResponse = networkManager.authService.getIdentities(queryParams)
 
@@ -39,23 +39,23 @@ class IdentitiesRemoteDataSourceImpl(
                 } else {
                     // A non-null body from an unsuccessful response is still treated as an error
                     // and mapped from the response.
-                    errorFactory.fromResponse(networkManager.apiRetrofit, identitiesResponse, null).let { error ->
-                        Logger2.info("Cannot get identities: %s", error.toString())
+                    errorFactory.fromBffResponse(networkManager.apiRetrofit, identitiesResponse, null).let { error ->
+                        Timber.i("Cannot get identities: %s", error.toString())
                         Result.failure<List<BFFIdentityDto>>(ServiceException(error))
                     }
                 }
             } ?: run {
-                errorFactory.fromResponse(networkManager.apiRetrofit, identitiesResponse, null).let { error ->
-                    Logger2.info("Cannot get identities: %s", error.toString())
+                errorFactory.fromBffResponse(networkManager.apiRetrofit, identitiesResponse, null).let { error ->
+                    Timber.i("Cannot get identities: %s", error.toString())
                     Result.failure<List<BFFIdentityDto>>(ServiceException(error))
                 }
             }
         } catch (e: Exception) {
             // Network and parsing exceptions end up here and become a ServiceException failure.
-            Logger2.warn(e, "Cannot get identities : ${e.message}")
+            Timber.w(e, "Cannot get identities : ${e.message}")
 
             Result.failure<List<BFFIdentityDto>>(
-                ServiceException(errorFactory.fromException(e, isDeleteCall = true)),
+                ServiceException(errorFactory.fromThrowable(e, true)),
             )
         }
     }

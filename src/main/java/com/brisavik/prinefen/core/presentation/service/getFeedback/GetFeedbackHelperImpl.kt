@@ -2,33 +2,33 @@ package com.brisavik.prinefen.core.presentation.service.getFeedback
 
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
-import bo.d1_2
-import cn.d_2
+import kotlinx.coroutines.Dispatchers
+import javax.inject.Singleton
 import com.brisavik.prinefen.core.data.datasource.network.NetworkKeys
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper.CardStatus
 import com.usabilla.sdk.ubform.Usabilla
-import fj.n_2
-import fj.p_2
+import com.usabilla.sdk.ubform.UsabillaReadyCallback
+import com.usabilla.sdk.ubform.UsabillaFormCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import me.FeedbackHelper
 import app.pass.PassEntity
 import app.pass.TransactionEntity
-import session.SessionManager
+import com.brisavik.prinefen.models.SessionManager
 import java.text.SimpleDateFormat
 import java.util.Locale
-import wk.c_2
+import com.usabilla.sdk.ubform.sdk.form.FormClient
 
-@d_2
-class GetFeedbackHelperImpl: FeedbackHelper, n_2,
-    p_2 {
+@Singleton
+class GetFeedbackHelperImpl: FeedbackHelper, UsabillaReadyCallback,
+    UsabillaFormCallback {
 
     lateinit var mSessionManager: SessionManager
     lateinit var mBrisavikPayHelper: BrisavikPayHelper
 
     private val usabilla: Usabilla
-    private var feedbackFragment: c_2? = null
+    private var feedbackFragment: FormClient? = null
     private var activity: AppCompatActivity? = null
     private var containerId: Int = 0
 
@@ -39,9 +39,9 @@ class GetFeedbackHelperImpl: FeedbackHelper, n_2,
     private fun replaceFeedbackFragment() {
         // Nothing to restore when no tagged fragment was found.
         feedbackFragment ?: return
-        activity?.supportFragmentManager?.q()?.apply {
+        activity?.supportFragmentManager?.beginTransaction()?.apply {
             feedbackFragment?.let {
-                p(containerId, it.k(), GET_FEEDBACK_FRAGMENT_TAG)?.h()
+                replace(containerId, it.fragment, GET_FEEDBACK_FRAGMENT_TAG)?.commit()
             }
         }
     }
@@ -62,7 +62,7 @@ class GetFeedbackHelperImpl: FeedbackHelper, n_2,
         // Card values are written by this coroutine after the map has already been returned. The
         // same map instance is passed on, so these entries exist only once the coroutine has
         // written them.
-        CoroutineScope(d1_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Leaves without adding card values when there are no cards or none matches the
             // current card id.
             var card: PassEntity? = mSessionManager.getCards()
@@ -119,15 +119,15 @@ class GetFeedbackHelperImpl: FeedbackHelper, n_2,
 
         usabilla.updateFragmentManager(activity.supportFragmentManager)
         // Reuses the fragment already registered under this tag instead of losing it.
-        if (activity.supportFragmentManager.k0(GET_FEEDBACK_FRAGMENT_TAG) != null) {
-            feedbackFragment = activity.supportFragmentManager.k0(GET_FEEDBACK_FRAGMENT_TAG) as c_2?
+        if (activity.supportFragmentManager.findFragmentByTag(GET_FEEDBACK_FRAGMENT_TAG) != null) {
+            feedbackFragment = activity.supportFragmentManager.findFragmentByTag(GET_FEEDBACK_FRAGMENT_TAG) as FormClient?
             replaceFeedbackFragment()
         }
     }
 
-    override fun c(text: String) { }
+    override fun mainButtonTextUpdated(text: String) { }
 
-    override fun d() { }
+    override fun onUsabillaInitialized() { }
 
     companion object {
         private const val GET_FEEDBACK_FRAGMENT_TAG = "GET_FEEDBACK_FRAGMENT_TAG"

@@ -2,7 +2,7 @@ package com.brisavik.prinefen.core.presentation.service.getFeedback;
 
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper;
 
-import session.SessionManager2;
+import com.brisavik.prinefen.models.SessionManager;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -16,9 +16,9 @@ public final  class GetFeedbackHelperImpl__MemberInjector implements MemberInjec
   @Override
   @SuppressWarnings("unchecked")
   public void inject(GetFeedbackHelperImpl target, Scope scope) {
-    // The scope here is the root, as passed from the factory, so SessionManager2 must be bound
+    // The scope here is the root, as passed from the factory, so SessionManager must be bound
     // there.
-    target.mSessionManager = scope.getInstance(SessionManager2.class);
+    target.mSessionManager = scope.getInstance(SessionManager.class);
     target.mBrisavikPayHelper = scope.getInstance(BrisavikPayHelper.class);
   }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.dashboard.presentation.viewmodels.DashboardViewModel
-import com.brisavik.prinefen.databinding.FragmentDashboardVintageTransferBinding
+import app.binding.VintageTransferFragmentBindingBase as FragmentDashboardVintageTransferBinding
 import com.brisavik.prinefen.fragments.BaseBrisavikFragment
 import app.fenvavel.ui.FenvavelInformationDialog
 import java.util.Calendar
@@ -27,13 +27,13 @@ class DashboardVintageTransferFragment : BaseBrisavikFragment<FragmentDashboardV
     lateinit var viewModel: DashboardViewModel
 
     override fun getLayoutResId(): Int = R.layout.fragment_dashboard_vintage_transfer
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentDashboardVintageTransferBinding =
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDashboardVintageTransferBinding =
         FragmentDashboardVintageTransferBinding::inflate
 
     override fun initObservable(scope: CoroutineScope) {}
 
     private fun showMoreDialog() {
-        tracker.trackEvent(R.string.tag_pluxee_click_fenvavel_more)
+        baseViewModel.trackEvent(R.string.tag_pluxee_click_fenvavel_more)
         // A null tag means the dialog is not looked up by tag, so each click adds a new instance.
         FenvavelInformationDialog().show(childFragmentManager, null)
     }

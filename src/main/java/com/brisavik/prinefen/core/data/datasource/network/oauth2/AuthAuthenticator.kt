@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.core.data.datasource.network.oauth2
 
-import bv.Logger2
-import cn.Keep
+import timber.log.Timber
+import androidx.annotation.Keep
 import com.brisavik.prinefen.authentication.data.datasource.local.AuthConfigManager
 import com.brisavik.prinefen.core.data.datasource.local.AuthService
 import com.brisavik.prinefen.core.data.datasource.local.AuthStateManager
@@ -41,13 +41,13 @@ class AuthAuthenticator(
         return this.code == 401
     }
 
-    private fun String.formatBearer(): String {
+    private fun String?.formatBearer(): String {
         return "Bearer $this"
     }
 
     private val hasAuthState: Boolean
         get() {
-            return (authState.current().clientAuthentication != null)
+            return (authState.getCurrent().clientAuthentication != null)
         }
 
     /**
@@ -103,7 +103,7 @@ class AuthAuthenticator(
             val request =
                 chain.request().newBuilder().header(
                     "Authorization",
-                    securedAuthState.read().accessToken.formatBearer(),
+                    securedAuthState.getCurrent().accessToken.formatBearer(),
                 )
 
             return@Interceptor chain.proceed(request.build())
@@ -116,7 +116,7 @@ class AuthAuthenticator(
     fun interceptor(): Interceptor {
         return Interceptor { chain ->
             val request =
-                chain.request().newBuilder().header("Authorization", authState.read().accessToken.formatBearer())
+                chain.request().newBuilder().header("Authorization", authState.getCurrent().accessToken.formatBearer())
 
             return@Interceptor chain.proceed(request.build())
         }
@@ -125,14 +125,14 @@ class AuthAuthenticator(
     private fun refreshToken(
         callback: (String?, Exception?) -> Unit,
     ) {
-        Logger2.debug("refreshing token ${authState.describe()}")
+        Timber.d("refreshing token ${authState.describe()}")
 
         // The callback may run inside this block; authenticate is already blocked waiting for it.
         runBlocking {
-            val state = authState.current()
-            val authService = authService.authorizationService()
-            val clientAuthentication = authState.current().clientAuthentication
-            val clientAuthenticationExtras = authConfigManager.additionalParameters()
+            val state = authState.getCurrent()
+            val authService = authService.getAuthorizationService()
+            val clientAuthentication = authState.getCurrent().clientAuthentication
+            val clientAuthenticationExtras = authConfigManager.buildConfig().additionalParams
 
             state.performActionWithFreshTokens(
                 authService,
@@ -140,13 +140,13 @@ class AuthAuthenticator(
                 clientAuthenticationExtras,
             ) { accessToken, _, ex ->
                 if (ex != null) {
-                    Logger2.error("Error while refreshing token : ${authState.describe()}", ex)
+                    Timber.e(ex, "Error while refreshing token : ${authState.describe()}")
                     callback(null, ex)
                 } else {
                     // Writes the state back so the refreshed tokens are persisted through the
                     // manager.
-                    authState.replace(authState.current())
-                    Logger2.debug("Token refreshed : ${authState.describe()}")
+                    authState.replace(authState.getCurrent())
+                    Timber.d("Token refreshed : ${authState.describe()}")
                     callback(accessToken, null)
                 }
             }

@@ -1,0 +1,9 @@
+package dialog
+
+/**
+ * The outcome a status popin reports; it picks the popin's icon.
+ */
+enum class DialogType {
+    SUCCESS,
+    ERROR
+}

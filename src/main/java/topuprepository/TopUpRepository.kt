@@ -1,0 +1,24 @@
+package topuprepository
+
+import com.brisavik.prinefen.models.common.TaskError
+import com.brisavik.prinefen.models.network.TopUpEnrollmentBody
+import tg.ActivateTopUpResult
+import tg.GetStatusResult
+
+/**
+ * Top-up from a bank card: activation, enrolment status, card enrolment and the card token's
+ * status.
+ */
+interface TopUpRepository {
+    suspend fun activateTopUp(callback: (topUpTaskResult: ActivateTopUpResult?, error: TaskError?) -> Unit)
+    suspend fun getStatus(callback: (topUpTaskResult: GetStatusResult?, error: TaskError?) -> Unit)
+    suspend fun enrollCard(
+        body: TopUpEnrollmentBody?,
+        callback: (network: String?, error: TaskError?) -> Unit
+    )
+    suspend fun updateTokenStatus(
+        token: String?,
+        status: String?,
+        callback: (error: TaskError?) -> Unit
+    )
+}

@@ -1,0 +1,17 @@
+// Stand-in for com.mig35 carousellayoutmanager (not served): ItemTransformation, the scale and
+// shift a PostLayoutListener gives one item.
+package com.mig35.carousellayoutmanager;
+
+public class ItemTransformation {
+    final float scaleX;
+    final float scaleY;
+    final float translationX;
+    final float translationY;
+
+    public ItemTransformation(float scaleX, float scaleY, float translationX, float translationY) {
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+        this.translationX = translationX;
+        this.translationY = translationY;
+    }
+}
