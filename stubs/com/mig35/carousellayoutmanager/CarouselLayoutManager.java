@@ -62,10 +62,6 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager
         selectionListeners.add(listener);
     }
 
-    public void removeOnItemSelectionListener(OnCenterItemSelectionListener listener) {
-        selectionListeners.remove(listener);
-    }
-
     /** The adapter position of the centre item, or RecyclerView.NO_POSITION when there is none. */
     public int getCenterItemPosition() {
         return centerItemPosition;

@@ -12,10 +12,6 @@ public class AirshipChannel {
         return new TagEditor(tags);
     }
 
-    public synchronized Set<String> getTags() {
-        return new HashSet<>(tags);
-    }
-
     public synchronized void updateRegistration() {
         registrations++;
     }

@@ -14,15 +14,7 @@ public class Contact {
         this.namedUserId = namedUserId;
     }
 
-    public synchronized String getNamedUserId() {
-        return namedUserId;
-    }
-
     public AttributeEditor editAttributes() {
         return new AttributeEditor(attributes);
-    }
-
-    public synchronized Map<String, Object> getAttributes() {
-        return new HashMap<>(attributes);
     }
 }

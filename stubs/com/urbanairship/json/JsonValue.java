@@ -12,19 +12,6 @@ public class JsonValue implements JsonSerializable {
         this.value = value;
     }
 
-    public static JsonValue wrap(Object value) {
-        if (value == null) {
-            return NULL;
-        }
-        if (value instanceof JsonValue) {
-            return (JsonValue) value;
-        }
-        if (value instanceof JsonSerializable) {
-            return ((JsonSerializable) value).toJsonValue();
-        }
-        return new JsonValue(value);
-    }
-
     public boolean isJsonMap() {
         return value instanceof JsonMap;
     }

@@ -28,11 +28,10 @@ class SpinnerAdapter(context: Context) :
         FILTER_ITEMS.size
 
     /**
-     * Drop-down rows reuse getView, so both use the same binding and text; parent is assumed
-     * non-null here.
+     * Drop-down rows reuse getView, so both use the same binding and text.
      */
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View =
-        getView(position, convertView, parent!!)
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View =
+        getView(position, convertView, parent)
 
     /**
      * The item id is the filter's view id, which filterByType in the list adapter matches against.

@@ -7,12 +7,9 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 
 object Usabilla {
-    var appId: String? = null
-        private set
-    var customVariables: Map<String, Any> = emptyMap()
-        private set
-    var debugEnabled: Boolean = false
-        private set
+    private var appId: String? = null
+    private var customVariables: Map<String, Any> = emptyMap()
+    private var debugEnabled: Boolean = false
     private var fragmentManager: FragmentManager? = null
     private val events = mutableListOf<String>()
 

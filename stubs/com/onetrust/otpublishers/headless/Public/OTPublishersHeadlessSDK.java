@@ -14,9 +14,9 @@ import com.onetrust.otpublishers.headless.Public.Response.OTResponse;
 public class OTPublishersHeadlessSDK {
     private static final String PREFS = "OT_consent";
     private static final String KEY_CONSENT = "consent";
-    static final int CONSENT_NOT_GIVEN = 0;
-    static final int CONSENT_GIVEN = 1;
-    static final int CONSENT_REFUSED = 2;
+    private static final int CONSENT_NOT_GIVEN = 0;
+    private static final int CONSENT_GIVEN = 1;
+    private static final int CONSENT_REFUSED = 2;
 
     private final SharedPreferences preferences;
 
@@ -45,8 +45,7 @@ public class OTPublishersHeadlessSDK {
         showChoice(activity);
     }
 
-    /** CONSENT_NOT_GIVEN, CONSENT_GIVEN or CONSENT_REFUSED. */
-    public int getConsent() {
+    private int getConsent() {
         return preferences.getInt(KEY_CONSENT, CONSENT_NOT_GIVEN);
     }
 

@@ -25,10 +25,6 @@ public class ClientConfig {
         this.password = password;
     }
 
-    public Environment getEnvironment() {
-        return environment;
-    }
-
     public void setNFCEnabled(boolean enabled) {
         nfcEnabled = enabled;
     }

@@ -168,7 +168,7 @@ class PluxeePayListener : HceTransactionListener() {
     }
 
     private fun showStandaloneFragment(activity: MainActivity) {
-        val standaloneFragment = PluxeePayStandaloneFragment.FACTORY.create { resultCode ->
+        val standaloneFragment = PluxeePayStandaloneFragment.create { resultCode ->
             val dialogType: DialogType
             val messageRes: Int
             // Only success and the failure code 666 show a popin. A cancel or any other code shows

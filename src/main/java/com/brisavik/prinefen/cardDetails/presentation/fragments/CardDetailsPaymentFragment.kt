@@ -498,7 +498,7 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
     private fun showPluxeePayInfoDialog() {
         // Accepting stores the activation action before secure login so it can be run after login;
         // declining turns the mobile switch back off.
-        OtpPropositionDialogFragment.factory.create { isAccepted ->
+        OtpPropositionDialogFragment.newInstance { isAccepted ->
             if (isAccepted) {
                 viewModel.updateOtpAction(
                     "OTP_ACTION_ACTIVATE_PLUXEE_PAY"

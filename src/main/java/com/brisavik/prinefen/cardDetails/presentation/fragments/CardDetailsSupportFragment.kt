@@ -139,7 +139,7 @@ class CardDetailsSupportFragment :
                 })
         }
         mValues.add(UiGenericViewItem(
-            mapOf(R.id.card_details_support_phone_number to viewModel.getAssistancePhone()),
+            mapOf(R.id.card_details_support_phone_number to viewModel.getAssistancePhone().orEmpty()),
             R.layout.view_law_and_order_tile_option))
         return mValues
     }

@@ -108,7 +108,7 @@ class PelnoVexAddCardFragment : BaseBrisavikFragment<FragmentPelnoVexAddCardBind
                 // A duplicate pass gets the dedicated error fragment with the server message; all
                 // other failures get a generic status popin.
                 val popin = if (error?.code == WsStatusCode.DUPLICATE_PASS)
-                    PelnoVexErrorFragment.FACTORY.create(error.message)
+                    PelnoVexErrorFragment.newInstance(error.message)
                 else {
                     // The server message is used only for attachment errors; otherwise, or when
                     // the message is null, the local error string is shown.

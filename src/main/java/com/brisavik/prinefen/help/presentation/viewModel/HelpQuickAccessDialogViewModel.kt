@@ -32,7 +32,7 @@ class HelpQuickAccessDialogViewModel(
         }
     }
 
-    fun getAssistancePhone(): String {
+    fun getAssistancePhone(): String? {
         return getRemoteConfigStringUseCase.getRemoteConfigString(
             "minarm_assistance_phone"
         )

@@ -532,7 +532,7 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
     private fun showStandaloneFragment(isOptional: Boolean, pluxeePayCheck: Int) {
         // The tab returns to home before the result popin is shown, whatever the result code.
         // Codes other than the two handled close silently.
-        PluxeePayStandaloneFragment.newInstance { resultCode ->
+        PluxeePayStandaloneFragment.create { resultCode ->
             bottomNavigationView?.selectedItemId = R.id.home
             when (resultCode) {
                 Activity.RESULT_OK -> {

@@ -47,7 +47,7 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
         private const val OPERATION_MIGRATE_CARD = "OPERATION_MIGRATE_CARD"
         private const val CARD_ID = "CARD_ID"
         private const val CARDS_IDS = "CARDS_IDS"
-        fun create(onDismiss: () -> Unit): PluxeePayInitialisationFragment {
+        fun newInstance(onDismiss: () -> Unit): PluxeePayInitialisationFragment {
             return PluxeePayInitialisationFragment().apply {
                 setOnDismissCallback(onDismiss)
             }

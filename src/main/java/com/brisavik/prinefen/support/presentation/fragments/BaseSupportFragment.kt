@@ -150,12 +150,12 @@ abstract class BaseSupportFragment<VB : ViewBinding> : BaseBrisavikFragment<VB>(
                 // For REFAB_DELAY the server's own message is shown instead of the flow's local
                 // error string.
                 if (ws3PWsError?.code == WsStatusCode.REFAB_DELAY)
-                    activity?.showErrorMessage(
+                    activity?.showError(
                         ws3PWsError?.message,
                     )
                 else statusMessages[SUPPORT_STATUS_ERROR]?.let {
                     activity?.showError(
-                        error = it,
+                        resId = it,
                     )
                 }
             }
