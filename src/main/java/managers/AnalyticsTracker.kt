@@ -9,4 +9,5 @@ interface AnalyticsTracker {
     fun logEventById(eventNameResId: Int, params: Bundle?)
     fun logEventIdNoParams(eventNameResId: Int)
     fun logEvent(eventName: String?, params: Bundle?)
+    fun trackEvent(tag: Int, eventProperties: Bundle?)
 }

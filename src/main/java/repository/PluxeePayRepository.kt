@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.StateFlow
 import androidx.fragment.app.FragmentActivity
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayErrorCode
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper
-import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelperStatusTracker
+import com.brisavik.prinefen.tools.sodexopay.CardRepository
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayPaymentStatus
-import com.brisavik.prinefen.tools.sodexopay.BrisavikPayResult
+import com.brisavik.prinefen.tools.sodexopay.CheckResult
 import common.PaymentCallback
-import transaction.TransactionResult
+import payment.TransactionResult
 
 /**
  * Phone payment: the wallet's state, its cards and tokens, what must be fixed before paying, and
@@ -20,7 +20,7 @@ interface PluxeePayRepository {
     fun resetPaymentCard()
     fun refreshVirtualCards()
     fun setWalletActivated(active: Boolean)
-    fun removeCardFromBrisavikPay(cardInternalId: String, force: Boolean): Flow<BrisavikPayResult<Boolean?>>
+    fun removeCardFromBrisavikPay(cardInternalId: String, force: Boolean): Flow<CheckResult<Boolean>>
     fun executeActionForCard(cardInternalId: String,
                                       isUserPresent: Boolean,
                                       confirmActionCallback: Runnable,
@@ -35,7 +35,7 @@ interface PluxeePayRepository {
     fun prepareForPayment(itemsId: String?, alaCarte: (Boolean), otaCarteAvailability: Boolean, canChooseCaf: Boolean)
     fun getPaymentInProgress(): StateFlow<Boolean>
     fun getVirtualCardStatus(): StateFlow<BrisavikPayPaymentStatus?>
-    fun getHelperState(): BrisavikPayHelperStatusTracker
+    fun getHelperState(): CardRepository
     fun onUserReady()
     fun setWalletEnabled(isEnabled: Boolean)
     fun getWalletEnabled(): StateFlow<Boolean>
@@ -50,14 +50,18 @@ interface PluxeePayRepository {
     fun fixNfcSettings(onNfcFixNeeded: (Int) -> Unit)
     fun isDefaultPaymentApp(): Boolean
     fun fixPermissions(onPermissionFixNeeded: (Boolean) -> Unit)
-    fun getCardState(cardId: String?): LiveData<BrisavikPayHelper.CardStatus2?>
+    fun getCardState(cardId: String?): LiveData<BrisavikPayHelper.CardStatus>
     fun findPreferredAppId(transactionData: TransactionResult): String?
     fun canStartPayment(): Boolean
-    fun startCardCreationProcess(passId: String): Flow<BrisavikPayResult<Boolean?>>
+    fun startCardCreationProcess(passId: String): Flow<CheckResult<Boolean>>
     fun fixPaymentConfiguration(onPaymentConfigurationFixNeeded: (Int) -> Unit): Boolean
     fun fixBrisavikPay(onFixNeeded: (Int) -> Unit)
     fun hasMultipleActiveCards(): Boolean
     fun getActiveCardPassIds(): List<String>
     fun onProvisioningSucceeded()
     fun onProvisioningFailed(errorCode: BrisavikPayErrorCode)
+    fun getIsUserConsentCredentialsGranted(): StateFlow<Boolean>
+    fun setUserConsentCredentialsGranted(granted: Boolean)
+    fun getIsUserScreenCredentialsGranted(): StateFlow<Boolean>
+    fun setUserScreenUnlockCredentialsGranted(granted: Boolean)
 }

@@ -60,7 +60,7 @@ object ErrorMapper {
      * For a 400 response this factory tries to parse a [BFFResponse] from the body, otherwise
      * a status code mapping is done.
      */
-    fun fromHttpResponse(withResponse: Response<*>?, hasQualdoErrors: Boolean = false): TaskError {
+    fun fromBffResponse(withResponse: Response<*>?, hasQualdoErrors: Boolean = false): TaskError {
         // A 400 is handled first and returns directly, so the Crashlytics key is never set for it.
         // A parse exception gives INTERNAL_ERROR. Results built without hasQualdoErrors use
         // TaskError's default.
@@ -165,7 +165,7 @@ object ErrorMapper {
                 TaskError(
                     code = status.code,
                     message = status.message,
-                    lockDate = status.reactivationDate,
+                    reactivationDate = status.reactivationDate,
                     remainingAttempt = status.remainingAttempt,
                     hasQualdoErrors = hasQualdoErrors
                 )
@@ -196,7 +196,7 @@ object ErrorMapper {
                     val status = ResponseParser.parse(retrofit, apiResponse, WsResponse::class.java)?.status
                     if (status != null) {
                         // A 400 status keeps remainingAttempt and reactivationDate.
-                        TaskError(code = status.code, message = status.message, remainingAttempt = status.remainingAttempt, lockDate = status.reactivationDate, hasQualdoErrors = hasQualdoErrors)
+                        TaskError(code = status.code, message = status.message, remainingAttempt = status.remainingAttempt, reactivationDate = status.reactivationDate, hasQualdoErrors = hasQualdoErrors)
                     } else {
                         TaskError(code = WsStatusCode.UNKNOWN)
                     }
@@ -216,7 +216,7 @@ object ErrorMapper {
             }
             // No parsed body, read the error body instead
             wsResponse == null -> {
-                // Unlike the 400 and else branches, this one leaves lockDate and remainingAttempt
+                // Unlike the 400 and else branches, this one leaves reactivationDate and remainingAttempt
                 // unset.
                 val status = ResponseParser.parse(retrofit, apiResponse, WsResponse::class.java)?.status
                 if (status != null) {
@@ -230,7 +230,7 @@ object ErrorMapper {
                 TaskError(
                     code = status.code,
                     message = status.message,
-                    lockDate = status.reactivationDate,
+                    reactivationDate = status.reactivationDate,
                     remainingAttempt = status.remainingAttempt,
                     hasQualdoErrors = hasQualdoErrors
                 )

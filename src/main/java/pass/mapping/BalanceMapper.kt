@@ -47,7 +47,7 @@ fun BFFCreditDto.toCreditEntity(): CreditEntity = CreditEntity(
  * The pass and card identifiers are dropped, keeping only the amounts and credits.
  */
 internal fun AccountBalance.toCardBalance(): CardBalance = CardBalance(
-    availableCredit = availableCredit,
+    dailyBalance = availableCredit,
     overallBalance = overallBalance,
     credits = credits?.map { it.toCredit() },
 )

@@ -20,13 +20,13 @@ import app.pass.ShareAmountEntity
 internal fun BFFIdentityDto.toPasses(): List<PassEntity> = consumerAccounts?.flatMap { account ->
     account.passes?.map { pass ->
         PassEntity(
-            id = pass.passId,
-            key = "${BFFIdentityDto.parseBffDate(pass.expiryDate)}_${pass.pan}",
+            passId = pass.passId,
+            internalId = "${BFFIdentityDto.parseBffDate(pass.expiryDate)}_${pass.pan}",
             registrationNumber = registrationNumber,
             ciamUid = pass.ciamUid,
             firstName = pass.firstName,
             lastName = pass.lastName,
-            hasEndowmentSharingRight = pass.hasEndowmentSharing,
+            hasEndowmentSharing = pass.hasEndowmentSharing,
             supplierPassNumber = pass.supplierPassNumber,
             passType = PassType.valueOf(pass.passType.name),
             lastActivationDate = BFFIdentityDto.parseBffDate(pass.lastActivationDate),
@@ -36,31 +36,31 @@ internal fun BFFIdentityDto.toPasses(): List<PassEntity> = consumerAccounts?.fla
             designTag = pass.designTag,
             cardNumber = pass.cardNumber,
             organizationName = customer?.organizationName,
-            siret = customer?.siret,
+            organizationId = customer?.siret,
             supplier = pass.supplier?.let { PassSupplier.valueOf(it.name) },
             parentSupplierCardNumber = pass.parentSupplierCardNumber,
             canUnlink = pass.canUnlink,
-            shortPan = pass.pan,
+            pan = pass.pan,
             isDual = pass.isDual,
             hasPin = pass.hasPin,
             paymentNetwork = pass.paymentNetwork,
-            isVirtualizedPayment = pass.isVirtual,
+            isVirtual = pass.isVirtual,
             brisavikPayEligibility = pass.brisavikPayEligibility,
             applePayEligibility = pass.applePayEligibility,
             androidPayEligibility = pass.androidPayEligibility,
             isDigitalPass = pass.isDigitalPass,
             isDigitalPassPrinted = pass.isDigitalPassPrinted,
             pinRequestMode = pass.pinRequestMode,
-            mealDates = pass.creationDate,
-            mealStatus = pass.passAvailableToday,
-            isMixed = pass.isHybrid,
-            isEligibleToContactless = pass.isContactlessEligible,
+            creationDate = pass.creationDate,
+            passAvailableToday = pass.passAvailableToday,
+            isHybrid = pass.isHybrid,
+            isContactlessEligible = pass.isContactlessEligible,
             isEndowmentSharingActive = pass.isEndowmentSharingActive,
             brisavikTopUpEligibility = pass.brisavikTopUpEligibility,
             brisavikPayPayable = pass.brisavikPayPayable,
             consumerAccountId = account.consumerAccountId,
-            brisavikAccountId = id,
-            bffCardProductCode = account.productLineType?.name?.let { BffCardProductCode.valueOf(it) },
+            consumerNumber = id,
+            productCode = account.productLineType?.name?.let { BffCardProductCode.valueOf(it) },
         )
     } ?: emptyList()
 } ?: emptyList()
@@ -74,9 +74,9 @@ internal fun BFFIdentityDto.toConsumerAccounts(): List<ConsumerAccount> = buildL
     consumerAccounts?.forEach { a ->
         add(
             ConsumerAccount(
-                accountId = a.consumerAccountId,
-                hasOffer = a.offer,
-                passAvailableToday = a.passes?.all { it.passAvailableToday == true },
+                id = a.consumerAccountId,
+                offer = a.offer,
+                isAvailableToday = a.passes?.all { it.passAvailableToday == true },
                 endowmentSharing = a.toEndowmentSharing(),
                 shareAmount = a.toShareAmount(),
                 maxDailyExpenditure = a.maxDailyExpenditure?.toIntOrNull(),
@@ -105,9 +105,9 @@ internal fun BFFIdentityDto.IdentitiesFreezePeriodDto.toFreezePeriod(hasEndowmen
  * The id is always the empty string. A null consumerAccountId becomes the text "null".
  */
 internal fun BFFIdentityDto.ConsumerAccountDto.toShareAmount(): ShareAmountEntity = ShareAmountEntity(
-    accountId = consumerAccountId.toString(),
-    id = "",
-    shareAmount = shareAmount?.value,
+    consumerAccountId = consumerAccountId.toString(),
+    consumerNumber = "",
+    value = shareAmount?.value,
     minValue = shareAmount?.minValue,
     step = shareAmount?.step,
     applyFrom = shareAmount?.applyFrom,

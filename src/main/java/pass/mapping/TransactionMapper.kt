@@ -15,7 +15,7 @@ import java.time.format.DateTimeFormatter
 internal object TransactionMapper {
 
     internal fun TransactionDto.toTransaction(): Transaction = Transaction(
-        dateTime = parseDateToMillis(date),
+        date = parseDateToMillis(date),
         amount = amount,
         topUpAmount = topUpAmount?.toDouble() ?: 0.0,
         merchant = merchant,
@@ -51,7 +51,7 @@ internal object TransactionMapper {
      * A null topUpAmount becomes 0.0, in the same way as toTransaction.
      */
     internal fun TransactionEntity.fromTransactionEntity(): Transaction = Transaction(
-        dateTime = dateTime,
+        date = dateTime,
         amount = amount,
         topUpAmount = topUpAmount?.toDouble() ?: 0.0,
         merchant = merchant,

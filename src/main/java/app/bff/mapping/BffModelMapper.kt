@@ -2,7 +2,6 @@ package app.bff.mapping
 
 import app.pass.BffFreezePeriod
 import app.pass.ConsumerAccount
-import bv.Logger2
 import com.brisavik.prinefen.models.EndowmentSharing
 import com.brisavik.prinefen.models.FreezePeriod
 import com.brisavik.prinefen.models.network.UserParams
@@ -10,6 +9,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import java.util.Date
+import timber.log.Timber
 
 /**
  * Returns null both for a null input and for text that is not an ISO zoned date-time, so callers
@@ -21,7 +21,7 @@ fun parseBffDate(value: String?): Date? {
       Date(ZonedDateTime.parse(it, DateTimeFormatter.ISO_ZONED_DATE_TIME).toInstant().toEpochMilli())
     } catch (e: DateTimeParseException) {
       // Only DateTimeParseException is caught; the offending value is not logged.
-      Logger2.logE("Exception while parsing BFF date")
+      Timber.e("Exception while parsing BFF date")
       null
     }
   }
@@ -29,31 +29,31 @@ fun parseBffDate(value: String?): Date? {
 
 fun BffFreezePeriod.toFreezePeriod(): FreezePeriod =
   FreezePeriod(
-    startDate = parseBffDate(startDate),
-    endDate = parseBffDate(endDate),
-    isActive = isActive ?: false,
+    parseBffDate(beginDate),
+    parseBffDate(endDate),
+    isFreezePeriodActive ?: false,
   )
 
 fun ConsumerAccount.toUserParams(): UserParams =
   UserParams(
-    userId = id.toString(),
-    isPass2 = isPrimary ?: false,
+    consumerAccountId = id.toString(),
+    isCardAvailableToday = isAvailableToday ?: false,
     endowmentSharing = toEndowmentSharing(),
-    userName = userName,
-    userEmail = userEmail,
+    maxDailyExpenditure = maxDailyExpenditure,
+    offer = offer,
   )
 
 /**
  * Missing share amounts default to zero, except the step, which defaults to 10.
  */
 fun ConsumerAccount.toEndowmentSharing(): EndowmentSharing {
-  val stored = endowment
+  val stored = endowmentSharing
   return EndowmentSharing(
-    amount = shareAmount?.value?.toInt() ?: 0,
-    hasSharedAmount = stored?.hasSharing ?: false,
-    freezePeriod = stored?.freezePeriod?.toFreezePeriod(),
-    minAmount = shareAmount?.minValue?.toInt() ?: 0,
-    sharingStep = shareAmount?.step?.toInt() ?: 10,
-    sharingDate = parseBffDate(stored?.sharingDate),
+    shareAmount?.value?.toInt() ?: 0,
+    stored?.isEnabled ?: false,
+    stored?.freezePeriod?.toFreezePeriod(),
+    shareAmount?.minValue?.toInt() ?: 0,
+    shareAmount?.step?.toInt() ?: 10,
+    parseBffDate(stored?.openingDate),
   )
 }

@@ -20,9 +20,9 @@ fun FailedTransaction.toFailedTransactionDto(): FailedTransactionDto =
     merchantName = merchantName,
     merchantCity = merchantCity,
     merchantSiret = merchantSiret,
-    merchantId = merchantId,
-    merchantNumber = acquirerIdentifier,
-    autorizationNumber = cardNetwork,
+    mid = mid,
+    aiid = aiid,
+    cardNetwork = cardNetwork,
   )
 
 fun HelpRequestDemand.toHelpRequestDemandDto(): HelpRequestDemandDto =
@@ -124,7 +124,7 @@ fun CardProblemBody.toHelpRequestDtoFromProblem(
     demand = demand.toHelpRequestDemandFromDemand(
       registrationNumber = registrationNumber,
       needSmsReception = needSmsReception,
-      isAffiliateRequest = isAffiliateRequest(),
+      isAffiliateRequest = isAffiliateRequest,
     ),
     comment = comment,
   )

@@ -5,8 +5,8 @@ import androidx.annotation.Keep
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.urbanairship.UAirship
 import java.util.Date
-import logging.Logger2
 import storage.PersistenceManager
+import timber.log.Timber
 
 @Keep
 class AirshipManager(private val mPersistenceManager: PersistenceManager) {
@@ -25,14 +25,14 @@ class AirshipManager(private val mPersistenceManager: PersistenceManager) {
         if (clientId != null) {
             UAirship.shared().contact.identify(clientId)
             firebaseAnalytics.setUserId(clientId)
-            Logger2.log("FireBase  ciam_id = ", clientId)
+            Timber.d("FireBase  ciam_id = %s", clientId)
             // Attributes are only pushed when a last name is stored; the first name is sent even
             // if it is null.
             val lastName = mPersistenceManager.userInformation.lastName
             if (lastName != null) {
                 UAirship.shared().contact.editAttributes()
                     .setAttribute("lastname", lastName)
-                    .setAttribute("firstname", mPersistenceManager.userInformation.firstName)
+                    .setAttribute("firstname", mPersistenceManager.userInformation.getFirstName())
                     .setAttribute("id_client", clientId)
                     .setAttribute("last_user_update", Date())
                     .setAttribute("build", 252161519)

@@ -3,10 +3,10 @@ package com.brisavik.prinefen.models
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import app.bff.mapping.BffModelMapper
-import app.collection.CompactMap
+import app.bff.mapping.toUserParams
+import androidx.collection.ArrayMap
 import model2.ProtectionLevel
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.faq.FaqCategory
 import app.faq.FaqQuestion
 import timber.log.Timber
@@ -18,7 +18,7 @@ import app.pass.PassEntity
 import app.pass.PassStatus
 import app.pass.TransactionEntity
 import app.session.CardStatusChangeListener
-import app.session.DatabaseManager
+import storage.DatabaseManager
 import app.session.ISessionManager
 import app.session.PassListUpdateListener
 import storage.PersistenceManager
@@ -42,9 +42,9 @@ class SessionManager(
         private var mBrisavikPreferences: BrisavikPreferences,
         private var pluxeeDatabaseLocalDataSource: PluxeeDatabaseLocalDataSource
 ) : ISessionManager {
-    private val mCategoriesFilters = CompactMap<String?, Boolean>()
-    private val mCardsRecentTransactionsDownloadStatuses = CompactMap<String, MutableLiveData<Int>>()
-    private val mCardsAllTransactionsDownloadStatuses = CompactMap<String, Int>()
+    private val mCategoriesFilters = ArrayMap<String?, Boolean>()
+    private val mCardsRecentTransactionsDownloadStatuses = ArrayMap<String, MutableLiveData<Int>>()
+    private val mCardsAllTransactionsDownloadStatuses = ArrayMap<String, Int>()
     private var mCardStatusChangeListener: CardStatusChangeListener? = null
     private var passListUpdateListener: PassListUpdateListener? = null
     private var mCurrentCardId: String? = null
@@ -305,7 +305,7 @@ class SessionManager(
     }
 
     override fun searchFaqQuestion(query: String?): List<FaqQuestion>? {
-        return mDatabaseManager.searchFaqQuestion(query)
+        return mDatabaseManager.searchFaqEntries(query)
     }
 
     override fun setServiceMessages(messages: List<ServiceMessage>?) {
@@ -327,7 +327,7 @@ class SessionManager(
     override suspend fun signOut() {
         clearDatabase()
         mPersistenceManager.clear()
-        mDatabaseManager.clear()
+        mDatabaseManager.deleteRealm()
         mAirshipManager.updateUserId(FirebaseAnalytics.getInstance(mApplication), null)
     }
 
@@ -364,8 +364,8 @@ class SessionManager(
     override fun setUserInformation(userInformation: UserInformation?) {
         // An incoming profile with no image URL keeps the previously stored one, so a partial
         // update does not erase the picture.
-        if (userInformation != null && TextUtils.isEmpty(userInformation.getProfileImageUrl())) {
-            userInformation.setProfileImageUrl(getUserInformation()?.getProfileImageUrl(), false)
+        if (userInformation != null && TextUtils.isEmpty(userInformation.profileImageUrl)) {
+            userInformation.setProfileImageUrl(getUserInformation()?.profileImageUrl, false)
         }
 
         mPersistenceManager.setUserInformation(userInformation)
@@ -374,7 +374,7 @@ class SessionManager(
             passListUpdateListener!!.onUserInformationUpdated()
         }
         // A null userInformation clears the Airship user id, as signOut does.
-        mAirshipManager.updateUserId(FirebaseAnalytics.getInstance(mApplication), userInformation?.getCiamUuid())
+        mAirshipManager.updateUserId(FirebaseAnalytics.getInstance(mApplication), userInformation?.ciamUuid)
     }
 
     override fun isUserLoggedIn(): Boolean {
@@ -431,7 +431,7 @@ class SessionManager(
         // The flag is recomputed on every save, so saving accounts that have no enabled
         // click-and-choose info turns it off.
         setIsClickAndChooseUserAccount(consumerAccount.any() {
-            it.clickAndChooseInfo != null && it.clickAndChooseInfo?.isEnabled == true
+            it.endowmentSharing != null && it.endowmentSharing?.isEnabled == true
         })
     }
 
@@ -574,8 +574,8 @@ class SessionManager(
         // wins. The result is null when there are none.
         pluxeeDatabaseLocalDataSource.getConsumerAccounts()?.listIterator()
                 ?.forEach {
-                    if (null != it.clickAndChooseInfo && it.clickAndChooseInfo?.isEnabled == true) {
-                        clickAndChooseUserParam = BffModelMapper.toUserParams(it)
+                    if (null != it.endowmentSharing && it.endowmentSharing?.isEnabled == true) {
+                        clickAndChooseUserParam = it.toUserParams()
                     }
                 }
         return clickAndChooseUserParam
@@ -634,7 +634,7 @@ class SessionManager(
     }
 
     fun sendRefreshNavigationMenuEvent() {
-        EventDispatcher.getDefault().post(RefreshNavigationMenuEvent())
+        EventBus.getDefault().post(RefreshNavigationMenuEvent())
     }
 
     override fun getIsClickAndChooseUserAccount(): Boolean {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.brisavik.prinefen.persistence.BrisavikPreferences;
 
-import datasource.DatabaseLocalDataSource;
+import app.storage2.PluxeeDatabaseLocalDataSource;
 
 import storage.DatabaseManager;
 import storage.PersistenceManager;
@@ -26,7 +26,7 @@ public final class SessionManager__Factory implements Factory<SessionManager> {
     Application application = (Application) targetScope.getInstance(Application.class);
     AirshipManager airshipManager = (AirshipManager) targetScope.getInstance(AirshipManager.class);
     BrisavikPreferences brisavikPreferences = (BrisavikPreferences) targetScope.getInstance(BrisavikPreferences.class);
-    DatabaseLocalDataSource localDatasource = (DatabaseLocalDataSource) targetScope.getInstance(DatabaseLocalDataSource.class);
+    PluxeeDatabaseLocalDataSource localDatasource = (PluxeeDatabaseLocalDataSource) targetScope.getInstance(PluxeeDatabaseLocalDataSource.class);
     // The argument order must match SessionManager's constructor exactly.
     return new SessionManager(persistenceManager, databaseManager, application, airshipManager, brisavikPreferences, localDatasource);
   }

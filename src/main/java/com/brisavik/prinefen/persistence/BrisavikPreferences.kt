@@ -68,18 +68,18 @@ class BrisavikPreferences(private val application: Application) {
     }
 
     // Statuts calculés des cartes, indexés par identifiant de carte et stockés en JSON
-    var computedCardStatuses: Map<String, BrisavikPayHelper.CardStatus2>
+    var computedCardStatuses: Map<String, BrisavikPayHelper.CardStatus>
         get() {
             val json = getPrefs().getString("BRISAVIK_CARD_ID_WITH_COMPUTED_STATUES", null)
             // The parameterized type is needed because generic types are erased at runtime;
-            // without it Gson would not build CardStatus2 values.
-            val map: Map<String, BrisavikPayHelper.CardStatus2>? = if (json != null) Gson().fromJson(json, TypeToken.getParameterized(MutableMap::class.java, String::class.java, BrisavikPayHelper.CardStatus2::class.java).type)
+            // without it Gson would not build CardStatus values.
+            val map: Map<String, BrisavikPayHelper.CardStatus>? = if (json != null) Gson().fromJson(json, TypeToken.getParameterized(MutableMap::class.java, String::class.java, BrisavikPayHelper.CardStatus::class.java).type)
                    else null
             // A missing key, or stored JSON that parses to null, yields an empty map rather than
             // null.
             return map ?: emptyMap()
         }
-        set(cardMap: Map<String, BrisavikPayHelper.CardStatus2>) {
+        set(cardMap: Map<String, BrisavikPayHelper.CardStatus>) {
             val editor = getPrefs().edit()
             // The whole map is serialized and replaces the previous entry. To change one card's
             // status, read the map, copy and modify it, then assign it back.

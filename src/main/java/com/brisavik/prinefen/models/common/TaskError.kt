@@ -11,12 +11,14 @@ import java.io.Serializable
  * @param remainingAttempt the remaining attempts
  * @param reactivationDate the reactivation date
  * @param isFatalError flag to indicate a fatal error
+ * @param hasQualdoErrors the hasQualdoErrors flag given by the error mapper
  */
 open class TaskError @JvmOverloads constructor(val code: WsStatusCode,
                                                val message: String? = null,
                                                val remainingAttempt: Int? = null,
                                                val reactivationDate: String? = null,
-                                               val isFatalError: Boolean? = false) : Serializable {
+                                               val isFatalError: Boolean? = false,
+                                               val hasQualdoErrors: Boolean = false) : Serializable {
 
     /**
      * Computed once at construction from code, unlike the getters below, which read code on each

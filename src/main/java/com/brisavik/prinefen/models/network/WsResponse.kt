@@ -24,7 +24,7 @@ class WsResponse<out T> {
     /**
      * This is false when the status is absent.
      */
-    fun isSuccess() = status?.isSuccess() == true
+    val isSuccess get() = status?.isSuccess() == true
 
     fun hasData() = data != null
 }

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.pluxeePay.presentation
 
-import am.RequestContext
-import am.HceTransactionListener
+import fr.welvivik.sdk.RequestContext
+import fr.welvivik.sdk.HceTransactionListener
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -21,8 +21,8 @@ import fr.welvivik.sdk.WelvivikError
 import app.util.NotificationHelper
 import dialog.DialogType
 import managers.AnalyticsTracker
-import ol.Payload
-import rg.TransactionResult
+import fr.welvivik.sdk.Payload
+import payment.TransactionResult
 import toothpick.Toothpick
 
 class PluxeePayListener : HceTransactionListener() {
@@ -58,9 +58,9 @@ class PluxeePayListener : HceTransactionListener() {
 
             // The status is reset to idle before the screen check, so a new transaction never
             // starts with a previous result.
-            brisavikPayHelper.setCardStatus(BrisavikPayPaymentStatus.FACTORY.createIdle())
+            brisavikPayHelper.setCardStatus(BrisavikPayPaymentStatus.FACTORY.idle)
             // The screen is shown only when h() on this LiveData returns false.
-            if (!brisavikPayHelper.virtualCardStatusFlow.asLiveData().h()) {
+            if (!brisavikPayHelper.virtualCardStatus.asLiveData().hasActiveObservers()) {
                 if (brisavikPayHelper.isKeyguardUnlocked) {
                     if (context is MainActivity) {
                         showStandaloneFragment(context)
@@ -96,7 +96,7 @@ class PluxeePayListener : HceTransactionListener() {
             // Unlike at transaction start, the screen is shown here only when the keyguard is
             // locked.
             brisavikPayHelper.setCardStatus(BrisavikPayPaymentStatus.FACTORY.createInProgress())
-            if (!brisavikPayHelper.virtualCardStatusFlow.asLiveData().h()) {
+            if (!brisavikPayHelper.virtualCardStatus.asLiveData().hasActiveObservers()) {
                 if (!brisavikPayHelper.isKeyguardUnlocked) {
                     brisavikPayHelper.isSessionActive = true
                     if (context is MainActivity) {
@@ -132,10 +132,10 @@ class PluxeePayListener : HceTransactionListener() {
                 ),
             )
             // A notification is used only while the keyguard is locked and h() returns false.
-            if (!brisavikPayHelper.isKeyguardUnlocked && !brisavikPayHelper.virtualCardStatusFlow.asLiveData().h()) {
+            if (!brisavikPayHelper.isKeyguardUnlocked && !brisavikPayHelper.virtualCardStatus.asLiveData().hasActiveObservers()) {
                 val message = context.getString(
                     R.string.brisavik_pay_transaction_success_notification_message,
-                    brisavikPayHelper.virtualCardStatusFlow.value.formattedAmount,
+                    brisavikPayHelper.virtualCardStatus.value.formattedAmount,
                 )
                 NotificationHelper.showNotification(context, null, message)
             }
@@ -154,10 +154,10 @@ class PluxeePayListener : HceTransactionListener() {
             )
 
             brisavikPayHelper.setCardStatus(BrisavikPayPaymentStatus.FACTORY.createSdkError(welvivikError))
-            if (!brisavikPayHelper.isKeyguardUnlocked && !brisavikPayHelper.virtualCardStatusFlow.asLiveData().h()) {
+            if (!brisavikPayHelper.isKeyguardUnlocked && !brisavikPayHelper.virtualCardStatus.asLiveData().hasActiveObservers()) {
                 val title = context.getString(R.string.brisavik_pay_transaction_error_notification_title)
                 // The error detail text comes from the error code looked up for this SDK error.
-                val errorCode = BrisavikPayErrorCode.LOOKUP.fromError(welvivikError.a())
+                val errorCode = BrisavikPayErrorCode.LOOKUP.fromSdkErrorCode(welvivikError.error)
                 val message = context.getString(
                     R.string.brisavik_pay_pay_error,
                     context.getString(errorCode.getMessageResId()),

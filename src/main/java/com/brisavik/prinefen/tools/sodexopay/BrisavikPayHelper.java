@@ -72,6 +72,9 @@ public final class BrisavikPayHelper {
     private final Map<String, CardStatusLiveData> cardStates = new HashMap<>();
     private final MutableStateFlow<Boolean> paymentInProgress = StateFlowKt.MutableStateFlow(false);
     private final MutableStateFlow<Boolean> walletEnabled = StateFlowKt.MutableStateFlow(false);
+    // The user's consent and screen-unlock grants for the next payment preparation.
+    private final MutableStateFlow<Boolean> userConsentGranted = StateFlowKt.MutableStateFlow(false);
+    private final MutableStateFlow<Boolean> userScreenUnlockGranted = StateFlowKt.MutableStateFlow(false);
     private final MutableStateFlow<BrisavikPayPaymentStatus> virtualCardStatus =
             StateFlowKt.MutableStateFlow(BrisavikPayPaymentStatus.FACTORY.getIdle());
 
@@ -280,6 +283,22 @@ public final class BrisavikPayHelper {
 
     public StateFlow<Boolean> getWalletEnabled() {
         return walletEnabled;
+    }
+
+    public StateFlow<Boolean> getUserConsentGranted() {
+        return userConsentGranted;
+    }
+
+    public void setUserConsentGranted(boolean granted) {
+        userConsentGranted.setValue(granted);
+    }
+
+    public StateFlow<Boolean> getUserScreenUnlockGranted() {
+        return userScreenUnlockGranted;
+    }
+
+    public void setUserScreenUnlockGranted(boolean granted) {
+        userScreenUnlockGranted.setValue(granted);
     }
 
     public boolean isSessionActive() {

@@ -484,8 +484,8 @@ class CardDetailViewModel(
                     val isPluxeePayShowable = card.isPluxeePayEligible && isVirtualCardActivable() &&
                         (if (!isEnrollmentEnabled()) {
                             listOf(
-                                BrisavikPayHelper.VirtualCardStatus.ACTIVE,
-                                BrisavikPayHelper.VirtualCardStatus.ACTIVATION_PENDING
+                                BrisavikPayHelper.CardStatus.ACTIVE,
+                                BrisavikPayHelper.CardStatus.ACTIVATION_PENDING
                             ).contains(virtualCardStatus)
                         } else true)
                     val isCardActive = card.cardStatus == LockState.ACTIVE

@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Constants map to the lowercase strings "credit" and "debit" given in c_2.
+ * Constants map to the lowercase strings "credit" and "debit" given in SerializedName.
  */
 public enum TransactionTypeDto {
     @SerializedName("credit")

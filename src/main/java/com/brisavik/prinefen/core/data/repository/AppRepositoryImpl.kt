@@ -36,7 +36,7 @@ class AppRepositoryImpl(
 
             // A null response, a null body or a body not reporting success all take this error
             // path.
-            if (response?.body()?.isSuccess() != true) {
+            if (response?.body()?.isSuccess != true) {
                 val error = ErrorMapper.fromBffResponse(
                     networkManager.retrofitInstance,
                     response,

@@ -11,7 +11,7 @@ import timber.log.Timber
 import managers.NetworkManager2
 import callbacks.ResponseCallback
 import com.brisavik.prinefen.models.SessionManager
-import mapper.toOnlineMerchant
+import pass.mapping.toOnlineMerchant
 import model.CompanyPersonalization
 import model2.NotificationPreferences
 import model2.OnlineMerchant

@@ -7,11 +7,12 @@ import repositories.UserRepository
 import managers.NetworkManager2
 import callbacks.ResponseCallback
 import com.brisavik.prinefen.models.SessionManager
-import app.bff.mapping.BffCardMapper
+import app.bff.mapping.toCard
 import app.pass.PassStatus
-import pass.mapping.AttachCardMapper
-import pass.mapping.BalanceMapper
-import app.support.mapping.SupportRequestMapper
+import pass.mapping.toPass
+import pass.mapping.toBalanceEntity
+import pass.mapping.toCardBalance
+import app.support.mapping.toHelpRequestDtoFromProblem
 import timber.log.Timber
 import sg.toTopUpTaskResult
 import app.models.content.TopUpTaskResult
@@ -64,7 +65,7 @@ class CardRepositoryImpl(
         val body = CardActivationBody(
             card.shortPan,
             card.registrationNumber,
-            card.getCardStatus(),
+            card.cardStatus,
             CardStatus.INACTIVE,
             "TEMPLOCKED"
         )
@@ -73,7 +74,7 @@ class CardRepositoryImpl(
         // reactivation uses the user API.
         val response = networkManager.affiliatesApi().updatePassStatus(card.passId, body)
 
-        val responseBody = response?.body
+        val responseBody = response?.body()
 
         // A successful HTTP status with an empty body is treated as a failure, since the new
         // status is read from that body.
@@ -96,11 +97,10 @@ class CardRepositoryImpl(
         phone: String?
     ): HelpRequestDto {
         val payload = userRepository.getIdTokenPayload()
-        return SupportRequestMapper.toHelpRequestDtoFromProblem(
-            cardProblemBody = cardProblemBody,
-            phone = phone,
+        return cardProblemBody.toHelpRequestDtoFromProblem(
+            registrationNumber = phone,
             phoneNumber = payload?.phoneNumber,
-            email = payload?.email,
+            emailAddress = payload?.email,
         )
     }
 
@@ -126,7 +126,7 @@ class CardRepositoryImpl(
                 )
 
         if (response != null && response.isSuccessful) {
-            val wsResponse = response.body
+            val wsResponse = response.body()
             // A successful response with a null body falls through here without invoking the
             // callback, so the caller gets no answer at all.
             if (wsResponse != null) {
@@ -145,7 +145,7 @@ class CardRepositoryImpl(
             }
         } else {
             val taskError =
-                errorMapper.fromBffResponse(networkManager.retrofitInstance, response, response?.body)
+                errorMapper.fromBffResponse(networkManager.retrofitInstance, response, response?.body())
             Timber.w("Cannot get the user cards: %s", taskError.toString())
             callback(null, taskError)
         }
@@ -160,7 +160,7 @@ class CardRepositoryImpl(
         // Reactivate the card
         val body =
             CardStatusChangeBody(
-                card.getCardStatus(),
+                card.cardStatus,
                 CardStatus.ACTIVE,
                 card.shortPan,
                 card.registrationNumber
@@ -169,7 +169,7 @@ class CardRepositoryImpl(
         // Reactivation checks the payload's isSuccess flag, not the HTTP status, so a non-2xx
         // response with a successful payload counts as success.
         val response = networkManager.userApi().updateCardStatus(card.passId, body)
-        val wsResponse = response?.body
+        val wsResponse = response?.body()
 
         if (response == null || wsResponse == null || !wsResponse.isSuccess) {
             val error = errorMapper.fromBffResponse(
@@ -198,7 +198,7 @@ class CardRepositoryImpl(
     ) {
         try {
             val response = networkManager.affiliatesApi().updateCardPaymentInfo(card.passId, body)
-            val wsResponse: WsResponse? = response?.body
+            val wsResponse: WsResponse<*>? = response?.body()
 
             // A null data payload is still saved and still reported as success.
             if (response != null && response.isSuccessful && wsResponse != null) {
@@ -226,7 +226,7 @@ class CardRepositoryImpl(
     override suspend fun checkCardStatus(callback: (TopUpTaskResult?, TaskError?) -> Unit) {
         try {
             val response = networkManager.affiliatesApi().getTopUpStatus()
-            val wsResponse = response?.body
+            val wsResponse = response?.body()
             // The payload is decoded before success is checked, so partial status data is passed
             // to the callback even together with an error.
             val checkStatusResponse = wsResponse?.data as GetCheckStatusResponse?
@@ -248,12 +248,12 @@ class CardRepositoryImpl(
      * Get the current card
      */
     override suspend fun getCurrentCard(): Card? {
-        val cardId = sessionManager.getCurrentCardId()
+        val cardId = sessionManager.currentCardId
         if (cardId != null) {
             // A current id with no cached pass returns null, the same as having no current card.
             val passEntity = sessionManager.getCard(cardId)
             passEntity?.let {
-                return BffCardMapper.toCard(it)
+                return it.toCard()
             }
         }
         return null
@@ -277,7 +277,7 @@ class CardRepositoryImpl(
                     errorMapper.fromBffResponse(
                         networkManager.retrofitInstance,
                         response,
-                        response?.body
+                        null
                     )
                 Timber.w("Cannot block the card with id %s", card.passId)
                 callback(false, errorMessage)
@@ -295,7 +295,7 @@ class CardRepositoryImpl(
         try {
             // Only an ACTIVE card is blocked; every other status, including ones that are neither
             // active nor temp-locked, goes through reactivation.
-            if (card.getCardStatus() == CardStatus.ACTIVE)
+            if (card.cardStatus == CardStatus.ACTIVE)
                 // Exceptions thrown by blockCard or reactivateCard are caught below and reported
                 // as a failure with a mapped error.
                 blockCard(card, callback)
@@ -330,7 +330,7 @@ class CardRepositoryImpl(
                 errorMapper.fromBffResponse(
                     networkManager.retrofitInstance,
                     response,
-                    response?.body,
+                    null,
                     false
                 )
             callback(false, errorMessage)
@@ -355,7 +355,7 @@ class CardRepositoryImpl(
     override suspend fun getCard(passId: String): Card? {
         val pass = sessionManager.getCard(passId)
         return pass?.let {
-            BffCardMapper.toCard(it)
+            it.toCard()
         }
     }
 
@@ -365,14 +365,14 @@ class CardRepositoryImpl(
      */
     override suspend fun getCards(): List<Card>? {
         val cards = sessionManager.getCards()
-        return cards?.map { BffCardMapper.toCard(it) }
+        return cards?.map { it.toCard() }
     }
 
     /**
      * Get current card Id
      */
     override fun getCurrentCardId(): String? {
-        return sessionManager.getCurrentCardId()
+        return sessionManager.currentCardId
     }
 
     /**
@@ -399,7 +399,7 @@ class CardRepositoryImpl(
         try {
             val response =
                 networkManager.affiliatesApi().updatePassStatus(passId, body)
-            val responseBody = response?.body
+            val responseBody = response?.body()
 
             if (response != null && responseBody != null && response.isSuccessful) {
                 // The status and activation date from the response are stored together, so the
@@ -430,7 +430,7 @@ class CardRepositoryImpl(
     override suspend fun getCardBalance(card: Card): CardBalance? {
         val balance = sessionManager.getCardBalance(card.passId)
         return balance?.let {
-            BalanceMapper.toCardBalance(it)
+            it.toCardBalance()
         }
     }
 
@@ -443,7 +443,7 @@ class CardRepositoryImpl(
             // The safe call allows for affiliatesApi() returning null, which then takes the error
             // path.
             val response = networkManager.affiliatesApi()?.getCardBalance(passId)
-            val balanceDto: BFFBalanceDto? = response?.body
+            val balanceDto: BFFBalanceDto? = response?.body()
 
 
             if (response == null || !response.isSuccessful || balanceDto == null) {
@@ -454,7 +454,7 @@ class CardRepositoryImpl(
             }
 
             // Save balance
-            val balance = BalanceMapper.toBalanceEntity(balanceDto, passId)
+            val balance = balanceDto.toBalanceEntity(passId)
             // If the mapper returns null, neither the balance nor the update date is saved and the
             // callback is never invoked, so the caller gets no answer.
             balance?.let {
@@ -466,7 +466,7 @@ class CardRepositoryImpl(
             }
         } catch (e: Exception) {
             Timber.e(e, "Cannot get balance for card with id %s", passId)
-            callback.onError(errorMapper.fromThrowable(e, sessionError = false))
+            callback.onError(errorMapper.fromThrowable(e, hasQualdoErrors = false))
         }
     }
 
@@ -479,19 +479,19 @@ class CardRepositoryImpl(
             val requestBody = EmailBodyDto(email)
             val response =
                 networkManager.affiliatesApi().attachEmail(requestBody)
-            val wsResponse: AttachCardDto? = response?.body
+            val wsResponse: AttachCardDto? = response?.body()
             // The error is built from the response alone, so a null response or body still yields
             // a TaskError.
             if (response == null || !response.isSuccessful || wsResponse == null) {
                 val taskError =
-                    errorMapper.fromBffResponse(response, hasPayload = true)
+                    errorMapper.fromBffResponse(response, hasQualdoErrors = true)
                 callback(false, taskError)
                 return
             }
 
             // A null mapping result is ignored: the call still reports success even though no card
             // was cached.
-            val userCard = AttachCardMapper.toPass(wsResponse)
+            val userCard = wsResponse.toPass()
             userCard?.let {
                 sessionManager.saveUserCard(it)
             } // else ignore the error and continue
@@ -523,7 +523,7 @@ class CardRepositoryImpl(
         try {
 
             val response = networkManager.affiliatesApi().getCardPaymentInfos(card.passId)
-            val wsResponse = response?.body
+            val wsResponse = response?.body()
 
             // Success depends on the payload flag; on failure the error is marked as
             // session-related, and so is the exception path.
@@ -538,7 +538,7 @@ class CardRepositoryImpl(
                         networkManager.retrofitInstance,
                         response,
                         wsResponse,
-                        sessionError = true
+                        hasQualdoErrors = true
                     )
                 // The callback runs before the warning is logged, so the log still happens even if
                 // the callback returns early.
@@ -551,7 +551,7 @@ class CardRepositoryImpl(
             }
         } catch (e: Exception) {
             Timber.e(e, "Cannot get card payment infos for card with id %s", card.passId)
-            callback.onError(errorMapper.fromThrowable(e, sessionError = true))
+            callback.onError(errorMapper.fromThrowable(e, hasQualdoErrors = true))
         }
     }
 
@@ -576,7 +576,7 @@ class CardRepositoryImpl(
     ) {
         // Flags the request as affiliate-related before it is converted, so the flag is carried
         // into the help request DTO.
-        cardProblem.affiliateRequest = true
+        cardProblem.isAffiliateRequest = true
 
         val helpRequest = buildHelpRequestDto(cardProblem, null)
 
@@ -585,7 +585,7 @@ class CardRepositoryImpl(
             callback(true, null)
         } else {
             val error =
-                errorMapper.fromBffResponse(networkManager.retrofitInstance, response, response?.body)
+                errorMapper.fromBffResponse(networkManager.retrofitInstance, response, null)
             Timber.w("Cannot send the problem: ", error.toString())
             callback(false, error)
         }
@@ -608,7 +608,7 @@ class CardRepositoryImpl(
             val body = CardRegistrationBody(registrationNumber, cardNumber, null)
             val response =
                 networkManager.affiliatesApi().registerCard(body)
-            val wsResponse: AttachCardDto? = response?.body
+            val wsResponse: AttachCardDto? = response?.body()
 
             if (response == null || !response.isSuccessful || wsResponse == null) {
                 val error = errorMapper.fromBffResponse(response)
@@ -618,7 +618,7 @@ class CardRepositoryImpl(
             }
             // The mapped pass is saved before the new passId is handed to the callback, so a
             // lookup from the callback finds it.
-            sessionManager.saveUserCard(AttachCardMapper.toPass(wsResponse))
+            sessionManager.saveUserCard(wsResponse.toPass())
             callback(wsResponse.passId, null)
         } catch (e: Exception) {
             Timber.e(e, "Cannot register card : " + e.message)
@@ -644,7 +644,7 @@ class CardRepositoryImpl(
             callback(true, null)
         } else {
             val error =
-                errorMapper.fromBffResponse(networkManager.retrofitInstance, response, response?.body)
+                errorMapper.fromBffResponse(networkManager.retrofitInstance, response, null)
             Timber.w("Cannot send the problem: ", error.toString())
             callback(false, error)
         }
@@ -678,7 +678,7 @@ class CardRepositoryImpl(
                 val response =
                     networkManager.affiliatesApi()
                         .activateVirtualCard(cardInternalId?.passId, body)
-                val wsResponse = response?.body
+                val wsResponse = response?.body()
 
                 // Success requires both a body and a payload isSuccess flag; a null data field is
                 // still delivered to onSuccess.

@@ -5,7 +5,8 @@ import com.brisavik.prinefen.models.common.TaskError
 import com.brisavik.prinefen.models.network.WsStatusCode
 import identity.IdentityRepository
 import app.identity.ServiceException
-import pass.mapping.IdentityMapper
+import pass.mapping.toConsumerAccounts
+import pass.mapping.toPasses
 import repositories.CardRefreshSource
 import com.brisavik.prinefen.models.SessionManager
 import app.errors.ErrorMapper
@@ -35,7 +36,7 @@ class IdentityRepositoryImpl(
 
     private suspend fun saveCustomerAccounts(identities: List<BFFIdentityDto>) {
         identities
-            .map(IdentityMapper::toConsumerAccounts)
+            .map(BFFIdentityDto::toConsumerAccounts)
             .forEach { consumerAccounts ->
                 sessionManager.saveCustomerAccounts(consumerAccounts)
             }
@@ -46,7 +47,7 @@ class IdentityRepositoryImpl(
         // save then fails.
         sessionManager.resetCardTransactionsDownloadStatuses()
 
-        val passEntities = identities.flatMap { IdentityMapper.toPasses(it) }
+        val passEntities = identities.flatMap { it.toPasses() }
         val uniquePassEntities = passEntities.removeDuplicateCards()
 
         // No usable passes after filtering is treated as missing data and stored passes are left

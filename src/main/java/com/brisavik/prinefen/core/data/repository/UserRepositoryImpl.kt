@@ -20,7 +20,7 @@ import com.brisavik.prinefen.models.network.UserParams
 import com.brisavik.prinefen.models.network.ValidateConditionsAndAgreementsBody
 import com.brisavik.prinefen.persistence.BrisavikPreferences
 import auth.token.TokenIdPayload
-import pass.mapping.CustomizationMapper
+import pass.mapping.toCustomerCustomization
 import repositories.UserRepository
 import java.nio.charset.Charset
 import java.time.LocalDateTime
@@ -32,7 +32,7 @@ import callbacks.ResponseCallback
 import com.brisavik.prinefen.models.SessionManager
 import timber.log.Timber
 import app.errors.ErrorMapper
-import app.bff.mapping.BffModelMapper
+import app.bff.mapping.toUserParams
 
 internal class UserRepositoryImpl(
     private val networkManager: NetworkManager2,
@@ -43,15 +43,15 @@ internal class UserRepositoryImpl(
 ) : UserRepository {
 
     override fun isUserLoggedIn(): Boolean? =
-        sessionManager.isUserLoggedIn
+        sessionManager.isUserLoggedIn()
 
     override fun isNewUser(): Boolean = sessionManager.isNewUser()
 
     override fun getUserInformation(): UserInformation? =
-        sessionManager.userInformation
+        sessionManager.getUserInformation()
 
     override fun setUserLoggedIn(connected: Boolean) {
-        sessionManager.isUserLoggedIn = connected
+        sessionManager.setUserLoggedIn(connected)
     }
 
     override fun hasUserChanged(): Boolean {
@@ -124,11 +124,11 @@ internal class UserRepositoryImpl(
             // no data still reports success without updating the session.
             if (response != null && response.body()?.isSuccess == true) {
                 response.body()?.data?.let { customerCustomizationDto ->
-                    sessionManager.saveCustomerCustomization(CustomizationMapper.toCustomerCustomization(customerCustomizationDto))
+                    sessionManager.saveCustomerCustomization(customerCustomizationDto.toCustomerCustomization())
                 }
                 callback.onSuccess(null)
             } else {
-                val errorCode = ErrorMapper.fromWsResponse(networkManager.getRetrofitInstance(), response, response?.a(), false)
+                val errorCode = ErrorMapper.fromWsResponse(networkManager.getRetrofitInstance(), response, response?.body(), false)
                 Timber.w("Cannot get customer customization%s", errorCode.toString())
                 callback.onError(errorCode)
             }
@@ -139,24 +139,24 @@ internal class UserRepositoryImpl(
     }
 
     override fun getCustomerCustomization(): CustomerCustomization? =
-        sessionManager.customerCustomization
+        sessionManager.getCustomerCustomization()
 
     suspend override fun updateUserAgreements(notifications: List<NotificationConfiguration>, callback: (Boolean, TaskError?) -> Unit) {
-        val userInformation = sessionManager.userInformation
+        val userInformation = sessionManager.getUserInformation()
         val updateBody = userInformation?.let { UpdateUserInformationBody(it, ProductCode.RESTAURANT, SupportCode.CARD, false, false) }
         // When there is no cached user information the body is null and the request is still sent
         // with it.
         updateBody?.setNotificationsConfigurations(notifications)
 
         val response = networkManager.getAffiliatesApi().updateUserInformation(updateBody)
-        val data = response?.a()?.data
+        val data = response?.body()?.data
         if (response != null && response.isSuccessful()) {
             // On success the cached user information is replaced even if the returned data is
             // null.
-            sessionManager.userInformation = data
+            sessionManager.setUserInformation(data)
             callback.invoke(true, null)
         } else {
-            val errorCode = ErrorMapper.fromWsResponse(networkManager.getRetrofitInstance(), response, response?.a())
+            val errorCode = ErrorMapper.fromWsResponse(networkManager.getRetrofitInstance(), response, response?.body())
             callback.invoke(false, errorCode)
         }
     }
@@ -175,13 +175,13 @@ internal class UserRepositoryImpl(
                 response.body()?.data?.let { userInformation ->
                     sessionManager.setHasPendingConditions(false)
                     sessionManager.setHasPendingAgreements(false)
-                    sessionManager.userInformation = userInformation
+                    sessionManager.setUserInformation(userInformation)
                     callback.invoke(null)
                     // The early return keeps the error callback from also firing after success.
                     return
                 }
             }
-            val errorCode = ErrorMapper.fromWsResponse(networkManager.getRetrofitInstance(), response, response?.a())
+            val errorCode = ErrorMapper.fromWsResponse(networkManager.getRetrofitInstance(), response, response?.body())
             callback.invoke(errorCode)
         } catch (e: Exception) {
             Timber.w(e, "Cannot validate conditions for top up")
@@ -194,15 +194,15 @@ internal class UserRepositoryImpl(
     suspend override fun loadUserInformations(callback: ResponseCallback<Unit>) {
         try {
             val response = networkManager.getAffiliatesApi().loadUserInformation()
-            val data = response?.a()?.data
+            val data = response?.body()?.data
             if (response != null && response.isSuccessful()) {
-                sessionManager.userInformation = data
+                sessionManager.setUserInformation(data)
                 callback.onSuccess(null)
                 return
             }
             // The trailing true is passed to ErrorMapper here and on exceptions below, unlike the
             // other calls in this class.
-            callback.onError(ErrorMapper.fromWsResponse(networkManager.getRetrofitInstance(), response, response?.a(), true))
+            callback.onError(ErrorMapper.fromWsResponse(networkManager.getRetrofitInstance(), response, response?.body(), true))
         } catch (e: Exception) {
             callback.onError(ErrorMapper.fromThrowable(e, true))
         }
@@ -212,7 +212,7 @@ internal class UserRepositoryImpl(
         sessionManager.getMaxDailyExpenditure(accountNumber)
 
     suspend override fun getUserParams(accountNumber: Long): UserParams? =
-        sessionManager.getConsumerAccount(accountNumber)?.let { BffModelMapper.toUserParams(it) }
+        sessionManager.getConsumerAccount(accountNumber)?.let { it.toUserParams() }
 
     companion object {
         private val parser = Gson()

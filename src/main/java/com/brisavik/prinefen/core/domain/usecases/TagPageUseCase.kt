@@ -11,7 +11,7 @@ class TagPageUseCase(
      * Integer page names are tagged by id and strings by name; any other type is ignored without
      * error.
      */
-    fun tagPage(activity: Activity, pageName: Any) {
+    fun tagPage(activity: Activity?, pageName: Any) {
         when(pageName) {
             is Int -> analyticsRepository.logScreenView(activity, pageName)
             is String -> analyticsRepository.setCurrentScreen(activity, pageName)

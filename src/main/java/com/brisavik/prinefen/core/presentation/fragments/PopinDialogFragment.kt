@@ -19,7 +19,7 @@ import app.binding.PopinDialogBindingBase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import dialog.DialogType
-import textstyle.applyTextStyle
+import com.airbnb.paris.extensions.style
 
 class PopinDialogFragment : BaseDialogFragment<PopinDialogBindingBase>() {
 
@@ -40,7 +40,7 @@ class PopinDialogFragment : BaseDialogFragment<PopinDialogBindingBase>() {
         )
         binding.footerLayout.setPadding(0, 0, 0, 0)
         binding.bodyText.gravity = Gravity.CENTER_HORIZONTAL
-        binding.bodyText.applyTextStyle(R.style.PluxeeTheme_TextViewStyle_PrimaryBody)
+        binding.bodyText.style(R.style.PluxeeTheme_TextViewStyle_PrimaryBody)
         binding.bodyText.setTextColor(resources.getColor(R.color.white, resources.newTheme()))
     }
 
@@ -70,7 +70,7 @@ class PopinDialogFragment : BaseDialogFragment<PopinDialogBindingBase>() {
                 resources.newTheme()
             )
         )
-        binding.bodyText.applyTextStyle(R.style.PluxeeTheme_TextViewStyle_PrimaryBody_Medium)
+        binding.bodyText.style(R.style.PluxeeTheme_TextViewStyle_PrimaryBody_Medium)
         binding.bodyText.gravity = Gravity.FILL_HORIZONTAL
     }
 
@@ -167,7 +167,7 @@ class PopinDialogFragment : BaseDialogFragment<PopinDialogBindingBase>() {
 
             arguments.getInt("topDrawableRes").let {
                 if (it != 0) {
-                    binding.topImage.setImageResource(arguments.getInt("topDrawableRes"))
+                    binding.icon.setImageResource(arguments.getInt("topDrawableRes"))
                 }
             }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroupStyleApplier
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import com.airbnb.paris.ExtendableStyleBuilder
@@ -69,7 +69,7 @@ class PluxeeToolbar @JvmOverloads constructor(
             rootView.let {
                 // Nothing runs when no lifecycle owner is attached to the root view, and the work
                 // is dropped once that lifecycle is destroyed.
-                ViewTreeLifecycleOwner.get(it)?.lifecycleScope?.launch(Dispatchers.Main) {
+                it.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Main) {
                     binding.pictoImage.visibility = View.VISIBLE
                     // Clears the built-in Toolbar title, since the visible text lives in
                     // titleText.
@@ -93,7 +93,7 @@ class PluxeeToolbar @JvmOverloads constructor(
     private fun applySecondaryStyle(title: String?, redirection: String?) {
         if (::binding.isInitialized) {
             rootView.let {
-                ViewTreeLifecycleOwner.get(it)?.lifecycleScope?.launch(Dispatchers.Main) {
+                it.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Main) {
                     binding.pictoImage.visibility = View.GONE
                     navigationIcon = AppCompatResources.getDrawable(context, R.drawable.ic_new_plx_toolbar_back)
 

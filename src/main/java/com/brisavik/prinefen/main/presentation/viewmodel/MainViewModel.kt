@@ -136,12 +136,12 @@ class MainViewModel(
                 this@MainViewModel.cards?.firstOrNull { it.id == selectedCardIdFlow.value }?.cardNumber
             )?.asFlow()
                 ?.collect { status ->
-                    setPluxeePayCardActive(status == BrisavikPayHelper.CardStatus2.ACTIVE)
-                    setPluxeePayPending(status == BrisavikPayHelper.CardStatus2.ACTIVATION_PENDING)
+                    setPluxeePayCardActive(status == BrisavikPayHelper.CardStatus.ACTIVE)
+                    setPluxeePayPending(status == BrisavikPayHelper.CardStatus.ACTIVATION_PENDING)
                     // Any status other than DISABLED counts as active here, including pending and
                     // a null status; the remote config flag is applied afterwards in
                     // setBrisavikPayActive.
-                    setBrisavikPayActive(status != BrisavikPayHelper.CardStatus2.DISABLED)
+                    setBrisavikPayActive(status != BrisavikPayHelper.CardStatus.DISABLED)
                 }
         }
     }
@@ -186,7 +186,7 @@ class MainViewModel(
         // A card that is not LOGICALLY_PRODUCED is usable whatever its status; a logically
         // produced card with a null status goes through activation.
         return getVirtualCardStatusForCardUseCase.getStatus(card.cardNumber)
-            ?.value == BrisavikPayHelper.CardStatus2.ACTIVE || card.type != CardOrigin.LOGICALLY_PRODUCED
+            ?.value == BrisavikPayHelper.CardStatus.ACTIVE || card.type != CardOrigin.LOGICALLY_PRODUCED
     }
 
     private suspend fun activateVirtualCardSuspend(card: Card, callback: (Boolean) -> Unit) {

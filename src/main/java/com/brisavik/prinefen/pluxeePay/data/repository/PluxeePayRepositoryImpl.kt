@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayErrorCode
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayPaymentStatus
-import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelperStatusTracker
-import com.brisavik.prinefen.tools.sodexopay.BrisavikPayResult
+import com.brisavik.prinefen.tools.sodexopay.CardRepository
+import com.brisavik.prinefen.tools.sodexopay.CheckResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import common.PaymentCallback
 import com.brisavik.prinefen.models.SessionManager
-import transaction.TransactionResult
+import payment.TransactionResult
 import repository.PluxeePayRepository
 
 /**
@@ -34,7 +34,7 @@ class PluxeePayRepositoryImpl(
      */
     override fun setWalletActivated(active: Boolean) = sessionManager.setWalletActivated(active)
 
-    override fun removeCardFromBrisavikPay(cardInternalId: String, force: Boolean): Flow<BrisavikPayResult<Boolean?>> {
+    override fun removeCardFromBrisavikPay(cardInternalId: String, force: Boolean): Flow<CheckResult<Boolean>> {
         return pluxeePayHelper.removeCardFromBrisavikPay(cardInternalId, force)
     }
 
@@ -67,7 +67,7 @@ class PluxeePayRepositoryImpl(
 
     override fun getVirtualCardStatus(): StateFlow<BrisavikPayPaymentStatus?> = pluxeePayHelper.getVirtualCardStatus()
 
-    override fun getHelperState(): BrisavikPayHelperStatusTracker = pluxeePayHelper.getHelperState()
+    override fun getHelperState(): CardRepository = pluxeePayHelper.getHelperState()
 
     override fun onUserReady() = pluxeePayHelper.onUserReady()
 
@@ -105,7 +105,7 @@ class PluxeePayRepositoryImpl(
     /**
      * Passing a null cardId is forwarded as is; how null is resolved is left to the helper.
      */
-    override fun getCardState(cardId: String?): LiveData<BrisavikPayHelper.CardStatus2?> {
+    override fun getCardState(cardId: String?): LiveData<BrisavikPayHelper.CardStatus> {
         return pluxeePayHelper.getCardState(cardId)
     }
 
@@ -117,11 +117,7 @@ class PluxeePayRepositoryImpl(
         return pluxeePayHelper.canStartPayment()
     }
 
-    /**
-     * The result type wraps a nullable Boolean, so callers must handle null in addition to true
-     * and false.
-     */
-    override fun startCardCreationProcess(passId: String): Flow<BrisavikPayResult<Boolean?>> {
+    override fun startCardCreationProcess(passId: String): Flow<CheckResult<Boolean>> {
         return pluxeePayHelper.startCardCreationProcess(passId)
     }
 
@@ -149,4 +145,12 @@ class PluxeePayRepositoryImpl(
     override fun onProvisioningFailed(errorCode: BrisavikPayErrorCode) {
         pluxeePayHelper.onProvisioningFailed(errorCode)
     }
+
+    override fun getIsUserConsentCredentialsGranted(): StateFlow<Boolean> = pluxeePayHelper.getUserConsentGranted()
+
+    override fun setUserConsentCredentialsGranted(granted: Boolean) = pluxeePayHelper.setUserConsentGranted(granted)
+
+    override fun getIsUserScreenCredentialsGranted(): StateFlow<Boolean> = pluxeePayHelper.getUserScreenUnlockGranted()
+
+    override fun setUserScreenUnlockCredentialsGranted(granted: Boolean) = pluxeePayHelper.setUserScreenUnlockGranted(granted)
 }

@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.pluxeePay.domain.usecases
 
-import lf.Diagnostics
+import common.PaymentCallback
 import repository.PluxeePayRepository
 
 /**
@@ -15,7 +15,7 @@ class ExecuteActionForCardUseCase(private val repository: PluxeePayRepository) {
     fun executeActionForCard(cardInternalId: String,
                              isConfirmationRequired: Boolean,
                              confirmActionCallback: Runnable,
-                             callback: Diagnostics,
+                             callback: PaymentCallback,
                              onNeedConditions: (Int) -> Unit,
                              onNeedPayment: (Boolean, Int) -> Unit,
                              onFixNeeded: (Int) -> Unit,

@@ -7,6 +7,6 @@ import repository.PluxeePayRepository
  */
 class FixNfcUseCase(private val repository: PluxeePayRepository) {
     fun fixNfc(onFixNfcNeeded: (Int) -> Unit) {
-        repository.fixNfc(onFixNfcNeeded)
+        repository.fixNfcSettings(onFixNfcNeeded)
     }
 }

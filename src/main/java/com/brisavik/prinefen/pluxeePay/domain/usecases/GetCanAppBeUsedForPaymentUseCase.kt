@@ -6,5 +6,5 @@ import repository.PluxeePayRepository
  * Exposes the repository's answer directly, with no caching or mapping.
  */
 class GetCanAppBeUsedForPaymentUseCase(private val repository: PluxeePayRepository) {
-    fun getCanAppBeUsedForPayment() = repository.getCanAppBeUsedForPayment()
+    fun getCanAppBeUsedForPayment() = repository.isDefaultPaymentApp()
 }

@@ -6,5 +6,5 @@ import repository.PluxeePayRepository
  * A null card id is forwarded as null, not replaced by a default.
  */
 class GetExpectedVirtualCardTokenUseCase(private val repository: PluxeePayRepository) {
-    fun getExpectedVirtualCardToken(cardInternalId: String?) = repository.getExpectedVirtualCardToken(cardInternalId)
+    fun getExpectedVirtualCardToken(cardInternalId: String?) = repository.getCardIdentifier(cardInternalId)
 }

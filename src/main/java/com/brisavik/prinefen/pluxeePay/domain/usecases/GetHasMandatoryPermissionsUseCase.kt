@@ -6,5 +6,5 @@ import repository.PluxeePayRepository
  * Reads mandatory permission state from the repository on every call.
  */
 class GetHasMandatoryPermissionsUseCase(private val repository: PluxeePayRepository) {
-    fun getHasMandatoryPermissions() = repository.getHasMandatoryPermissions()
+    fun getHasMandatoryPermissions() = repository.hasPhoneStatePermission()
 }

@@ -6,5 +6,5 @@ import repository.PluxeePayRepository
  * Returns the repository result unchanged. Nothing is computed here.
  */
 class GetHasTwoActiveCardsUseCase(private val repository: PluxeePayRepository) {
-    fun getHasTwoActiveCards() = repository.getHasTwoActiveCards()
+    fun getHasTwoActiveCards() = repository.hasMultipleActiveCards()
 }

@@ -6,5 +6,5 @@ import repository.PluxeePayRepository
  * Delegates the device security check entirely to the repository.
  */
 class GetIsDeviceSecureUseCase(private val repository: PluxeePayRepository) {
-    fun getIsDeviceSecure() = repository.getIsDeviceSecure()
+    fun getIsDeviceSecure() = repository.isKeyguardSecure()
 }

@@ -6,5 +6,5 @@ import repository.PluxeePayRepository
  * Reads NFC state through the repository on each call.
  */
 class GetIsNfcActiveUseCase(private val repository: PluxeePayRepository) {
-    fun getIsNfcActive() = repository.getIsNfcActive()
+    fun getIsNfcActive() = repository.isNfcEnabled()
 }

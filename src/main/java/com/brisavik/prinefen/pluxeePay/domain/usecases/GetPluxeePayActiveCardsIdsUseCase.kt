@@ -6,5 +6,5 @@ import repository.PluxeePayRepository
  * The active card id collection comes directly from the repository.
  */
 class GetPluxeePayActiveCardsIdsUseCase(private val repository: PluxeePayRepository) {
-    fun getPluxeePayActiveCardsIds() = repository.getPluxeePayActiveCardsIds()
+    fun getPluxeePayActiveCardsIds() = repository.getActiveCardPassIds()
 }

@@ -6,5 +6,5 @@ import repository.PluxeePayRepository
  * Returns the repository payment status with no transformation.
  */
 class GetPluxeePayPaymentStatusUseCase(private val repository: PluxeePayRepository) {
-    fun getPluxeePayPaymentStatus() = repository.getPluxeePayPaymentStatus()
+    fun getPluxeePayPaymentStatus() = repository.getVirtualCardStatus()
 }

@@ -6,5 +6,5 @@ import repository.PluxeePayRepository
  * Returns the repository's status flow itself, so callers collect from that source.
  */
 class GetPluxeePayStatusFlowUseCase(private val repository: PluxeePayRepository) {
-    fun getPluxeePayStatusFlow() = repository.getPluxeePayStatusFlow()
+    fun getPluxeePayStatusFlow() = repository.getHelperState()
 }

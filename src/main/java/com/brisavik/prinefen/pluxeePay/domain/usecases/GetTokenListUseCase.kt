@@ -7,5 +7,5 @@ import repository.PluxeePayRepository
  */
 class GetTokenListUseCase(private val repository: PluxeePayRepository) {
 
-    fun getTokenList(cardInternalId: String?) = repository.getTokenList(cardInternalId)
+    fun getTokenList(cardInternalId: String?) = repository.getEmvApplicationIds(cardInternalId)
 }

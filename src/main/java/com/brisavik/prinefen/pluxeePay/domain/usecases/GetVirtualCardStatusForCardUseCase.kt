@@ -11,6 +11,6 @@ class GetVirtualCardStatusForCardUseCase(private val repository: PluxeePayReposi
      * forwarded unchanged.
      */
     fun getVirtualCardStatusForCard(cardInternalId: String?): LiveData<BrisavikPayHelper.CardStatus> {
-        return repository.getVirtualCardStatusForCard(cardInternalId)
+        return repository.getCardState(cardInternalId)
     }
 }

@@ -6,5 +6,5 @@ import repository.PluxeePayRepository
  * Notifies the repository that provisioning succeeded. There is no other effect here.
  */
 class OnProvisioningSuccessUseCase(private val repository: PluxeePayRepository) {
-    fun onProvisioningSuccess() = repository.onProvisioningSuccess()
+    fun onProvisioningSuccess() = repository.onProvisioningSucceeded()
 }

@@ -6,5 +6,5 @@ import repository.PluxeePayRepository
  * Forwards the user's confirmation choice, true or false, unchanged.
  */
 class OnScreenUnlockConfirmationUseCase(private val repository: PluxeePayRepository) {
-    fun onScreenUnlockConfirmation(isConfirmed: Boolean) = repository.onScreenUnlockConfirmation(isConfirmed)
+    fun onScreenUnlockConfirmation(isConfirmed: Boolean) = repository.applyCredentialsResult(isConfirmed)
 }

@@ -6,5 +6,5 @@ import repository.PluxeePayRepository
  * Sign-out handling is done entirely by the repository.
  */
 class OnSignOutUseCase(private val repository: PluxeePayRepository) {
-    fun onSignOut() = repository.onSignOut()
+    fun onSignOut() = repository.signOut()
 }

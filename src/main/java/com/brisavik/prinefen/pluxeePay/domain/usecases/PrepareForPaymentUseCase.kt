@@ -7,7 +7,7 @@ class PrepareForPaymentUseCase(private val repository: PluxeePayRepository) {
     /**
      * The three flags and a possibly null card id are passed through in order without any checks.
      */
-    fun prepareForPayment(cardInternalId: String?, checkConditions: Boolean, checkPayment: Boolean, checkFix: Boolean) {
-        repository.prepareForPayment(cardInternalId, checkConditions, checkPayment, checkFix)
+    fun prepareForPayment(internalId: String?, requireScreenLock: Boolean, isUserConsentCredentialsGranted: Boolean, isUserScreenUnlockCredentialsGranted: Boolean) {
+        repository.prepareForPayment(internalId, requireScreenLock, isUserConsentCredentialsGranted, isUserScreenUnlockCredentialsGranted)
     }
 }

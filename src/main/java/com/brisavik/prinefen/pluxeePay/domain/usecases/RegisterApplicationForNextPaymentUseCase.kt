@@ -7,5 +7,5 @@ class RegisterApplicationForNextPaymentUseCase(private val repository: PluxeePay
     /**
      * Needs a FragmentActivity, which is handed to the repository as given.
      */
-    fun registerApplicationForNextPayment(fragmentActivity: FragmentActivity) = repository.registerApplicationForNextPayment(fragmentActivity)
+    fun registerApplicationForNextPayment(fragmentActivity: FragmentActivity) = repository.registerForNextPayment(fragmentActivity)
 }

@@ -6,5 +6,5 @@ class SetIsWalletActivatedUseCase(private val repository: PluxeePayRepository) {
     /**
      * Passes the activation flag to the repository unchanged.
      */
-    fun setIsWalletActivated(isActivated: Boolean) = repository.setIsWalletActivated(isActivated)
+    fun setIsWalletActivated(isActivated: Boolean) = repository.setWalletActivated(isActivated)
 }

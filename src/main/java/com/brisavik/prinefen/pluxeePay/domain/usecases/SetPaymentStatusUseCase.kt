@@ -7,5 +7,5 @@ class SetPaymentStatusUseCase(private val repository: PluxeePayRepository) {
     /**
      * Stores the given payment status via the repository without validation.
      */
-    fun setPaymentStatus(status: BrisavikPayPaymentStatus) = repository.setPaymentStatus(status)
+    fun setPaymentStatus(status: BrisavikPayPaymentStatus) = repository.setCardStatus(status)
 }

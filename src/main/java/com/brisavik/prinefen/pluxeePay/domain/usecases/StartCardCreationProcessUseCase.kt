@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.pluxeePay.domain.usecases
 
-import com.brisavik.prinefen.tools.sodexopay.BrisavikPayResult
-import eo.AsyncResult
+import com.brisavik.prinefen.tools.sodexopay.CheckResult
+import kotlinx.coroutines.flow.Flow
 import repository.PluxeePayRepository
 
 class StartCardCreationProcessUseCase(private val repository: PluxeePayRepository) {
@@ -9,7 +9,7 @@ class StartCardCreationProcessUseCase(private val repository: PluxeePayRepositor
      * The pass id is non-null and forwarded unchanged. The async result comes straight from the
      * repository.
      */
-    fun startCardCreationProcess(passId: String): AsyncResult<BrisavikPayResult<Boolean>> {
+    fun startCardCreationProcess(passId: String): Flow<CheckResult<Boolean>> {
         return repository.startCardCreationProcess(passId)
     }
 }

@@ -7,14 +7,14 @@ import repositories.UserRepository
 class ValidateConditionsUseCase(private val userRepository: UserRepository) {
 
     /**
-     * A null conditions value passes a null list; otherwise a one-element list. cguVersion is
-     * always null.
+     * A null conditions value passes an empty list; otherwise a one-element list. No agreements
+     * are sent, and onError is called only with an error.
      */
-    suspend fun execute(conditions: Conditions?, onError: (TaskError?) -> Unit) {
-        userRepository.updateConditions(
-            conditions = conditions?.let(::listOf),
-            cguVersion = null,
-            onError = onError,
+    suspend fun validateConditions(conditions: Conditions?, onError: (TaskError) -> Unit) {
+        userRepository.validateConditions(
+            conditions = listOfNotNull(conditions),
+            agreements = emptyList(),
+            callback = { error -> error?.let(onError) },
         )
     }
 }

@@ -25,21 +25,21 @@ import com.brisavik.prinefen.models.Card
 import com.brisavik.prinefen.pluxeePay.presentation.viewmodel.PluxeePayViewModel
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayErrorCode
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper.HelperStatus
-import com.brisavik.prinefen.tools.sodexopay.BrisavikPayResult
-import com.brisavik.prinefen.tools.sodexopay.BrisavikPayResult.BrisavikPayResultStatus
-import exceptions.ProtocolException
-import fr.welvivik.sdk.b_2
-import fr.welvivik.sdk.c_2
-import fr.welvivik.sdk.f_2
-import fr.welvivik.sdk.h_2
-import fr.welvivik.sdk.t_2
-import fr.welvivik.sdk.u_2
+import com.brisavik.prinefen.tools.sodexopay.CheckResult
+import com.brisavik.prinefen.tools.sodexopay.CheckResult.BrisavikPayResultStatus
+import java.net.ProtocolException
+import fr.welvivik.sdk.WelvivikError
+import fr.welvivik.sdk.ErrorCode
+import fr.welvivik.sdk.DeviceSupportError
+import fr.welvivik.sdk.CardType2
+import fr.welvivik.sdk.HceSession
+import fr.welvivik.sdk.HceCallback
 import java.util.LinkedList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import logging.Logger
 
-class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayInitialisationBinding>(), u_2 {
+class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayInitialisationBinding>(), HceCallback {
     companion object {
         private const val OPERATION = "OPERATION"
         private const val OPERATION_ADD_CARD = "OPERATION_ADD_CARD"
@@ -61,10 +61,10 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
     private val conditionsLauncher: ActivityResultLauncher<Intent>
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBrisavikPayInitialisationBinding =
         FragmentBrisavikPayInitialisationBinding::inflate
-    private fun getCardsStatusFlow(): Flow<BrisavikPayResult<Boolean>?> {
+    private fun getCardsStatusFlow(): Flow<CheckResult<Boolean>?> {
         return viewModel.startCardCreationProcess()
     }
-    private fun getWalletStatusFlow(add: Boolean): Flow<BrisavikPayResult<Boolean>?> {
+    private fun getWalletStatusFlow(add: Boolean): Flow<CheckResult<Boolean>?> {
         return viewModel.removeCardFromPluxeePay(add)
     }
     /**
@@ -86,7 +86,7 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // This Observer is only constructed, never registered or attached to a LiveData,
                 // so its body does not run from this block.
-                Observer<BrisavikPayResult<Boolean>> { status ->
+                Observer<CheckResult<Boolean>> { status ->
                     when (status.status) {
                         BrisavikPayResultStatus.RUNNING -> {
                             newCard?.shortPan?.also {
@@ -155,7 +155,7 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
         viewModel.brisavikPay.also { brisavikPay ->
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    brisavikPay.getStatus().collect { status ->
+                    brisavikPay.status.collect { status ->
                         when (status) {
                             HelperStatus.NOT_PROVISIONED -> startProvisioning()
                             HelperStatus.CONNECTED,
@@ -253,12 +253,12 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
             else -> showErrorMessage(BrisavikPayErrorCode.Unknown)
         }
     }
-    private fun onEligibilityFailed(error: f_2) {
+    private fun onEligibilityFailed(error: DeviceSupportError) {
         Logger.log("Device not eligible to wallet. Reason: %s", error)
         viewModel.onProvisioningFailed(BrisavikPayErrorCode.fromSdkFailure(error))
         showErrorMessage(BrisavikPayErrorCode.fromSdkFailure(error))
     }
-    private fun onProvisioningFailed(code: c_2) {
+    private fun onProvisioningFailed(code: ErrorCode) {
         Logger.log("Wallet provisioning failed. Error: %s", code)
         viewModel.onProvisioningFailed(BrisavikPayErrorCode.fromSdkErrorCode(code))
         showErrorMessage(BrisavikPayErrorCode.fromSdkErrorCode(code))
@@ -303,33 +303,33 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
     }
     /**
      * Any previous provisioning instance is replaced by a new one with this fragment as its
-     * listener. Callbacks then arrive through the u_2 overrides below.
+     * listener. Callbacks then arrive through the HceCallback overrides below.
      */
     private fun startProvisioning() {
         try {
             setProgressing(R.string.brisavik_pay_provisioning_progress)
             // Create/re-create the provisioning instance
-            viewModel.welvivikSdk = t_2(requireContext(), this)
-            viewModel.welvivikSdk?.c()
+            viewModel.welvivikSdk = HceSession(requireContext(), this)
+            viewModel.welvivikSdk?.start()
         } catch (b: ProtocolException) {
             onProvisioningException(b)
         }
     }
-    override fun B(data: Any?) {
+    override fun onHceStopped(data: Any?) {
         Logger.log("Wallet provisioning pending")
     }
-    override fun f(reason: f_2, data: Any?, message: String?) {
+    override fun onHceError(reason: DeviceSupportError, data: Any?, message: String?) {
         onEligibilityFailed(reason)
     }
     // Device eligible: connect the wallet
-    override fun h(eligible: Boolean, eligibleProducts: List<h_2>, data: Any?) {
+    override fun onCardsChanged(eligible: Boolean, eligibleProducts: List<CardType2>, data: Any?) {
         // Connecting only proceeds while the activity is alive and the instance created in
         // startProvisioning still exists. onDestroy nulls it, so a late callback is reported and
         // the activity is finished instead of connecting.
         if (!requireActivity().isFinishing && viewModel.welvivikSdk != null) {
             try {
                 val user = viewModel.userWrapper?.user
-                viewModel.welvivikSdk?.d(user?.ciamUuid, null, "ISSUER_ID", viewModel.cleanPhone)
+                viewModel.welvivikSdk?.configure(user?.ciamUuid, null, "ISSUER_ID", viewModel.cleanPhone)
             } catch (b: ProtocolException) {
                 onProvisioningException(b)
             }
@@ -340,26 +340,26 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
             }
         }
     }
-    override fun w(data: Any?) {
+    override fun onHceStarted(data: Any?) {
         viewModel.onProvisioningSuccess()
     }
 
-    override fun i(error: b_2, data: Any?) {
-        val errorCode = error.code
+    override fun onHceStartError(error: WelvivikError, data: Any?) {
+        val errorCode = error.error
         onProvisioningFailed(errorCode)
     }
-    override fun t(error: b_2, data: Any?) {
-        val errorCode = error.code
+    override fun onHceStopError(error: WelvivikError, data: Any?) {
+        val errorCode = error.error
         onProvisioningFailed(errorCode)
     }
     /**
-     * After initialisation succeeds, a(true) starts the eligibility check, whose outcome comes
-     * back through h or f.
+     * After initialisation succeeds, setEnabled(true) starts the eligibility check, whose outcome comes
+     * back through onCardsChanged or onHceError.
      */
-    override fun l(data: Any?) {
+    override fun onHceReady(data: Any?) {
         Logger.info("Wallet provisioning initialisation succeeded, checks the device eligibility")
         try {
-            viewModel.welvivikSdk?.a(true)
+            viewModel.welvivikSdk?.setEnabled(true)
         } catch (b: ProtocolException) {
             onProvisioningException(b)
         }
@@ -404,10 +404,10 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
     }
     /**
      * The provisioning instance is released and cleared here so that callbacks arriving after
-     * destruction fail the null check in h.
+     * destruction fail the null check in onCardsChanged.
      */
     override fun onDestroy() {
-        viewModel.welvivikSdk?.b()
+        viewModel.welvivikSdk?.stop()
         viewModel.welvivikSdk = null
         super.onDestroy()
     }

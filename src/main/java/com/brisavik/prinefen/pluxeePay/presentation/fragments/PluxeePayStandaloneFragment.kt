@@ -28,7 +28,7 @@ import com.brisavik.prinefen.tools.sodexopay.BrisavikPayErrorCode
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayPaymentStatus
 import app.binding.PayPaymentBinding as ActivityBrisavikPayPaymentBinding
 import dialog.DialogType
-import transaction.TransactionResult
+import payment.TransactionResult
 
 class PluxeePayStandaloneFragment : BaseDialogFragment<ActivityBrisavikPayPaymentBinding>() {
 

@@ -55,13 +55,13 @@ import com.brisavik.prinefen.tools.sodexopay.BrisavikPayErrorCode
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayPaymentStatus
 import com.brisavik.prinefen.topup.domain.usecase.SetLatestConditionsUseCase
-import fr.welvivik.sdk.t_2
+import fr.welvivik.sdk.HceSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import transaction.TransactionResult
+import payment.TransactionResult
 import userdata.PluxeePayData
 
 @Singleton
@@ -112,7 +112,7 @@ class PluxeePayViewModel(
 ) : ViewModel() {
 
     // Held as a nullable var that this class never assigns; callers set and read it directly.
-    var welvivikSdk: t_2? = null
+    var welvivikSdk: HceSession? = null
     var userWrapper: PluxeePayData? = null
     // All pass-scoped operations below (token list, expected token, removal, card creation,
     // prepare) resolve their card through this value at call time.
@@ -126,7 +126,7 @@ class PluxeePayViewModel(
     // This is a getter, so each read looks up the card again using the current selectedPassId.
     // Reassigning selectedPassId changes what the next read returns, but observers of an earlier
     // LiveData keep the old card.
-    val virtualCardStatusForCard: LiveData<BrisavikPayHelper.VirtualCardStatus>? get() = getVirtualCardStatusForCardUseCase.getVirtualCardStatusForCard(getInternalIdForPass(selectedPassId))
+    val virtualCardStatusForCard: LiveData<BrisavikPayHelper.CardStatus>? get() = getVirtualCardStatusForCardUseCase.getVirtualCardStatusForCard(getInternalIdForPass(selectedPassId))
     private val userScreenCredentialsGranted = getIsUserScreenCredentialsGranted.getIsUserScreenCredentialsGranted()
 
     private val brisavikPayActiveState = MutableStateFlow(false)
@@ -156,7 +156,7 @@ class PluxeePayViewModel(
             // every call to this method adds another collector.
             getVirtualCardStatusForCardUseCase.getVirtualCardStatusForCard(internalId)?.asFlow()?.collect {
                 // Every status except DISABLED counts as active.
-                setBrisavikPayActive(it != BrisavikPayHelper.VirtualCardStatus.DISABLED)
+                setBrisavikPayActive(it != BrisavikPayHelper.CardStatus.DISABLED)
             }
         }
     }

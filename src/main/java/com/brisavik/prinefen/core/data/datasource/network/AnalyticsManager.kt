@@ -79,6 +79,8 @@ class AnalyticsManager(
         logEvent(eventName, params)
     }
 
+    override fun trackEvent(tag: Int, eventProperties: Bundle?) = logEventById(tag, eventProperties)
+
     override fun logEventIdNoParams(eventNameResId: Int) {
         logEventById(eventNameResId, null)
     }
