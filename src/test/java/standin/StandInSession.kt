@@ -1,0 +1,116 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package standin
+
+import android.app.Application
+import android.net.Uri
+import android.os.Looper
+import com.brisavik.prinefen.core.data.datasource.local.AuthService
+import com.brisavik.prinefen.core.data.datasource.local.AuthStateManager
+import com.brisavik.prinefen.core.data.datasource.managers.RemoteConfigManager
+import com.brisavik.prinefen.core.data.datasource.network.AuthKeys
+import java.io.File
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.ResponseTypeValues
+import net.openid.appauth.TokenResponse
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import toothpick.Scope
+import toothpick.Toothpick
+import toothpick.config.Module
+
+/**
+ * For tests: the stand-in gateway and sign-in provider on free ports, the app's remote config
+ * settings pointed at them, and the app scope opened with the given modules.
+ */
+class StandInSession(private vararg val modules: Module) {
+    val gateway = BackendStandIn()
+    val signIn = OidcStandIn()
+    lateinit var scope: Scope
+    private lateinit var application: Application
+
+    fun open() {
+        val gatewayPort = gateway.start(0)
+        val signInPort = signIn.start(0)
+        val settings = File.createTempFile("remote_config", ".json")
+        settings.writeText(
+            """{"bff_host": "localhost:$gatewayPort", "oidc_base_url": "https://localhost:$signInPort/op/oidc/"}"""
+        )
+        System.setProperty("remote_config", settings.path)
+        application = RuntimeEnvironment.getApplication()
+        scope = Toothpick.openScope(application)
+        scope.installModules(
+            object : Module() {
+                init {
+                    bind(Application::class.java).toInstance(application)
+                }
+            },
+            *modules,
+        )
+    }
+
+    fun close() {
+        Toothpick.closeScope(application)
+        System.clearProperty("remote_config")
+        gateway.stop()
+        signIn.stop()
+    }
+
+    /**
+     * The authorisation code flow as the app runs it, with the browser's part (following the
+     * provider's redirect) done here. Returns the token response.
+     */
+    fun signInThroughTheStandIn(): TokenResponse {
+        val oidc = scope.getInstance(RemoteConfigManager::class.java).getStringValue("oidc_base_url")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse(oidc + "auth"), Uri.parse(oidc + "token"))
+        val stateManager = scope.getInstance(AuthStateManager::class.java)
+        stateManager.replace(AuthState(configuration))
+        val request = AuthorizationRequest.Builder(
+            configuration,
+            AuthKeys.INSTANCE.clientId(),
+            ResponseTypeValues.CODE,
+            Uri.parse("com.guerdons.prinefen://oidc/callback"),
+        ).setScope("openid offline_access").build()
+        val browser = OkHttpClient.Builder().followRedirects(false).build()
+        val redirect = browser.newCall(Request.Builder().url(request.toUri().toString()).build()).execute()
+            .use { it.header("Location") }
+        val authorization = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
+        stateManager.updateAfterAuthorization(authorization, null)
+
+        val service = scope.getInstance(AuthService::class.java).getAuthorizationService()
+        var token: TokenResponse? = null
+        service.performTokenRequest(authorization.createTokenExchangeRequest()) { response, exception ->
+            stateManager.updateAfterTokenResponse(response, exception)
+            token = response
+        }
+        while (token == null) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        service.dispose()
+        return token!!
+    }
+
+    /** Runs a call off the main thread, which stays free for AppAuth's callbacks. */
+    fun <T> call(block: suspend () -> T): T {
+        val executor = Executors.newSingleThreadExecutor()
+        try {
+            val future = executor.submit(Callable { runBlocking { block() } })
+            while (!future.isDone) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            return future.get()
+        } finally {
+            executor.shutdown()
+        }
+    }
+}
