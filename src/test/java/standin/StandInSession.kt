@@ -46,15 +46,7 @@ class StandInSession(private vararg val modules: Module) {
         )
         System.setProperty("remote_config", settings.path)
         application = RuntimeEnvironment.getApplication()
-        scope = Toothpick.openScope(application)
-        scope.installModules(
-            object : Module() {
-                init {
-                    bind(Application::class.java).toInstance(application)
-                }
-            },
-            *modules,
-        )
+        scope = openAppScope(application, *modules)
     }
 
     fun close() {

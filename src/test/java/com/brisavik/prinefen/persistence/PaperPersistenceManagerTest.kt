@@ -3,7 +3,6 @@
 package com.brisavik.prinefen.persistence
 
 import android.app.Application
-import android.content.Context
 import app.di.AppModule
 import com.brisavik.prinefen.models.Coordinates
 import io.paperdb.Paper
@@ -18,9 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import standin.openAppScope
 import storage.PersistenceManager
 import toothpick.Toothpick
-import toothpick.config.Module
 
 /**
  * The Paper book behind the app scope's PersistenceManager.
@@ -32,16 +31,8 @@ class PaperPersistenceManagerTest {
 
     @Before
     fun setUp() {
-        val application = RuntimeEnvironment.getApplication()
-        Paper.init(application)
-        val scope = Toothpick.openScope(this)
-        scope.installModules(object : Module() {
-            init {
-                bind(Application::class.java).toInstance(application)
-                bind(Context::class.java).toInstance(application)
-            }
-        }, AppModule())
-        persistenceManager = scope.getInstance(PersistenceManager::class.java)
+        Paper.init(RuntimeEnvironment.getApplication())
+        persistenceManager = openAppScope(this, AppModule()).getInstance(PersistenceManager::class.java)
     }
 
     @After

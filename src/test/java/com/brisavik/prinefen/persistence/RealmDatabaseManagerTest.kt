@@ -3,7 +3,6 @@
 package com.brisavik.prinefen.persistence
 
 import android.app.Application
-import android.content.Context
 import app.di.AppModule
 import app.merchant.model.Merchant
 import com.brisavik.prinefen.models.Conditions
@@ -18,9 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import standin.openAppScope
 import storage.DatabaseManager
 import toothpick.Toothpick
-import toothpick.config.Module
 
 /**
  * RealmDatabaseManager as the app scope gives it, over the in-memory Realm stand-in.
@@ -32,16 +31,8 @@ class RealmDatabaseManagerTest {
 
     @Before
     fun setUp() {
-        val application = RuntimeEnvironment.getApplication()
-        Realm.init(application)
-        val scope = Toothpick.openScope(this)
-        scope.installModules(object : Module() {
-            init {
-                bind(Application::class.java).toInstance(application)
-                bind(Context::class.java).toInstance(application)
-            }
-        }, AppModule())
-        databaseManager = scope.getInstance(DatabaseManager::class.java)
+        Realm.init(RuntimeEnvironment.getApplication())
+        databaseManager = openAppScope(this, AppModule()).getInstance(DatabaseManager::class.java)
     }
 
     @After

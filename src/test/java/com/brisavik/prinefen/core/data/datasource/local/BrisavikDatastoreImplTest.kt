@@ -3,7 +3,6 @@
 package com.brisavik.prinefen.core.data.datasource.local
 
 import android.app.Application
-import android.content.Context
 import app.di.AppModule
 import datasource.SodexoDatastore
 import kotlinx.coroutines.flow.first
@@ -14,10 +13,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import standin.openAppScope
 import toothpick.Toothpick
-import toothpick.config.Module
 
 /**
  * The Preferences DataStore behind the app scope's SodexoDatastore.
@@ -29,15 +27,7 @@ class BrisavikDatastoreImplTest {
 
     @Before
     fun setUp() {
-        val application = RuntimeEnvironment.getApplication()
-        val scope = Toothpick.openScope(this)
-        scope.installModules(object : Module() {
-            init {
-                bind(Application::class.java).toInstance(application)
-                bind(Context::class.java).toInstance(application)
-            }
-        }, AppModule())
-        datastore = scope.getInstance(SodexoDatastore::class.java)
+        datastore = openAppScope(this, AppModule()).getInstance(SodexoDatastore::class.java)
     }
 
     @After

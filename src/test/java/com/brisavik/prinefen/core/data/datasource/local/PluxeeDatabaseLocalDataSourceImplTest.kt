@@ -3,7 +3,6 @@
 package com.brisavik.prinefen.core.data.datasource.local
 
 import android.app.Application
-import android.content.Context
 import app.di.AppModule
 import app.pass.AccountBalance
 import app.pass.BffCardProductCode
@@ -28,10 +27,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import standin.openAppScope
 import toothpick.Toothpick
-import toothpick.config.Module
 
 /**
  * The Room database "pluxee-db" through the local data source the app scope gives.
@@ -43,15 +41,7 @@ class PluxeeDatabaseLocalDataSourceImplTest {
 
     @Before
     fun setUp() {
-        val application = RuntimeEnvironment.getApplication()
-        val scope = Toothpick.openScope(this)
-        scope.installModules(object : Module() {
-            init {
-                bind(Application::class.java).toInstance(application)
-                bind(Context::class.java).toInstance(application)
-            }
-        }, AppModule())
-        dataSource = scope.getInstance(PluxeeDatabaseLocalDataSource::class.java)
+        dataSource = openAppScope(this, AppModule()).getInstance(PluxeeDatabaseLocalDataSource::class.java)
     }
 
     @After
