@@ -11,7 +11,9 @@ public final class FirebaseMessageHandler {
     private FirebaseMessageHandler() {
     }
 
-    public static void handleMessage(Context context, RemoteMessage remoteMessage) {
+    /** Returns whether the message was the SDK's own; none is read here, so none is. */
+    public static boolean handleMessage(Context context, RemoteMessage remoteMessage) {
+        return false;
     }
 
     public static void handleNewToken(Context context) {

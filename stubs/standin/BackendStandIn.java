@@ -116,7 +116,7 @@ public final class BackendStandIn extends StandInHttp {
 
         switch (first) {
             case "identities":
-                return new Answer(200, user.getAsJsonArray("identities"));
+                return new Answer(200, identities(user));
             case "user":
                 return user(method, p, user, query, body);
             case "conditions":
@@ -193,10 +193,10 @@ public final class BackendStandIn extends StandInHttp {
         if (p.length == 1 && method.equals("PUT")) {
             JsonObject update = JsonParser.parseString(body).getAsJsonObject();
             for (String field : new String[]{"email", "phone_number", "agreements", "notifications"}) {
-                if (update.has(field) && !update.get(field).isJsonNull()) information.add(field, update.get(field));
+                if (update.has(field) && !update.get(field).isJsonNull()) information.add(field, listed(update.get(field)));
             }
             if (update.has("notification_method") && !update.get("notification_method").isJsonNull()) {
-                information.add("notifications", update.get("notification_method"));
+                information.add("notifications", listed(update.get("notification_method")));
             }
             return ok(information);
         }
@@ -218,6 +218,29 @@ public final class BackendStandIn extends StandInHttp {
     }
 
     // Cards
+
+    /** The user's identities; each consumer account lists the cards of its product the user owns now. */
+    private JsonArray identities(JsonObject user) {
+        JsonArray identities = user.getAsJsonArray("identities").deepCopy();
+        for (JsonElement identity : identities) {
+            JsonObject object = identity.getAsJsonObject();
+            if (!object.has("consumerAccounts")) continue;
+            for (JsonElement account : object.getAsJsonArray("consumerAccounts")) {
+                String product = account.getAsJsonObject().get("productLineType").getAsString();
+                JsonArray passes = new JsonArray();
+                for (JsonElement element : data.getAsJsonArray("cards")) {
+                    JsonObject card = element.getAsJsonObject();
+                    if (ownCard(user, card.get("passId").getAsString()) == null
+                            || !card.get("product").getAsString().equalsIgnoreCase(product)) continue;
+                    JsonObject pass = card.deepCopy();
+                    pass.remove("pin");
+                    passes.add(pass);
+                }
+                account.getAsJsonObject().add("passes", passes);
+            }
+        }
+        return identities;
+    }
 
     private Answer passes(String method, String[] p, JsonObject user, boolean critical, Map<String, String> query, String body) {
         if (p.length == 1 && method.equals("POST")) return registerCard(user, body);
@@ -379,7 +402,7 @@ public final class BackendStandIn extends StandInHttp {
         JsonObject credit = new JsonObject();
         credit.addProperty("type", card.get("product").getAsString());
         credit.addProperty("balance", total);
-        credit.addProperty("expirationDate", card.get("expiryDate").getAsString());
+        credit.addProperty("expirationDate", balanceDate(card.get("expiryDate").getAsString()));
         credits.add(credit);
         balance.add("credits", credits);
         return balance;
@@ -433,17 +456,17 @@ public final class BackendStandIn extends StandInHttp {
             case "GET ":
                 return ok(topUpStatus(topUp));
             case "POST ": {
-                topUp.addProperty("benefStatus", "ACTIVATED");
+                topUp.addProperty("benefStatus", "ACTIVE");
                 topUp.addProperty("benefStatusDate", today());
                 JsonObject result = new JsonObject();
-                result.addProperty("thresholdMin", topUp.get("thresholdMin").getAsInt());
-                result.addProperty("thresholdMax", topUp.get("thresholdMax").getAsInt());
-                result.addProperty("userId", topUp.get("userId").getAsInt());
-                result.addProperty("walletId", topUp.get("walletId").getAsInt());
+                result.addProperty("threshold_min", topUp.get("thresholdMin").getAsInt());
+                result.addProperty("threshold_max", topUp.get("thresholdMax").getAsInt());
+                result.addProperty("user_id", topUp.get("userId").getAsInt());
+                result.addProperty("wallet_id", topUp.get("walletId").getAsInt());
                 return ok(result);
             }
             case "POST enrollment": {
-                if (!"ACTIVATED".equals(topUp.get("benefStatus").getAsString())) {
+                if (!"ACTIVE".equals(topUp.get("benefStatus").getAsString())) {
                     return new Answer(409, envelope("SECUR_400", "Top-up not activated", null));
                 }
                 JsonObject request = JsonParser.parseString(body).getAsJsonObject();
@@ -452,22 +475,22 @@ public final class BackendStandIn extends StandInHttp {
                     return new Answer(403, envelope("SECUR_403", "Not your wallet", null));
                 }
                 int threshold = request.has("consumer_threshold") ? request.get("consumer_threshold").getAsInt() : 0;
-                if (threshold < topUp.get("thresholdMin").getAsInt() || threshold > topUp.get("thresholdMax").getAsInt()) {
+                if (threshold < 0 || threshold > topUp.get("thresholdMax").getAsInt()) {
                     return new Answer(400, envelope("SECUR_400", "Threshold out of range", null));
                 }
                 String reference = UUID.randomUUID().toString();
                 JsonObject token = new JsonObject();
                 token.addProperty("token", request.get("token").getAsString());
                 String pan = request.get("pan").getAsString();
-                token.addProperty("panLastDigits", pan.substring(Math.max(0, pan.length() - 4)));
+                token.addProperty("pan_last_digits", pan.substring(Math.max(0, pan.length() - 4)));
                 token.addProperty("type", request.get("brand").getAsString());
-                token.addProperty("cardExpiryDate", request.get("cardExpiryDate").getAsString());
+                token.addProperty("card_expiry_date", request.get("cardExpiryDate").getAsString());
                 JsonObject bank = new JsonObject();
-                bank.addProperty("emitterStatus", "PENDING");
-                bank.addProperty("emitterStatusDate", today());
-                bank.addProperty("pspStatus", "PENDING");
-                bank.addProperty("pspStatusDate", today());
-                token.add("statusCardBank", bank);
+                bank.addProperty("emitter_status", "INACTIVE");
+                bank.addProperty("emitter_status_date", today());
+                bank.addProperty("psp_status", "PENDING");
+                bank.addProperty("psp_status_date", today());
+                token.add("status", bank);
                 token.addProperty("threshold", threshold);
                 topUp.getAsJsonArray("tokens").add(token);
                 JsonObject result = new JsonObject();
@@ -480,12 +503,12 @@ public final class BackendStandIn extends StandInHttp {
                 JsonObject request = JsonParser.parseString(body).getAsJsonObject();
                 JsonObject token = find(topUp.getAsJsonArray("tokens"), "token", optString(request, "token"));
                 if (token == null) return notFound();
-                JsonObject bank = token.getAsJsonObject("statusCardBank");
-                bank.addProperty("pspStatus", optString(request, "newStatus"));
-                bank.addProperty("pspStatusDate", today());
+                JsonObject bank = token.getAsJsonObject("status");
+                bank.addProperty("psp_status", optString(request, "new_status"));
+                bank.addProperty("psp_status_date", today());
                 JsonObject result = new JsonObject();
-                result.add("emitterStatus", bank.get("emitterStatus"));
-                result.add("pspStatus", bank.get("pspStatus"));
+                result.add("emitter_status", bank.get("emitter_status"));
+                result.add("psp_status", bank.get("psp_status"));
                 return ok(result);
             }
             default:
@@ -495,11 +518,11 @@ public final class BackendStandIn extends StandInHttp {
 
     private static JsonObject topUpStatus(JsonObject topUp) {
         JsonObject consumer = new JsonObject();
-        consumer.add("benefStatus", topUp.get("benefStatus"));
-        consumer.add("benefStatusDate", topUp.get("benefStatusDate"));
+        consumer.add("benef_status", topUp.get("benefStatus"));
+        consumer.add("benef_status_date", topUp.get("benefStatusDate"));
         JsonObject result = new JsonObject();
-        result.add("consumerStatus", consumer);
-        result.add("tokenStatus", topUp.getAsJsonArray("tokens"));
+        result.add("consumer_status", consumer);
+        result.add("token_status", topUp.getAsJsonArray("tokens"));
         return result;
     }
 
@@ -679,6 +702,24 @@ public final class BackendStandIn extends StandInHttp {
             case "LogicallyProduced": return "CD-P";
             default: return null;
         }
+    }
+
+    /** A card's expiry date ("MM/dd/yyyy HH:mm:ss") in the balance's form, "dd/MM/yyyy". */
+    private static String balanceDate(String expiryDate) {
+        try {
+            Date date = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.ROOT).parse(expiryDate);
+            return new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(date);
+        } catch (java.text.ParseException e) {
+            return expiryDate;
+        }
+    }
+
+    /** The update sends agreements and notification methods keyed by code; the user keeps them as lists. */
+    private static JsonElement listed(JsonElement value) {
+        if (!value.isJsonObject()) return value;
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonElement> entry : value.getAsJsonObject().entrySet()) list.add(entry.getValue());
+        return list;
     }
 
     private static String today() {

@@ -52,7 +52,7 @@ interface AffiliatesRepository {
     fun getLatestMapZoomLevel(): Float
     fun getPartners(): List<Partner>
     fun getSelectedAffiliateCategoryCodes(): List<String>
-    fun getUserLocation(): Coordinates
+    fun getUserLocation(): Coordinates?
     suspend fun fetchMerchantById(id: String): Merchant?
     fun saveLatestZoomLevel(zoomLevel: Float)
     fun resetCategoryFilters()

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.cards.DefaultCard
 import app.cards.ErrorCard
-import app.cards.InfoCard
+import app.cards.PluxeeInfoCard
 import app.transaction.UiTransactionDetail
 import com.guerdons.prinefen.R
 import theme.IconContainer
@@ -94,7 +94,6 @@ fun TransactionDetailsScreen(transaction: UiTransactionDetail, onBackClick: () -
                 // it. Its container turns to the refused colour whenever a refusal exists.
                 DefaultCard(
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    hasBorder = false,
                     colors = CardDefaults.cardColors(
                         containerColor = if (transaction.refusal == null) IconContainer else RefusedBackground
                     ),
@@ -137,16 +136,16 @@ fun TransactionDetailsScreen(transaction: UiTransactionDetail, onBackClick: () -
         // refusal, only the generic info card is shown.
         transaction.refusal?.let { badge ->
             ErrorCard(
-                text = stringResource(badge.label)
+                message = stringResource(badge.label)
             )
             // Vertical padding applies to both top and bottom of an empty Spacer. The gap is twice
             // margin_medium_large.
             Spacer(modifier = Modifier.padding(vertical = dimensionResource(R.dimen.margin_medium_large)))
-            InfoCard(
-                text = stringResource(
+            PluxeeInfoCard(
+                description = stringResource(
                     badge.message, transaction.maxDailyExpenditure
                 )
             )
-        } ?: InfoCard(text = stringResource(R.string.transactions_details_info_fenvavel))
+        } ?: PluxeeInfoCard(description = stringResource(R.string.transactions_details_info_fenvavel))
     }
 }

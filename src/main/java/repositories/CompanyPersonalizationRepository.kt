@@ -14,10 +14,10 @@ interface CompanyPersonalizationRepository {
         callback: ResponseCallback<NotificationPreferences?>
     )
     suspend fun fetchOnlineMerchants(): List<OnlineMerchant>?
-    suspend fun loadReferences(callback: ResponseCallback<Unit?>)
+    suspend fun loadReferences(callback: ResponseCallback<in Unit>)
     fun getFileName(companyId: String): String?
-    suspend fun loadServiceMessages(callback: ResponseCallback<Unit?>)
-    suspend fun loadPartners(callback: ResponseCallback<Unit?>)
-    suspend fun loadAgreements(callback: ResponseCallback<Unit?>)
+    suspend fun loadServiceMessages(callback: ResponseCallback<in Unit>)
+    suspend fun loadPartners(callback: ResponseCallback<in Unit>)
+    suspend fun loadAgreements(callback: ResponseCallback<in Unit>)
     fun getRandomInformationMessage(): ServiceMessage?
 }

@@ -50,7 +50,7 @@ interface PluxeePayRepository {
     fun fixNfcSettings(onNfcFixNeeded: (Int) -> Unit)
     fun isDefaultPaymentApp(): Boolean
     fun fixPermissions(onPermissionFixNeeded: (Boolean) -> Unit)
-    fun getCardState(cardId: String?): LiveData<BrisavikPayHelper.CardStatus>
+    fun getCardState(cardId: String?): LiveData<BrisavikPayHelper.CardStatus>?
     fun findPreferredAppId(transactionData: TransactionResult): String?
     fun canStartPayment(): Boolean
     fun startCardCreationProcess(passId: String): Flow<CheckResult<Boolean>>

@@ -2,8 +2,8 @@ package topuprepository
 
 import com.brisavik.prinefen.models.common.TaskError
 import com.brisavik.prinefen.models.network.TopUpEnrollmentBody
-import tg.ActivateTopUpResult
-import tg.GetStatusResult
+import app.models.content.ActivateTopUpResult
+import app.models.content.TopUpTaskResult
 
 /**
  * Top-up from a bank card: activation, enrolment status, card enrolment and the card token's
@@ -11,7 +11,7 @@ import tg.GetStatusResult
  */
 interface TopUpRepository {
     suspend fun activateTopUp(callback: (topUpTaskResult: ActivateTopUpResult?, error: TaskError?) -> Unit)
-    suspend fun getStatus(callback: (topUpTaskResult: GetStatusResult?, error: TaskError?) -> Unit)
+    suspend fun getStatus(callback: (topUpTaskResult: TopUpTaskResult?, error: TaskError?) -> Unit)
     suspend fun enrollCard(
         body: TopUpEnrollmentBody?,
         callback: (network: String?, error: TaskError?) -> Unit

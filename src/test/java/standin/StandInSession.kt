@@ -7,8 +7,11 @@ import android.net.Uri
 import android.os.Looper
 import com.brisavik.prinefen.core.data.datasource.local.AuthService
 import com.brisavik.prinefen.core.data.datasource.local.AuthStateManager
+import com.brisavik.prinefen.core.data.datasource.local.SecuredAuthStateManager
 import com.brisavik.prinefen.core.data.datasource.managers.RemoteConfigManager
 import com.brisavik.prinefen.core.data.datasource.network.AuthKeys
+import io.paperdb.Paper
+import io.realm.Realm
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -46,6 +49,9 @@ class StandInSession(private vararg val modules: Module) {
         )
         System.setProperty("remote_config", settings.path)
         application = RuntimeEnvironment.getApplication()
+        // As BaseApplication does before it opens the app scope.
+        Paper.init(application)
+        Realm.init(application)
         scope = openAppScope(application, *modules)
     }
 
@@ -58,19 +64,22 @@ class StandInSession(private vararg val modules: Module) {
 
     /**
      * The authorisation code flow as the app runs it, with the browser's part (following the
-     * provider's redirect) done here. Returns the token response.
+     * provider's redirect) done here; [critical] signs in the critical scope that protected card
+     * actions ask for. Returns the token response.
      */
-    fun signInThroughTheStandIn(): TokenResponse {
+    fun signInThroughTheStandIn(critical: Boolean = false): TokenResponse {
         val oidc = scope.getInstance(RemoteConfigManager::class.java).getStringValue("oidc_base_url")
         val configuration = AuthorizationServiceConfiguration(Uri.parse(oidc + "auth"), Uri.parse(oidc + "token"))
-        val stateManager = scope.getInstance(AuthStateManager::class.java)
+        val stateManager = scope.getInstance(
+            if (critical) SecuredAuthStateManager::class.java else AuthStateManager::class.java
+        )
         stateManager.replace(AuthState(configuration))
         val request = AuthorizationRequest.Builder(
             configuration,
             AuthKeys.INSTANCE.clientId(),
             ResponseTypeValues.CODE,
             Uri.parse("com.guerdons.prinefen://oidc/callback"),
-        ).setScope("openid offline_access").build()
+        ).setScope(if (critical) "openid offline_access consumer:bff:critical" else "openid offline_access").build()
         val browser = OkHttpClient.Builder().followRedirects(false).build()
         val redirect = browser.newCall(Request.Builder().url(request.toUri().toString()).build()).execute()
             .use { it.header("Location") }

@@ -1,4 +1,5 @@
-// Stand-in for Urban Airship (not served): Analytics; screens are recorded while features are enabled.
+// Stand-in for Urban Airship (not served): Analytics; screens and events are recorded while features are
+// enabled.
 package com.urbanairship.analytics;
 
 import com.urbanairship.PrivacyManager;
@@ -9,6 +10,7 @@ import java.util.List;
 public class Analytics {
     private final PrivacyManager privacyManager;
     private final List<String> screens = new ArrayList<>();
+    private final List<CustomEvent> events = new ArrayList<>();
 
     public Analytics(PrivacyManager privacyManager) {
         this.privacyManager = privacyManager;
@@ -17,6 +19,12 @@ public class Analytics {
     public synchronized void trackScreen(String screen) {
         if (privacyManager.isEnabled(PrivacyManager.FEATURE_ALL)) {
             screens.add(screen);
+        }
+    }
+
+    public synchronized void addEvent(CustomEvent event) {
+        if (privacyManager.isEnabled(PrivacyManager.FEATURE_ALL)) {
+            events.add(event);
         }
     }
 }

@@ -25,14 +25,21 @@ object AffiliateMapper {
         // the id, category and name still map.
         val address = dto.address
         return Merchant(
-            siteCode = dto.merchantId,
-            categoryCode = dto.categoryCode,
             name = dto.name,
-            address1 = address?.address1,
-            address2 = address?.address2,
-            address3 = address?.address3,
-            postalCode = address?.postalCode,
-            city = address?.city
+            categoryName = dto.categoryCode,
+            brand = null,
+            addressLine1 = address?.address1,
+            addressLine2 = address?.address2,
+            addressLine3 = address?.address3,
+            zipCode = address?.postalCode,
+            city = address?.city,
+            district = null,
+            phone = null,
+            description = null,
+            longitude = null,
+            latitude = null,
+            favorite = false,
+            distance = null
         )
     }
 
@@ -46,21 +53,21 @@ object AffiliateMapper {
         // Unlike toAffiliate, address fields are read flat from the dto. postalCity feeds city and
         // userDistance feeds distanceFromUser.
         return Merchant(
-            siteCode = dto.affiliateCode,
-            categoryCode = dto.categoryCode,
             name = dto.name,
-            address1 = dto.address1,
-            address2 = dto.address2,
-            address3 = dto.address3,
-            postalCode = dto.postalCode,
+            categoryName = dto.categoryCode,
+            brand = null,
+            addressLine1 = dto.address1,
+            addressLine2 = dto.address2,
+            addressLine3 = dto.address3,
+            zipCode = dto.postalCode,
             city = dto.postalCity,
-            phoneNumber = dto.phoneNumber,
-            website = dto.website,
-            siret = dto.siret,
+            district = null,
+            phone = dto.phoneNumber,
+            description = null,
             longitude = dto.longitude,
             latitude = dto.latitude,
-            isInstantiated = dto.isInstantiated,
-            distanceFromUser = dto.userDistance,
+            favorite = false,
+            distance = dto.userDistance,
         )
     }
 
@@ -74,10 +81,10 @@ object AffiliateMapper {
         // logoColor goes through the constructor. The remaining fields are assigned afterwards on
         // the same new instance.
         return Product(dto.logoColor).apply {
-            categoryString = dto.code
-            iconUrlString = dto.bigIcon
-            titleString = dto.smallIcon
-            nameString = dto.name
+            setCategoryString(dto.code)
+            setIconUrlString(dto.bigIcon)
+            setTitleString(dto.smallIcon)
+            setNameString(dto.name)
         }
     }
 
@@ -96,9 +103,9 @@ object AffiliateMapper {
         // empty list. Each entry is mapped with toBenefAffiliate, so pages carry full merchant
         // details.
         return MerchantPage(
-            merchantList = dto.affiliates?.map { toBenefAffiliate(it) },
-            numberOfPages = dto.totalPage,
-            page = dto.page
+            items = dto.affiliates?.map { toBenefAffiliate(it) },
+            offset = dto.totalPage,
+            limit = dto.page
         )
     }
 }

@@ -16,7 +16,7 @@ public abstract class ConfiguredApplication extends BaseApplication {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         // Places must be initialised before any Places client is created.
-        Places.initialize(getApplicationContext(), getString(R.string.google_geo_api_key));
+        Places.initializeWithNewPlacesApiEnabled(getApplicationContext(), getString(R.string.google_geo_api_key));
         ClientConfig.getInstance().setConfig(
                 ClientConfig.Environment.fromIntegerValue(getResources().getInteger(R.integer.hipay_environment)),
                 getString(R.string.hipay_username),

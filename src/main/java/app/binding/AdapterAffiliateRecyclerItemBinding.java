@@ -72,6 +72,11 @@ public abstract class AdapterAffiliateRecyclerItemBinding extends ViewDataBindin
 
   public abstract void setViewModel(@Nullable Merchant viewModel);
 
+  @Nullable
+  public Merchant getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static AdapterAffiliateRecyclerItemBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup parent,

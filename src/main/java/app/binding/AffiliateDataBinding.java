@@ -75,9 +75,9 @@ public class AffiliateDataBinding extends AdapterAffiliateRecyclerItemBinding  {
         );
         // Clears the tags used to locate the bound views during mapBindings so they don't leak
         // into later lookups.
-        this.affiliateName.setTag(null);
-        this.affiliateSubtitle.setTag(null);
-        this.rootLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.contentLayout.setTag(null);
         this.priceText.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);
@@ -142,12 +142,12 @@ public class AffiliateDataBinding extends AdapterAffiliateRecyclerItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The view names don't match their content: affiliateName shows the full address, and
+            // The view names don't match their content: nameText shows the full address, and
             // priceText shows the category title.
-            adapters.TextBindings.setText(this.affiliateName, viewModelFullAddress);
-            adapters.TextBindings.setText(this.affiliateSubtitle, androidxDatabindingViewDataBindingSafeUnboxViewModelName);
-            adapters.TextBindings.setText(this.priceText, viewModelCategoryTitle);
-            adapters.TextBindings.setText(this.valueText, viewModelPostalCityLine);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelFullAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxViewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelCategoryTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelPostalCityLine);
         }
     }
 }

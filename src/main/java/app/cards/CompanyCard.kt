@@ -17,8 +17,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.DpSize
 
 import app.components.Elevations
-import app.components.LogoRender
-import app.text.AppTypography
+import app.ui.components.RealSizeBitmap
+import typography.Typography
 import theme.AppColors
 import theme.AppSizes
 
@@ -56,15 +56,15 @@ fun CompanyCard(
                 // Converts the bitmap's pixel size to dp using the current screen density.
                 DpSize(logo.width.toDp(), logo.height.toDp())
             }
-            // The logo is drawn through LogoRender, so the dp size computed above has no effect on
+            // The logo is drawn through RealSizeBitmap, so the dp size computed above has no effect on
             // layout.
-            LogoRender(logo = logo)
+            RealSizeBitmap(bitmap = logo)
             // Start padding keeps the name clear of the logo, since the row uses Arrangement.Start
             // with no spacing.
             Text(
                 text = company,
                 modifier = Modifier.padding(start = AppSizes.spacing),
-                style = AppTypography.body.copy(
+                style = Typography.body.copy(
                     color = if(enabled){
                         // Text colour is the inverse of the container colour, so the name stays
                         // readable in both states.

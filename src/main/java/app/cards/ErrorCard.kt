@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 
 import app.resources.R
-import app.text.AppTypography
+import typography.Typography
 import theme.AppColors
 import theme.AppSizes
 
@@ -77,7 +77,7 @@ fun ErrorCard(
                             text = it,
                             modifier = Modifier
                                 .padding(top = AppSizes.spacing, end = AppSizes.spacing),
-                            style = AppTypography.title.copy(
+                            style = Typography.title.copy(
                                 color = AppColors.errorContent
                             )
                         )
@@ -94,7 +94,7 @@ fun ErrorCard(
                                 Modifier.padding(end = AppSizes.spacing)
                             } else Modifier
                                 .padding(vertical = AppSizes.spacing),
-                            style = AppTypography.caption.copy(
+                            style = Typography.caption.copy(
                                 color = AppColors.errorContent
                             )
                         )

@@ -1,14 +1,14 @@
 package app.cards2
 
-import app.account.state.Card2
+import app.account.state.UiCard
 import com.brisavik.prinefen.models.Card
 import com.brisavik.prinefen.models.CardStatus
 
-fun Card2.toCard(): Card = Card().let {
+fun UiCard.toCard(): Card = Card().let {
     it.passId = this.passId
     // The name must match a CardStatus constant exactly, or valueOf throws
     // IllegalArgumentException.
     it.cardStatus = this.cardStatus?.let { s -> CardStatus.valueOf(s.name) }
-    it.brisavikPayAccessEnabled = this.isPluxeePayEligible
+    it.isBrisavikPayAccessEnabled = this.isPluxeePayEligible
     it
 }

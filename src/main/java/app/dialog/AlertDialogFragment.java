@@ -210,9 +210,9 @@ public class AlertDialogFragment extends DialogFragment {
     boolean cancelableVal = getArguments().getBoolean(ARG_CANCELABLE_VAL);
 
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-    builder.n(view);
+    builder.setView(view);
 
-    builder.d(cancelableVal);
+    builder.setCancelable(cancelableVal);
 
     TextView bodyTV = view.findViewById(R.id.dialog_alert_body);
     TextView titleTV = view.findViewById(R.id.dialog_alert_title);
@@ -285,15 +285,15 @@ public class AlertDialogFragment extends DialogFragment {
     // Buttons are added only when a label resource was given, so a dialog can end up with no
     // buttons.
     if (validateRes != 0) {
-      builder.j(validateRes, (dialog, which) -> this.onValidateClicked(dialog, which));
+      builder.setPositiveButton(validateRes, (dialog, which) -> this.onValidateClicked(dialog, which));
     }
 
     if (cancelRes != 0) {
-      builder.h(cancelRes, (dialog, which) -> this.onCancelClicked(dialog, which));
+      builder.setNegativeButton(cancelRes, (dialog, which) -> this.onCancelClicked(dialog, which));
     }
 
 
-     return builder.a();
+     return builder.create();
   }
 
   @Override

@@ -68,20 +68,20 @@ public class ExpirationFragment(
                             DateUtils.daysBetween(expirationDate, today).toString(),
                             onClick = {
                                 baseFragmentViewModel.trackEvent(R.string.tag_pluxee_screen_expiration_continue)
-                                preferences.expirationCard10DaysAlreadyShown = true
+                                preferences.isExpirationCard10DaysAlreadyShown = true
                                 this@ExpirationFragment.dialog?.dismiss()
                             },
                         )
                     } else {
                         // Continue records that the thirty-day notice was shown before dismissing.
                         ExpirationOneMonthScreen(
-                            DateUtils.format(
+                            DateUtils.formatMillis(
                                 it,
                                 "MM/yyyy",
                             ).toString(),
                             onClick = {
                                 baseFragmentViewModel.trackEvent(R.string.tag_pluxee_screen_expiration_continue)
-                                preferences.expirationCard30DaysAlreadyShown = true
+                                preferences.isExpirationCard30DaysAlreadyShown = true
                                 this@ExpirationFragment.dialog?.dismiss()
                             },
                         )

@@ -6,8 +6,13 @@ class FaqContent {
 
     private val tags = ArrayList<String>()
 
-    fun addTag(tag: BaseTask) {
-        addTagValue(tag.baseLabel)
+    fun addTag(tag: AuthenticationType) {
+        addTagValue(tag.label)
+    }
+
+    // The offer of a card's account is sent as one more tag.
+    fun addOffer(offer: String?) {
+        addTagValue(offer)
     }
 
     fun addTagValue(tagValue: String?) {

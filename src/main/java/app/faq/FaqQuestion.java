@@ -79,6 +79,10 @@ public class FaqQuestion extends RealmObject implements FaqQuestionRealmProxyInt
         this.questionId = value;
     }
 
+    public int getQuestionId() {
+        return questionId;
+    }
+
     @Override
     public String getResponse() {
         return this.answer;

@@ -73,7 +73,7 @@ class GalmeRenFragment : BaseDialogFragment<EndDialogFragmentPopinBinding>() {
         arguments?.let {
             // Screen tracking runs on every resume, not once per creation.
             it.getString("EXTRA_END_POPIN_SCREEN_TAG")?.let { event ->
-                tracker().trackScreen(activity, event)
+                baseFragmentViewModel.trackPage(activity, event)
             }
         }
     }
@@ -90,7 +90,7 @@ class GalmeRenFragment : BaseDialogFragment<EndDialogFragmentPopinBinding>() {
         // Missing arguments fall back to a non-blocking popin.
         val isBlocking = arguments?.getBoolean("EXTRA_END_POPIN_IS_BLOCKING", false) ?: false
 
-        binding?.composeView?.apply {
+        binding?.endOfServiceComposeView?.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 GalmeRen(
@@ -120,7 +120,7 @@ class GalmeRenFragment : BaseDialogFragment<EndDialogFragmentPopinBinding>() {
             // The CTA event is tracked before opening, so it is recorded even when the context is
             // gone and nothing opens.
             it.getString("EXTRA_END_POPIN_CTA_TAG")?.let { event ->
-                tracker().trackCta(event)
+                baseFragmentViewModel.trackButtonClick(event)
             }
         }
 

@@ -3,9 +3,9 @@ package app.listing
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AdapterAffiliateRecyclerItemBinding
-import app.logging.Logger2
 import app.merchant.model.Merchant
 import com.bumptech.glide.Glide
+import timber.log.Timber
 
 class AffiliateItemViewHolder(private val binding: AdapterAffiliateRecyclerItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -23,9 +23,9 @@ class AffiliateItemViewHolder(private val binding: AdapterAffiliateRecyclerItemB
         try {
             Glide
                 .with(binding.root)
-                .load(item.categoryIconRes)
+                .load(item.getCategoryIconRes())
                 .into(binding.iconImage)
-            binding.iconImage.background = AppCompatResources.getDrawable(binding.root.context, item.categoryBackgroundColorRes)
+            binding.iconImage.background = AppCompatResources.getDrawable(binding.root.context, item.getCategoryBackgroundColorRes())
         } catch (e: Exception) {
             // Fall back to the category's own icon and background
             item.category?.let { category ->
@@ -35,7 +35,7 @@ class AffiliateItemViewHolder(private val binding: AdapterAffiliateRecyclerItemB
                     .into(binding.iconImage)
                 binding.iconImage.background = AppCompatResources.getDrawable(binding.root.context, category.categoryBackgroundColor)
 
-                Logger2.error("Error while loading affiliate category icon : ", e)
+                Timber.e(e, "Error while loading affiliate category icon : ")
             }
         }
     }

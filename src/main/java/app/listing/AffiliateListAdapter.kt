@@ -28,7 +28,7 @@ class AffiliateListAdapter(
         if (selectedAffiliate != null) {
             for (i in currentList.indices) {
                 val affiliate = currentList[i]
-                if (affiliate.title == selectedAffiliate!!.title) {
+                if (affiliate.getTitle() == selectedAffiliate!!.getTitle()) {
                     selectedPosition = i
                 }
             }
@@ -52,14 +52,14 @@ class AffiliateListAdapter(
     }
 
     fun findPosition(title: String?): Int {
-        val location = currentList.find { it.title == title } ?: return -1
+        val location = currentList.find { it.getTitle() == title } ?: return -1
         return currentList.indexOf(location)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AffiliateItemViewHolder {
         return AffiliateItemViewHolder(
             AdapterAffiliateRecyclerItemBinding.inflate(
-                parent.layoutInflaterOf,
+                parent.layoutInflaterOf(),
                 parent,
                 false
             )
@@ -91,8 +91,8 @@ class AffiliateListAdapter(
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Merchant>() {
             // Title serves as both identity and content, so other field changes on a merchant with
             // the same title do not rebind its row.
-            override fun areItemsTheSame(oldItem: Merchant, newItem: Merchant) = oldItem.title == newItem.title
-            override fun areContentsTheSame(oldItem: Merchant, newItem: Merchant) = oldItem.title == newItem.title
+            override fun areItemsTheSame(oldItem: Merchant, newItem: Merchant) = oldItem.getTitle() == newItem.getTitle()
+            override fun areContentsTheSame(oldItem: Merchant, newItem: Merchant) = oldItem.getTitle() == newItem.getTitle()
         }
         const val defaultCount = 8
     }

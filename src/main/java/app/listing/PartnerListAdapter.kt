@@ -15,7 +15,7 @@ class PartnerListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PartnerViewHolder =
         PartnerViewHolder(
             PartnersListItemBinding.inflate(
-                parent.layoutInflaterOf,
+                parent.layoutInflaterOf(),
                 parent,
                 false
             )

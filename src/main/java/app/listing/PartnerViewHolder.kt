@@ -19,8 +19,8 @@ class PartnerViewHolder(private val binding: PartnersListItemBinding) : Recycler
         binding.link.text = item.buttonLabel
         // The info view is hidden when there is no information text, so its click can only be
         // triggered while text is present.
-        binding.partnersItemInfo.visibility = if (item.informationText != null) View.VISIBLE else View.GONE
-        binding.partnersItemInfo.setOnClickListener {
+        binding.info.visibility = if (item.informationText != null) View.VISIBLE else View.GONE
+        binding.info.setOnClickListener {
             infoClick(item.informationText)
         }
     }

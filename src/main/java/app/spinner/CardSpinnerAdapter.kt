@@ -13,8 +13,8 @@ import com.guerdons.prinefen.R
  */
 class CardSpinnerAdapter(
     context: Context,
-    private val items: List<SpinnerItem>?
-) : ArrayAdapter<SpinnerItem>(context, LAYOUT_RES, items ?: emptyList()) {
+    private val items: List<CardSpinnerItem>?
+) : ArrayAdapter<CardSpinnerAdapter.CardSpinnerItem>(context, LAYOUT_RES, items ?: emptyList()) {
 
     init {
         setDropDownViewResource(R.layout.adapter_string_item_dropdown)
@@ -24,7 +24,7 @@ class CardSpinnerAdapter(
         return items?.size ?: 0
     }
 
-    override fun getItem(position: Int): SpinnerItem? {
+    override fun getItem(position: Int): CardSpinnerItem? {
         return items?.getOrNull(position)
     }
 
@@ -53,12 +53,12 @@ class CardSpinnerAdapter(
         return binding.root
     }
 
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         // The parent must be non-null because getView inflates into it.
         return getView(position, convertView, parent!!)
     }
 
-    data class SpinnerItem(
+    data class CardSpinnerItem(
         val text: String,
         val value: Long?
     )

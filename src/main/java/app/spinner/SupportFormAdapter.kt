@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SupportTextEditFormBinding
 import app.binding.SupportTitleFormBinding
-import support.SupportFormItem
+import form.SupportFormItem
 import app.ui.IntegerValueAction
 import app.ui.TextInputState
 import com.guerdons.prinefen.R
@@ -107,24 +107,24 @@ class SupportFormAdapter(
 
             // Editable items get numeric input.
             if (item.editable) {
-                binding.supportFormTextInput.inputType = InputType.TYPE_CLASS_NUMBER
+                binding.textInput.inputType = InputType.TYPE_CLASS_NUMBER
             }
 
             // item.id is a string resource id.
             binding.formText.text = binding.root.context.getString(item.id)
 
             // The mandatory marker follows enabled, and the info layout follows focused.
-            binding.supportFormTvMandatory.visibility =
+            binding.mandatoryText.visibility =
                 if (item.enabled) View.VISIBLE else View.GONE
 
-            binding.supportFormEditTextInfoLayout.visibility =
+            binding.infoLayout.visibility =
                 if (item.focused) View.VISIBLE else View.GONE
 
             // The text is set before this bind's watcher is attached, so the initial value is not
             // passed to onValueChange.
-            binding.supportFormTextInput.setText(item.text)
+            binding.textInput.setText(item.text)
 
-            binding.supportFormTextInput.addTextChangedListener(object : TextWatcher {
+            binding.textInput.addTextChangedListener(object : TextWatcher {
 
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -149,7 +149,7 @@ class SupportFormAdapter(
 
             // maxLength is read as a string resource id and shown as the hint.
             item.maxLength?.let {
-                binding.supportFormTextInput.hint = binding.root.context.getString(it)
+                binding.textInput.hint = binding.root.context.getString(it)
             }
         }
     }

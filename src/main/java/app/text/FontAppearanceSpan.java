@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 
 import androidx.core.content.res.ResourcesCompat;
-import app.attrs.StyleableIds;
+import androidx.appcompat.R;
 
 /**
  * Text appearance span that also applies the font resource from the style, which the base span
@@ -21,14 +21,14 @@ public class FontAppearanceSpan extends android.text.style.TextAppearanceSpan {
         super(context, resId);
         // The typed array must be recycled on every path, hence the recycle after the font lookup
         // rather than inside it.
-        TypedArray styledAttributes = context.obtainStyledAttributes(resId, StyleableIds.textAppearance);
+        TypedArray styledAttributes = context.obtainStyledAttributes(resId, R.styleable.TextAppearance);
 
-        if (styledAttributes.hasValue(16)) {
+        if (styledAttributes.hasValue(R.styleable.TextAppearance_fontFamily)) {
             typeface = null;
             try {
                 // If the font cannot be loaded, typeface stays null and only the base span's
                 // appearance is applied.
-                typeface = ResourcesCompat.getFont(context, styledAttributes.getResourceId(16, 0));
+                typeface = ResourcesCompat.getFont(context, styledAttributes.getResourceId(R.styleable.TextAppearance_fontFamily, 0));
             } catch (UnsupportedOperationException | Resources.NotFoundException ignored) {
             }
         }

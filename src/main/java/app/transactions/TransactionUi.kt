@@ -9,13 +9,13 @@ import com.brisavik.prinefen.models.Operation
 import com.brisavik.prinefen.models.Transaction
 
 class TransactionUi {
-    companion object {
+    companion object helper {
 
         fun formatSectionTitle(context: Context, date: Long): CharSequence =
             when (DateUtils.dayDiff(System.currentTimeMillis(), date)) {
                 0 -> context.getString(R.string.transaction_list_section_today)
                 -1 -> context.getString(R.string.transaction_list_section_yesterday)
-                else -> DateUtils.format(
+                else -> DateUtils.formatMillis(
                     date,
                     context.getString(R.string.transaction_list_section_date_format).toString()
                 ).let {

@@ -16,12 +16,12 @@ class SummaryViewHolder(
         onClick: ((RowModel) -> Unit)?
     ) {
 
-        binding.transactionSectionLabel.visibility =
+        binding.sectionLabel.visibility =
             if (visible) View.VISIBLE else View.GONE
 
         // A null timestamp is formatted as 0L, the epoch, rather than skipped. itemView.context is
         // asserted non-null.
-        binding.transactionSectionLabel.text =
+        binding.sectionLabel.text =
             TransactionUi.helper.formatSectionTitle(
                 itemView.context!!,
                 item.timestamp ?: 0L

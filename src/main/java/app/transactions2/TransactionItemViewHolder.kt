@@ -33,11 +33,11 @@ class TransactionItemViewHolder(
 
         binding.apply {
 
-            transactionItemAmount.text = event.solde
+            itemAmount.text = event.solde
 
             // The sign and the refusal state go to the binder after the amount text is set.
             TransactionViewBinder.bindAmount(
-                transactionItemAmount,
+                itemAmount,
                 event.isPositiveAmount,
                 event.refusal != null
             )
@@ -92,9 +92,9 @@ class TransactionItemViewHolder(
 
             // A missing icon id is still handed to the binder; only 0 hides the icon
             if (event.icon != 0) {
-                TransactionViewBinder.bindIcon(transactionItemIcon, event)
+                TransactionViewBinder.bindIcon(itemIcon, event)
             } else {
-                transactionItemIcon.visibility = View.GONE
+                itemIcon.visibility = View.GONE
             }
 
             itemTitle.text =
@@ -104,7 +104,7 @@ class TransactionItemViewHolder(
                 TransactionFormatter.formatSubtitle(event)
 
             // The chevron appears only for entries with a special status.
-            transactionItemChevron.visibility =
+            itemChevron.visibility =
                 if (event.hasSpecialStatus()) View.VISIBLE else View.GONE
         }
     }

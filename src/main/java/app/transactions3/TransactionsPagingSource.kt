@@ -73,19 +73,19 @@ class TransactionsPagingSource(
                 // Items without a date get no header row but are still listed.
                 if (timestamp != null) {
                     if (!DateUtils.isSameMonth(itemTimestamp ?: today, timestamp)) {
-                        viewItems.add(RowModel.timestampRow(timestamp))
+                        viewItems.add(RowModel.fromTimestamp(timestamp))
                         itemTimestamp = timestamp
                     } else {
-                        val daysBetviaDto = DateUtils.daysBetweenMillis(today, timestamp)
+                        val daysBetviaDto = DateUtils.dayDiff(today, timestamp)
                         if (daysBetviaDto == 0 || daysBetviaDto == -1) {
-                            viewItems.add(RowModel.timestampRow(timestamp))
+                            viewItems.add(RowModel.fromTimestamp(timestamp))
                         } else if (!dayTimestampAdded) {
-                            viewItems.add(RowModel.timestampRow(timestamp))
+                            viewItems.add(RowModel.fromTimestamp(timestamp))
                             dayTimestampAdded = true
                         }
                     }
                 }
-                viewItems.add(RowModel.entityRow(item))
+                viewItems.add(RowModel.fromEntity(item))
             }
         }
 

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.support.SupportFormItem
+import form.SupportFormItem
 
 /**
  * A null value means no integer has been entered yet.

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.support.SupportFormItem
+import form.SupportFormItem
 
 /**
  * Not a data class, so equality is by identity; the callback would defeat structural equality

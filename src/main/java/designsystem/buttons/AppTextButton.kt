@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package designsystem.buttons
 
 import androidx.compose.foundation.layout.Arrangement

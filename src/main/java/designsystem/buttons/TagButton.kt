@@ -26,7 +26,7 @@ fun TagButton(
     // is positional.
     DefaultCard(
         modifier = Modifier.padding(Dimens.tagHeight),
-        isSelected = selected,
+        enabled = selected,
         false,
         colors =
             CardDefaults.cardColors(

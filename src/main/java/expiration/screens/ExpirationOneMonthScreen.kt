@@ -20,8 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import buttons.PrimaryButton
-import card.ExpirationCard
+import designsystem.buttons.PluxeeOutlinedPrimaryButton
+import prinefen.ui.PluxeeCard
 import com.guerdons.prinefen.R
 import theme.Colors
 import theme.Dimens
@@ -82,7 +82,7 @@ fun ExpirationOneMonthScreen(
                 textAlign = TextAlign.Center,
             ),
         )
-        ExpirationCard(
+        PluxeeCard(
             Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(bottom = Dimens.paddingLarge),
@@ -111,7 +111,7 @@ fun ExpirationOneMonthScreen(
             Spacer(Modifier)
             // Bottom padding is applied before horizontal padding. Both add to the outer spacing,
             // so swapping the order gives the same insets.
-            PrimaryButton(
+            PluxeeOutlinedPrimaryButton(
                 Modifier
                     .padding(bottom = Dimens.paddingExtraLarge)
                     .padding(horizontal = Dimens.paddingMedium),

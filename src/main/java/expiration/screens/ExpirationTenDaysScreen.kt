@@ -20,8 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import buttons.PrimaryButton
-import card.ExpirationCard
+import designsystem.buttons.PluxeeOutlinedPrimaryButton
+import prinefen.ui.PluxeeCard
 import com.guerdons.prinefen.R
 import theme.Colors
 import theme.Dimens
@@ -65,7 +65,7 @@ fun ExpirationTenDaysScreen(
             ),
             style = Typography.headline.copy(color = Colors.textPrimary),
         )
-        ExpirationCard(
+        PluxeeCard(
             Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(bottom = Dimens.paddingLarge),
@@ -122,7 +122,7 @@ fun ExpirationTenDaysScreen(
             Spacer(Modifier)
             // The button label comes from its own string resource, separate from the one-month
             // screen's label.
-            PrimaryButton(
+            PluxeeOutlinedPrimaryButton(
                 Modifier
                     .padding(bottom = Dimens.paddingExtraLarge)
                     .padding(horizontal = Dimens.paddingMedium),

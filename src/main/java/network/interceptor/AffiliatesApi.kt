@@ -62,7 +62,7 @@ interface AffiliatesApi {
     suspend fun loadUserInformation(): Response<WsResponse<UserInformation>>
 
     @PUT("v1/user")
-    suspend fun updateUserInformation(@Body body: UpdateUserInformationBody): Response<WsResponse<UserInformation>>
+    suspend fun updateUserInformation(@Body body: UpdateUserInformationBody?): Response<WsResponse<UserInformation>>
 
     @GET("v1/user/customization")
     suspend fun getCustomerCustomization(
@@ -74,7 +74,7 @@ interface AffiliatesApi {
     suspend fun validateConditions(@Body body: ValidateConditionsAndAgreementsBody): Response<WsResponse<UserInformation>>
 
     @GET("v1/conditions")
-    suspend fun getConditionsAndAgreements(@QueryMap params: Map<String, String>): Response<WsResponse<ConditionsAndAgreementsResponse>>
+    suspend fun getConditionsAndAgreements(@QueryMap params: Map<String, String?>): Response<WsResponse<ConditionsAndAgreementsResponse>>
 
     @POST("v1/user/email-verification")
     suspend fun sendEmailVerification(@Body body: EmailBodyDto): Response<Void>
@@ -173,7 +173,7 @@ interface AffiliatesApi {
     suspend fun activateTopUp(): Response<WsResponse<ActivateTopUpResponse>>
 
     @POST("v1/top-up/enrollment")
-    suspend fun enrollCard(@Body body: TopUpEnrollmentBody): Response<WsResponse<EnrollmentCardResponse>>
+    suspend fun enrollCard(@Body body: TopUpEnrollmentBody?): Response<WsResponse<EnrollmentCardResponse>>
 
     @PUT("v1/top-up/token")
     suspend fun updateTokenStatus(@Body body: TopUpTokenStatusBody): Response<WsResponse<TokenStatusResponse>>

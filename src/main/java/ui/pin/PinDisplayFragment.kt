@@ -18,7 +18,7 @@ class PinDisplayFragment : BaseBrisavikFragment<FragmentDisplay4pCardPinBinding>
         return R.layout.fragment_display_4p_card_pin
     }
 
-    companion object
+    companion object {}
 
     override fun createBindingInflater(): (
         LayoutInflater,

@@ -10,9 +10,9 @@ import app.model2.RowModel
 import app.util.DateUtils
 import com.guerdons.prinefen.R.id as ViewIds
 import app.ui.menu.TransactionViewHolder
-import ui.transactions.holder.HeaderViewHolder
-import ui.transactions.holder.SummaryViewHolder
-import ui.transactions.holder.TransactionItemViewHolder
+import app.transactions2.HeaderViewHolder
+import app.transactions2.SummaryViewHolder
+import app.transactions2.TransactionItemViewHolder
 import ui.view.layoutInflaterOf
 
 class TransactionListAdapter(
@@ -48,16 +48,16 @@ class TransactionListAdapter(
             if (it.isVisible) {
                 it.date?.let { date ->
                     if (DateUtils.isSameDay(lastDate, date).not()) {
-                        filteredItems.add(RowModel.header(date))
+                        filteredItems.add(RowModel.fromTimestamp(date))
                         lastDate = date
                     } else {
-                        when (DateUtils.dayDifference(now, date)) {
+                        when (DateUtils.dayDiff(now, date)) {
                             // Rows dated today or one day off get a header each time they share
                             // lastDate's day, not once.
-                            0, -1 -> filteredItems.add(RowModel.header(date))
+                            0, -1 -> filteredItems.add(RowModel.fromTimestamp(date))
                             else -> {
                                 if (metCurrentDate.not()) {
-                                    filteredItems.add(RowModel.header(date))
+                                    filteredItems.add(RowModel.fromTimestamp(date))
                                     metCurrentDate = true
                                 }
                             }
@@ -66,7 +66,7 @@ class TransactionListAdapter(
                 }
                 // The transaction row is added after any header, so the header always sits
                 // directly above its first row.
-                filteredItems.add(RowModel.transaction(it))
+                filteredItems.add(RowModel.fromEntity(it))
             }
         }
         // The whole list is rebuilt, so every row is rebound; there is no diffing here.

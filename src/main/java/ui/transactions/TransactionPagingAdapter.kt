@@ -9,9 +9,9 @@ import app.binding.TransactionsSectionBinding
 import app.model2.RowModel
 import app.util.DateUtils
 import app.ui.menu.TransactionViewHolder
-import ui.transactions.holder.HeaderViewHolder
-import ui.transactions.holder.SummaryViewHolder
-import ui.transactions.holder.TransactionItemViewHolder
+import app.transactions2.HeaderViewHolder
+import app.transactions2.SummaryViewHolder
+import app.transactions2.TransactionItemViewHolder
 import ui.view.layoutInflaterOf
 
 class TransactionPagingAdapter(
@@ -54,7 +54,7 @@ class TransactionPagingAdapter(
             // isTyping is true when this row's day differs from the previous row's. Headers
             // compare by timestamp, transactions by entity date, and the previous row looks at
             // entity date first.
-            holder.bind(rowModel, isTyping = DateUtils.isSameDay(date, lastItem?.entity?.date ?: lastItem?.timestamp).not()) {
+            holder.bind(rowModel, animate = DateUtils.isSameDay(date, lastItem?.entity?.date ?: lastItem?.timestamp).not()) {
                 onClick((it.entity ?: return@bind))
             }
         }

@@ -35,6 +35,6 @@ object NewsOrDealMapper {
         types = this.mTypesAsStrings,
         category = this.category,
         isPublished = this.isPublished,
-        backgroundColorAsString = this.backgroundColorAsString
+        backgroundColor = this.backgroundColorAsString
     )
 }

@@ -27,11 +27,11 @@ fun SupportFormDto.toSupportForm(): SupportForm =
  */
 fun SupportItemDto.toSupportItem(): SupportFormItem =
   SupportFormItem(
-    id = id,
-    nextFormId = nextFormId,
+    itemId = id,
+    position = nextFormId,
     titleRes = titleRes,
-    placeholder = placeholder,
-    isRequired = isRequired ?: true,
+    description = placeholder,
+    selected = isRequired ?: true,
     type = type,
-    fieldValue = fieldValue,
+    extraInfo = fieldValue,
   )

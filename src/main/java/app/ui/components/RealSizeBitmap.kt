@@ -8,6 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.ContentScale
 
+/** The share of the available width the image takes. */
+private const val fillWidthFraction = 0.3f
+
 @Composable
 fun RealSizeBitmap(bitmap: ImageBitmap) {
     // Width over height, so 200 by 100 gives 2.0; a zero height gives an infinite or NaN ratio.

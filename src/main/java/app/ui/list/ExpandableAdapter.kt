@@ -37,9 +37,9 @@ class ExpandableAdapter(private val onItemClick: (FaqQuestion) -> Unit) : ListAd
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FaqQuestion>() {
             // Contents are compared by questionId alone, so a changed description or answer with
             // the same id does not rebind the row.
-            override fun areContentsTheSame(oldItem: FaqQuestion, newItem: FaqQuestion) = oldItem.questionId == newItem.questionId
+            override fun areContentsTheSame(oldItem: FaqQuestion, newItem: FaqQuestion) = oldItem.id == newItem.id
 
-            override fun areItemsTheSame(oldItem: FaqQuestion, newItem: FaqQuestion) = oldItem.questionId == newItem.questionId
+            override fun areItemsTheSame(oldItem: FaqQuestion, newItem: FaqQuestion) = oldItem.id == newItem.id
         }
     }
 }

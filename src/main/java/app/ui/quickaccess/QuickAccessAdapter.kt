@@ -2,6 +2,7 @@ package app.ui.quickaccess
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewQuickAccessItemBinding
 import com.guerdons.prinefen.R
@@ -30,7 +31,7 @@ class QuickAccessAdapter(private val items: List<QuickAccessItem>) :
             binding.underline.setBackgroundColor(binding.underline.context.getColor(item.colorRes))
             with(binding.icon) {
                 setImageDrawable(
-                    j.a.b(context, R.drawable.new_arrow_right_ic_pluxee)?.mutate()?.apply {
+                    AppCompatResources.getDrawable(context, R.drawable.new_arrow_right_ic_pluxee)?.mutate()?.apply {
                         setTint(context.getColor(item.colorRes))
                     }
                 )

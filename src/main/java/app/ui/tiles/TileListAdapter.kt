@@ -99,8 +99,8 @@ class TileListAdapter
             // A null icon leaves the icon view as it was, so a recycled holder can keep the
             // previous item's icon and visibility.
             item.icon?.let {
-                binding.viewListItemTileOptionIv.visibility = View.VISIBLE
-                binding.viewListItemTileOptionIv.setImageResource(it)
+                binding.icon.visibility = View.VISIBLE
+                binding.icon.setImageResource(it)
             }
         }
     }

@@ -23,12 +23,12 @@ class TransactionViewHolder(
         binding.title.text = transaction.resolveTitle(context = binding.title.context)
         // Only transactions with a special status show the chevron and get a click listener.
         val isClickable = transaction.hasSpecialStatus()
-        binding.dashboardHistoryTransactionItemChevron.visibility = if (isClickable) View.VISIBLE else View.GONE
+        binding.chevron.visibility = if (isClickable) View.VISIBLE else View.GONE
         if (isClickable) {
             binding.root.setOnClickListener { onClick(transaction) }
         }
         binding.amount.text = transaction.solde
-        TransactionViewBinder.bindAmountStyle(
+        TransactionViewBinder.bindAmount(
             binding.amount,
             transaction.isPositiveAmount,
             transaction.refusal != null
@@ -48,7 +48,7 @@ class TransactionViewHolder(
             }
         }
         TransactionViewBinder.bindIcon(
-            binding.dashboardHistoryTransactionItemIcon,
+            binding.icon,
             transaction
         )
     }

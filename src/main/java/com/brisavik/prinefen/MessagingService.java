@@ -1,13 +1,13 @@
 package com.brisavik.prinefen;
 
-import bv.Logger2;
+import timber.log.Timber;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import wl.FirebaseMessageHandler;
+import push.FirebaseMessageHandler;
 
-import zi.PushHandler;
+import com.urbanairship.push.fcm.AirshipFirebaseIntegration;
 
 /**
  * Receives push messages and token updates, giving FirebaseMessageHandler the first chance to
@@ -16,13 +16,13 @@ import zi.PushHandler;
 public class MessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Logger2.log("onMessageReceived from Sender ID: %s", remoteMessage.getFrom());
-        // PushHandler is only reached when FirebaseMessageHandler reports the message as unhandled
+        Timber.d("onMessageReceived from Sender ID: %s", remoteMessage.getFrom());
+        // Airship is only reached when FirebaseMessageHandler reports the message as unhandled
         // and the message carries a non-empty data payload. Messages with only a notification part
         // and no data go no further.
         if (!FirebaseMessageHandler.handleMessage(getBaseContext(), remoteMessage)) {
             if (!remoteMessage.getData().isEmpty())
-                PushHandler.handleMessage(getApplicationContext(), remoteMessage);
+                AirshipFirebaseIntegration.processMessageSync(getApplicationContext(), remoteMessage);
         }
     }
 
@@ -30,8 +30,8 @@ public class MessagingService extends FirebaseMessagingService {
     public void onNewToken(String s) {
         // The new token string is not passed on; both handlers are only asked to refresh. The
         // super call runs last, after both have been notified.
-        FirebaseMessageHandler.refreshToken(getBaseContext());
-        PushHandler.refreshToken(getApplicationContext());
+        FirebaseMessageHandler.handleNewToken(getBaseContext());
+        AirshipFirebaseIntegration.processNewToken(getApplicationContext());
         super.onNewToken(s);
     }
 }

@@ -14,7 +14,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.StandardCharsets
 import com.google.gson.Gson
-import logging.Logger2
+import timber.log.Timber
 
 open class TutorialsActivity : BaseBrisavikActivity<TutorialsBinding>() {
   private var pagerAdapter: TutorialsPagerAdapter? = null
@@ -37,7 +37,7 @@ open class TutorialsActivity : BaseBrisavikActivity<TutorialsBinding>() {
       val tutorialsList = ArrayList(listOf(*tutorialsArray))
       Tutorials(tutorialsList)
     } catch (e: IOException) {
-      Logger2.error(e, "Cannot read Tutorials file")
+      Timber.e(e, "Cannot read Tutorials file")
       null
     }
   }

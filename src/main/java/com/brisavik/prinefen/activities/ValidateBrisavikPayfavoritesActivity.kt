@@ -47,7 +47,7 @@ class ValidateBrisavikPayfavoritesActivity : BaseBrisavikActivity<ActivityBrisav
         // The favorite write runs on the IO dispatcher in the lifecycle scope, while finish()
         // below runs right away without waiting for it.
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
-            sessionManager.setCardAsFavorite(cardId, true)
+            mSessionManager.setCardAsFavorite(cardId, true)
         }
         finish()
     }

@@ -100,7 +100,7 @@ class SupportViewModel(
         if (cardProblemStateFlow.value == CardProblemObject.CODE4_DECLARATION_LOST_OR_THEFT) {
             // The flag is the inverse of the stolen switch: a lost card gives true and a stolen
             // card gives false.
-            demand.lostOrStolenCard = !isCardStolenStateFlow.value
+            demand.setLostOrStolenCard(!isCardStolenStateFlow.value)
         }
 
         return demand
@@ -108,13 +108,13 @@ class SupportViewModel(
 
     fun handleSuccessUserAuthentication(resultIntent: Intent) {
         viewModelScope.launch {
-            authenticationService.handleIntent(resultIntent)
+            authenticationService.handleAuthResponse(resultIntent)
         }
     }
 
     fun initAuthenticationService(listener: AuthenticationView) {
         viewModelScope.launch {
-            authenticationService.setListener(listener, true)
+            authenticationService.initialize(listener, true)
         }
     }
 
@@ -133,7 +133,7 @@ class SupportViewModel(
 
     fun secureLogin() {
         viewModelScope.launch {
-            authenticationService.login()
+            authenticationService.startAuth()
         }
     }
 
@@ -228,7 +228,7 @@ class SupportViewModel(
 
     fun disposeSecureAuthService() {
         viewModelScope.launch {
-            authenticationService.release()
+            authenticationService.disposeAuthService()
         }
     }
 

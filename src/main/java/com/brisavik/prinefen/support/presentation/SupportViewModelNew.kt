@@ -33,7 +33,7 @@ class SupportViewModelNew(
     private val reportHelpRequestUseCase: ReportHelpRequestUseCase
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     private var currentForm: UiFormRequest? = null
     private var formJob: Job? = null

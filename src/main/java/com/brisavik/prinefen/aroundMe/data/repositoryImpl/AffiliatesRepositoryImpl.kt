@@ -55,24 +55,21 @@ internal class AffiliatesRepositoryImpl(
                 }
                 // Categories are cached per product code, so loading one universe does not replace
                 // another universe's categories.
-                sessionManager.saveCategories(productCode = productCode, categories = categories)
+                sessionManager.saveCategories(universe = productCode, categories = categories)
                 callback?.invoke(null)
             } else {
                 val taskError: TaskError = errorMapper.fromBffResponse(
-                    response = response,
-                    errorBody = response?.body(),
-                    retrofitInstance = networkManager.getRetrofitInstance()
+                    apiResponse = response,
+                    wsResponse = response?.body(),
+                    retrofit = networkManager.getRetrofitInstance()
                 )
-                Timber.e(
-                    message = "Error while loading affiliate categories",
-                    throwable = taskError
-                )
+                Timber.e("Error while loading affiliate categories: %s", taskError)
                 callback?.invoke(taskError)
             }
         } catch (exception: Exception) {
             Timber.e(
                 message = "Exception catched while loading affiliate categories",
-                throwable = exception
+                t = exception
             )
             // The callback is nullable, so with a null callback both failures and successes are
             // silent apart from the log.
@@ -102,20 +99,17 @@ internal class AffiliatesRepositoryImpl(
                 callback(affiliates, null)
             } else {
                 val taskError: TaskError = errorMapper.fromBffResponse(
-                    response = response,
-                    errorBody = null,
-                    retrofitInstance = networkManager.getRetrofitInstance()
+                    apiResponse = response,
+                    wsResponse = null,
+                    retrofit = networkManager.getRetrofitInstance()
                 )
-                Timber.e(
-                    message = "Error while searching affiliaes",
-                    throwable = taskError
-                )
+                Timber.e("Error while searching affiliaes: %s", taskError)
                 callback(null, taskError)
             }
         } catch (exception: Exception) {
             Timber.e(
                 message = "Exception catched while searching affiliate",
-                throwable = exception
+                t = exception
             )
             callback(null,errorMapper.fromThrowable(exception))
         }
@@ -142,20 +136,17 @@ internal class AffiliatesRepositoryImpl(
                 callback(sessionManager.getAffiliate(id), null)
             } else {
                 val taskError: TaskError = errorMapper.fromBffResponse(
-                    response = response,
-                    errorBody = response?.body(),
-                    retrofitInstance = networkManager.getRetrofitInstance()
+                    apiResponse = response,
+                    wsResponse = response?.body(),
+                    retrofit = networkManager.getRetrofitInstance()
                 )
-                Timber.e(
-                    message = "Cannot get details for the affiliate with id : $id",
-                    throwable = taskError
-                )
+                Timber.e("Cannot get details for the affiliate with id : $id: %s", taskError)
                 callback(null, taskError)
             }
         } catch (exception: Exception) {
             Timber.e(
                 message = "Exception catched while getting details for the affiliate with id : $id",
-                throwable = exception
+                t = exception
             )
             callback(null, errorMapper.fromThrowable(exception))
         }
@@ -181,34 +172,31 @@ internal class AffiliatesRepositoryImpl(
                 // Cached affiliates are keyed by both product code and payment method.
                 // getAffiliates reads them back using the same pair plus a lat/lng bounding box.
                 sessionManager.saveAffiliates(
-                    productCode = productCode,
-                    method = method,
+                    universe = productCode,
+                    category = method,
                     affiliates = affiliates
                 )
                 callback(null)
             } else {
                 val taskError: TaskError = errorMapper.fromBffResponse(
-                    response = response,
-                    errorBody = response?.body(),
-                    retrofitInstance = networkManager.getRetrofitInstance()
+                    apiResponse = response,
+                    wsResponse = response?.body(),
+                    retrofit = networkManager.getRetrofitInstance()
                 )
-                Timber.e(
-                    message = "Error while loading affiliates",
-                    throwable = taskError
-                )
+                Timber.e("Error while loading affiliates: %s", taskError)
                 callback(taskError)
             }
         } catch (exception: Exception) {
             Timber.e(
                 message = "Exception catched while loading affiliates",
-                throwable = exception
+                t = exception
             )
             callback(errorMapper.fromThrowable(exception))
         }
     }
 
     override fun getAffiliate(affiliateId: String): Merchant? =
-        sessionManager.getAffiliate(affiliateId = affiliateId)
+        sessionManager.getAffiliate(merchantId = affiliateId)
 
     override suspend fun searchAffiliates(coordinates: Map<String, String?>, filters: Map<String, String?>,
                                           callback: (MerchantPage?, TaskError?) -> Unit) {
@@ -234,7 +222,7 @@ internal class AffiliatesRepositoryImpl(
             }
 
         } catch (exception: Exception){
-            Timber.e("Exception catched while searching affiliate", exception)
+            Timber.e(exception, "Exception catched while searching affiliate")
             callback(null, errorMapper.fromThrowable(exception))
         }
     }
@@ -256,39 +244,39 @@ internal class AffiliatesRepositoryImpl(
         selected: Boolean
     ): List<Merchant> =
         sessionManager.getAffiliates(
-            code = code,
-            method = method,
-            minLat = minLat,
-            maxLat = maxLat,
-            minLng = minLng,
-            maxLng = maxLng,
-            selected = selected
+            universe = code,
+            category = method,
+            minLatitude = minLat,
+            maxLatitude = maxLat,
+            minLongitude = minLng,
+            maxLongitude = maxLng,
+            withSelectedCategoriesOnly = selected
         )
 
     override fun getCategories(productCode: ProductCode): List<Product> =
-        sessionManager.getCategories(productCode = productCode)
+        sessionManager.getCategories(universe = productCode)
 
     override fun getCurrentUniverse(): ProductCode =
-        sessionManager.getCurrentUniverse()
+        sessionManager.currentUniverse
 
     override fun getLatestMapTarget(): LatLng? =
-        sessionManager.getLatestMapTarget()
+        sessionManager.latestMapTarget
 
     /**
      * Returns whatever zoom the session holds. The value stored through saveLatestZoomLevel is
      * handed on without validation.
      */
     override fun getLatestMapZoomLevel(): Float =
-        sessionManager.getLatestMapZoomLevel()
+        sessionManager.latestMapZoomLevel
 
     override fun getPartners(): List<Partner> =
-        sessionManager.getPartners()
+        sessionManager.getPartners().orEmpty()
 
     override fun getSelectedAffiliateCategoryCodes(): List<String> =
-        sessionManager.getSelectedAffiliateCategoryCodes()
+        sessionManager.getSelectedAffiliateCategoryCodes().filterNotNull()
 
-    override fun getUserLocation(): Coordinates =
-        sessionManager.getUserLocation()
+    override fun getUserLocation(): Coordinates? =
+        sessionManager.userLocation
 
     /**
      * Unlike the other remote calls, this one returns its result directly and takes no callback;
@@ -309,7 +297,7 @@ internal class AffiliatesRepositoryImpl(
         } catch (exception: Exception) {
             Timber.e(
                 message = "Exception catched while fetching affiliate with id $id",
-                throwable = exception
+                t = exception
             )
             return null
         }
@@ -328,10 +316,10 @@ internal class AffiliatesRepositoryImpl(
     }
 
     override fun setAffiliateCategoryFilterState(category: Product, shouldSelect: Boolean) {
-        sessionManager.setAffiliateCategoryFilterState(category = category, shouldSelect = shouldSelect)
+        sessionManager.setAffiliateCategoryFilterState(category = category, checked = shouldSelect)
     }
 
     override fun setUserLocation(coordinates: Coordinates) {
-        sessionManager.setUserLocation(coordinates = coordinates)
+        sessionManager.userLocation = coordinates
     }
 }

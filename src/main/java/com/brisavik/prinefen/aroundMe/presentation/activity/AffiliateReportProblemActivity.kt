@@ -38,7 +38,7 @@ class AffiliateReportProblemActivity : BaseBrisavikActivity<ActivityAffiliateRep
     private var canGoBack: Boolean = false
     private var cashRegisterType: CashRegisterType? = null
 
-    companion object
+    companion object {}
 
     private var selectedDate: Calendar? = null
     private var datePickerDialog: DatePickerDialog? = null

@@ -8,7 +8,7 @@ import com.brisavik.prinefen.aroundMe.presentation.fragments.AroundMeFragment
 import app.binding.ActivityAroundMeBinding
 
 class AroundMeActivity : BaseBrisavikActivity<ActivityAroundMeBinding>() {
-    companion object
+    companion object {}
 
     override fun getLayoutId() = R.layout.activity_around_me
 

@@ -12,7 +12,7 @@ import app.binding.ActivityMapFiltersBinding
 import java.util.Locale
 
 class MapFiltersActivity : BaseBrisavikActivity<ActivityMapFiltersBinding>() {
-    companion object
+    companion object {}
 
     lateinit var viewModel: AroundMeFilterViewModel
     private var productCode: ProductCode? = null
@@ -39,31 +39,31 @@ class MapFiltersActivity : BaseBrisavikActivity<ActivityMapFiltersBinding>() {
         val products = viewModel.getCategories(productCode ?: ProductCode.RESTAURANT)
 
         products?.forEach {
-            val chip = layoutInflater.inflate(R.layout.around_me_filter_chip_view, binding?.chipGroup, false) as Chip
+            val chip = layoutInflater.inflate(R.layout.around_me_filter_chip_view, binding?.aroundMeFilterChipGroup, false) as Chip
             // Labels are lowercased and then given a French capital first letter, e.g. "PIZZA"
             // becomes "Pizza".
             chip.text = it.nameString?.lowercase()?.replaceFirstChar { first -> first.titlecase(Locale.FRANCE) }
             chip.isChecked = viewModel.isCategoryFiltered(it)
-            binding?.chipGroup?.addView(chip)
+            binding?.aroundMeFilterChipGroup?.addView(chip)
         }
 
         val checkedChipName = mutableListOf<String>()
 
         // Checked names are kept in lowercase so they match the lowercased product names compared
         // on apply.
-        binding?.chipGroup?.setOnCheckedStateChangeListener { group, checkedIds ->
+        binding?.aroundMeFilterChipGroup?.setOnCheckedStateChangeListener { group, checkedIds ->
             // checkedIds holds every chip that is checked right now.
             checkedChipName.clear()
             // A chip with null text would show "null", which matches no product name.
             checkedIds.forEach { id ->
                 val chip = group.findViewById<Chip>(id)
-                checkedChipName.add(chip.text.toString().lowercase())
+                checkedChipName.add(chip?.text.toString().lowercase())
             }
         }
 
         // Filters are written only on apply, so leaving with Back discards the chip changes; with
         // no chip change every filter is set unselected.
-        binding?.applyButton?.setOnClickListener {
+        binding?.aroundMeFilterApplyButton?.setOnClickListener {
             baseViewModel.trackEvent(R.string.tag_pluxee_click_around_me_apply_filter)
             // Every product is set, checked or not, so the saved selection matches the chips
             // exactly.

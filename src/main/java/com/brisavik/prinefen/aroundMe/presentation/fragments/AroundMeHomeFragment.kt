@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import navigation.AroundMeHomeFragmentArgs
 
 class AroundMeHomeFragment : BaseBrisavikFragment<FragmentWhereToUseBinding>() {
-    companion object
+    companion object {}
 
     override fun getLayoutResId(): Int = R.layout.fragment_where_to_use
 
@@ -33,7 +33,7 @@ class AroundMeHomeFragment : BaseBrisavikFragment<FragmentWhereToUseBinding>() {
         val descriptionImageSpan =
             ImageSpan(requireContext(), R.drawable.ic_pluxee_mapstr_small)
         // The badge replaces the last character of the text currently shown.
-        binding?.suggestionCard?.description?.text?.let { currentText ->
+        binding?.suggestionCard?.suggestionDescription?.text?.let { currentText ->
             val badgePosition = currentText.length - 1
             descriptionTextSpan.setSpan(
                 descriptionImageSpan,
@@ -44,7 +44,7 @@ class AroundMeHomeFragment : BaseBrisavikFragment<FragmentWhereToUseBinding>() {
         }
         // The span is set before the text is replaced, since the position is read from the old
         // text above.
-        binding?.suggestionCard?.description?.setText(descriptionTextSpan)
+        binding?.suggestionCard?.suggestionDescription?.setText(descriptionTextSpan)
     }
 
     private fun setupClickListeners() {
@@ -55,7 +55,7 @@ class AroundMeHomeFragment : BaseBrisavikFragment<FragmentWhereToUseBinding>() {
 
     private fun onMapCardClick(view: View) {
         baseViewModel.trackButtonClick(R.string.tag_pluxee_click_around_me_map)
-        parentActivity.findNavController(R.id.nav_host_container).navigate(R.id.baseAroundMeFragment)
+        requireActivity().findNavController(R.id.nav_host_container).navigate(R.id.baseAroundMeFragment)
     }
 
     /**
@@ -70,7 +70,7 @@ class AroundMeHomeFragment : BaseBrisavikFragment<FragmentWhereToUseBinding>() {
 
     private fun onOnlineCardClick(view: View) {
         baseViewModel.trackButtonClick(R.string.tag_pluxee_click_around_me_online)
-        parentActivity.findNavController(R.id.nav_host_container).navigate(R.id.partnersFragment)
+        requireActivity().findNavController(R.id.nav_host_container).navigate(R.id.partnersFragment)
     }
 
     override fun onCreateView(

@@ -66,7 +66,7 @@ import com.guerdons.prinefen.R
 import app.affiliate.PinBitmapTransformation
 import app.binding.AroundMeFragmentBinding
 import timber.log.Timber
-import images.ImageLoader
+import app.base2.ImageLoader
 import app.listing.AffiliateListAdapter
 import app.merchant.model.Merchant
 import com.bumptech.glide.request.target.CustomTarget
@@ -135,8 +135,6 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
         binding?.constraint?.getLayoutTransition()?.enableTransitionType(LayoutTransition.CHANGING)
 
         (requireActivity() as BaseBrisavikActivity<*>).showProgress(true)
-
-        viewModel.setProductCode(ProductCode.RESTAURANT)
 
         binding?.centerButton?.setOnClickListener(this.createMyLocationClickListener())
         binding?.searchButton?.setOnClickListener(this.createSearchClickListener())
@@ -439,7 +437,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
 
     open val paymentMethod: PaymentMethod
         get() {
-            return if (this.getCard() == null) PaymentMethod.CHECK else if (this.getCard()?.getCardType() == CardType.THREE_PART) PaymentMethod.THREEPART else PaymentMethod.FOURPART
+            return if (this.getCard() == null) PaymentMethod.CHECK else if (this.getCard()?.cardType == CardType.THREE_PART) PaymentMethod.THREEPART else PaymentMethod.FOURPART
         }
 
     private fun getCard(): Card? {
@@ -613,7 +611,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
      */
     private fun loadSelectedMarkerIcon(affiliate: Merchant) {
         // load category icon
-        val color = affiliate.getCategory()?.getColorInt() ?: Color.BLACK
+        val color = affiliate.category?.getColorInt() ?: Color.BLACK
         val transformation = PinBitmapTransformation(
             getContext(), color,
             R.drawable.ic_big_pin_border,
@@ -628,7 +626,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
             )
         } else {
             // create bubble icon
-            ImageLoader.with(this)
+            ImageLoader.withFragment(this)
                 .asBitmap()
                 .load(encodedIcon)
                 .transform(transformation)
@@ -720,7 +718,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
 
     private fun addAffiliateMarker(affiliate: Merchant) {
         // load category icon
-        val color = affiliate.getCategory()?.getColorInt() ?: Color.BLACK
+        val color = affiliate.category?.getColorInt() ?: Color.BLACK
         val transformation = PinBitmapTransformation(
             getContext(), color,
             R.drawable.ic_small_pin_border,
@@ -735,7 +733,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
             )
         } else {
             // create bubble icon
-            ImageLoader.with(this)
+            ImageLoader.withFragment(this)
                 .asBitmap()
                 .load(encodedIcon)
                 .transform(transformation)
@@ -920,7 +918,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
         if (this.getCard() != null) {
             intent.putExtra(
                 "ARG_CARD_INTERNAL_ID",
-                (this.getCard() as Card).getPassId()
+                (this.getCard() as Card).passId
             )
         }
         intent.putExtra(

@@ -57,7 +57,7 @@ class AroundMeBaseViewModel(
     val cardStateFlow = cardState.asStateFlow()
 
     /// Map latest target location
-    val latestMapTarget: LatLng
+    val latestMapTarget: LatLng?
 
     /// Map latest zoom level
     val latestMapZoomLevel: Float
@@ -70,8 +70,8 @@ class AroundMeBaseViewModel(
         loadCurrentCard()
         // Read once here; later calls to saveMapTarget or saveMapZoomLevel do not change these
         // properties on this instance.
-        latestMapTarget = getLatestMapTargetUseCase.latestMapTarget
-        latestMapZoomLevel = getLatestMapZoomLevelUseCase.latestMapZoomLevel
+        latestMapTarget = getLatestMapTargetUseCase.getLatestMapTarget()
+        latestMapZoomLevel = getLatestMapZoomLevelUseCase.getLatestMapZoomLevel()
     }
 
     /**

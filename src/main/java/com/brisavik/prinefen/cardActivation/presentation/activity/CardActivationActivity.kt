@@ -22,7 +22,7 @@ class CardActivationActivity : BaseBrisavikActivity<ActivityCardActivationBindin
 
     lateinit var viewModel: CardActivationViewModel
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ class CardActivationActivity : BaseBrisavikActivity<ActivityCardActivationBindin
         binding?.let {
             it.validationButton.setOnClickListener { view -> onSubmitClicked(view) }
             it.panContainer.setEndIconOnClickListener { showPanInfo() }
-            it.cardActivationPanValue.addTextChangedListener(PanTextWatcher(it, this))
+            it.panValue.addTextChangedListener(PanTextWatcher(it, this))
         }
     }
 
@@ -56,7 +56,7 @@ class CardActivationActivity : BaseBrisavikActivity<ActivityCardActivationBindin
      * keeps the button disabled.
      */
     private fun isPanComplete(): Boolean {
-        return (binding?.cardActivationPanValue?.text.toString().length == 4)
+        return (binding?.panValue?.text.toString().length == 4)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -64,7 +64,7 @@ class CardActivationActivity : BaseBrisavikActivity<ActivityCardActivationBindin
         // The progress indicator shown here is hidden in onActivationResult on both success and
         // failure.
         showProgressWithResource(true, R.string.card_activation_progress)
-        viewModel.activateCard(binding?.cardActivationPanValue?.text?.toString()!!){success, error ->
+        viewModel.activateCard(binding?.panValue?.text?.toString()!!){success, error ->
             onActivationResult(success, error)
         }
     }
@@ -82,7 +82,7 @@ class CardActivationActivity : BaseBrisavikActivity<ActivityCardActivationBindin
             // Expired-token errors are handled by handleTokenExpired. The generic activation error
             // shows only for other failures.
             if (!handleTokenExpired(error)) {
-                showErrorMessage(R.string.card_activation_error)
+                showError(R.string.card_activation_error)
             }
         }
     }

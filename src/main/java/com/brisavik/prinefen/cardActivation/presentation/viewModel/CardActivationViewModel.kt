@@ -52,7 +52,7 @@ class CardActivationViewModel(
         card: Card,
         callback: (Boolean, TaskError?) -> Unit
     ) {
-        activateCardUseCase.activate(
+        activateCardUseCase.activateCard(
             card.passId,
             shortPan,
             card.registrationNumber!!

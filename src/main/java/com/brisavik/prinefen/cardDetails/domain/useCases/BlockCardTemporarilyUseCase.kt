@@ -46,7 +46,7 @@ class BlockCardTemporarilyUseCase(
                                     // after it returns; a block error may still reach the callback
                                     // through BlockCardCallback.
                                     async {
-                                        cardRepository.blockCard(
+                                        cardRepository.loadCardPaymentInfos(
                                             cardManaged,
                                             callbackBlock
                                         )

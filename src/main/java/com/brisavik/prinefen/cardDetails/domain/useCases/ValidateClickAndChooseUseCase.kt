@@ -16,7 +16,7 @@ class ValidateClickAndChooseUseCase(
     suspend fun validate(
         id: Int,
         birthDate: String,
-        email: String,
+        email: String?,
         clientSituationValue: Int?,
         initialValue: Int?,
         onFailure: (TaskError?) -> Unit

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import card.CardItem
+import mf.CardItem
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.cardDetails.presentation.viewmodels.CardDetailViewModel
 import com.brisavik.prinefen.core.presentation.fragments.PopinDialogFragment
@@ -47,7 +47,7 @@ class CardDetailsClickAndChooseFragment : BaseBrisavikFragment<FragmentCardDetai
 
     private fun bindEndowment(cardItem: CardItem?) {
         if (cardItem == null) return
-        cardItem.params?.endowmentSharing?.let { endowmentSharing ->
+        cardItem.userParams?.endowmentSharing?.let { endowmentSharing ->
             if (endowmentSharing.isEnabled) {
                 binding?.progressIndicator?.apply {
                     max = 100
@@ -116,7 +116,7 @@ class CardDetailsClickAndChooseFragment : BaseBrisavikFragment<FragmentCardDetai
                     // endTimestamp is passed to android.text.format.DateFormat as epoch
                     // milliseconds and shown as day/month/year.
                     val date = DateFormat.format("dd/MM/yyyy", freezePeriod.endTimestamp).toString()
-                    headerBinding.titleText.text =
+                    headerBinding.cardItemMessage.text =
                         getString(R.string.card_details_click_and_choose_freeze_info, date)
                 }
             } else {
@@ -163,21 +163,21 @@ class CardDetailsClickAndChooseFragment : BaseBrisavikFragment<FragmentCardDetai
 
     private fun bindConfirmButton(cardItem: CardItem) {
         binding?.confirmButton?.setOnClickListener {
-            tagManager.sendTag(R.string.tag_button_click_click_and_choose)
+            baseViewModel.trackButtonClick(R.string.tag_button_click_click_and_choose)
             (activity as? MainActivity)?.showProgressWithResource(
                 true,
                 R.string.card_details_click_and_choose_loading
             )
-            cardItem.params?.consumerProductId?.let {
+            cardItem.userParams?.consumerProductId?.let {
                 // The current bar value is sent together with the step and minValue so the request
                 // carries the same bounds the controls used.
                 viewModel.validateClickAndChoose(
-                    userPercentage = binding?.progressIndicator?.progress,
-                    cardIndex = it,
-                    consumerNumber = cardItem.card.consumerNumber,
-                    step = cardItem.params?.endowmentSharing?.step,
-                    minValue = cardItem.params?.endowmentSharing?.minValue,
-                    success = { isSuccess, _ ->
+                    clickAndChooseId = binding?.progressIndicator?.progress,
+                    consumerProductId = it,
+                    beaconType = cardItem.card.consumerNumber,
+                    idDriveRegion = cardItem.userParams?.endowmentSharing?.step,
+                    deliveryTimeMinutes = cardItem.userParams?.endowmentSharing?.minValue,
+                    callback = { isSuccess, _ ->
                         showResultPopin(isSuccess)
                     }
                 )

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.io.IOException
-import personalization.PersonalizationImage
+import dashboard.ui.DashboardCompanyScreen
 
 /**
  * Shows the personalization image for the account emitted by the unlocking OTP state flow, fading
@@ -63,7 +63,7 @@ class CardDetailsCompanyFragment : BaseBrisavikFragment<FragmentCardDetailsCompa
                         // A null name, missing asset or undecodable file yields null, so nothing
                         // is drawn inside the animated block.
                         loadPersonalizationPainter(context, account?.personalizationImage)?.let {
-                            PersonalizationImage(
+                            DashboardCompanyScreen(
                                 it,
                                 state?.name.orEmpty(),
                             )

@@ -10,7 +10,7 @@ import app.account.state.LockState
 import com.guerdons.prinefen.R
 import app.binding.FragmentCardDetailExpirationBinding
 import app.expiration.ExpirationFragment
-import app.ui.cardDetails.CardDetailsComposables
+import app.ui.cardDetails.CardDetailsExpiration
 import app.util.DateUtils
 import timber.log.Timber
 import com.brisavik.prinefen.cardDetails.presentation.viewmodels.CardDetailViewModel
@@ -57,7 +57,7 @@ class CardDetailsExpirationFragment : BaseBrisavikFragment<FragmentCardDetailExp
                             composeView.setViewCompositionStrategy(
                                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                             )
-                            composeView.setContent(CardDetailsComposables.expirationLambda)
+                            composeView.setContent { CardDetailsExpiration() }
                         }
 
                         // A new dialog instance is built per emission, even when the shown flags

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ViewGenericCardRvTitleBinding
-import app.account.state.Card2
+import app.account.state.UiCard
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.activities.BaseBrisavikActivity
 import com.brisavik.prinefen.cardDetails.presentation.viewmodels.CardDetailViewModel
@@ -34,7 +34,7 @@ import app.account.status.UiNavigateItem
 import app.account.status.UiSwitchItem
 import app.account.status.ViewItem
 import app.topup.TopUpMode
-import topup.ResultStatus
+import app.models.content.ResultStatus
 
 /**
  * Fragment that manages the payment options (Contactless, Mobile, Top-up)
@@ -42,9 +42,9 @@ import topup.ResultStatus
  */
 class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBinding>() {
 
-    companion object
+    companion object {}
 
-    private var card: Card2? = null
+    private var card: UiCard? = null
     lateinit var pluxeePayViewModel: PluxeePayViewModel
     lateinit var viewModel: CardDetailViewModel
     private var adapter: MenuItemAdapter? = null
@@ -140,7 +140,7 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
             if (items.isNotEmpty() &&
                 card?.isPassUsable == true
                 ) View.VISIBLE else View.GONE
-        adapter?.updateItems(items)
+        adapter?.submitList(items)
     }
 
     /** Manages the Top-up item — inserted at index 0 when visible */
@@ -251,7 +251,7 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
     }
 
     private fun launchTopUpFlow() {
-        viewModel.checkStatusCard { activityClass, resultObject, resultStatus, error ->
+        viewModel.checkStatusCardWithCallback { activityClass, resultObject, resultStatus, error ->
             brisavikActivity?.showProgress(false)
             val intent = Intent(activity, activityClass)
             if (error == null) {
@@ -295,7 +295,7 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
                         )
                         popinFragment.show(childFragmentManager, null)
                     } else {
-                        brisavikActivity?.showTaskError(brisavikError = error)
+                        brisavikActivity?.showTaskError(error = error)
                     }
                 }
             }
@@ -412,7 +412,7 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
         (itemToModify as? UiSwitchItem)?.apply {
             this.isChecked = newChecked
             this.isEnabled = enabled
-            currentList?.let { targetAdapter?.updateItems(it) }
+            currentList?.let { targetAdapter?.submitList(it) }
         }
     }
 
@@ -468,13 +468,13 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
          pluxeePayViewModel.executeActionForCard(
             internalId,
             isToChange,
-            showOtpDialog = { showPluxeePayInfoDialog() },
-            scheduleCheck = { _, _ -> },
-            showSuccess = {},
-            updateToggleVisualState = { _, _ -> },
-            showEnablementErrorDialog = {  },
-            showGenericErrorDialog = {  },
-            navigateToInitialisation = { operation ->
+            confirmActionCallback = { showPluxeePayInfoDialog() },
+            callback = { _, _ -> },
+            onNeedConditions = {},
+            onNeedPayment = { _, _ -> },
+            onFixNeeded = {  },
+            onFixAndPayNeeded = {  },
+            onInitNeeded = { operation ->
                 // Navigate to the initialisation screen
                 val crd = viewModel.getCardDetailStateFlowValue().value.selectedCard
                 if (crd != null) {

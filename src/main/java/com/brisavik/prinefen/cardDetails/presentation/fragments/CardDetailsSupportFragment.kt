@@ -30,7 +30,7 @@ import app.account.status.ViewItem
 class CardDetailsSupportFragment :
     BaseBrisavikFragment<ViewGenericCardRvTitleBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutResId(): Int = R.layout.view_generic_card_rv_title
 

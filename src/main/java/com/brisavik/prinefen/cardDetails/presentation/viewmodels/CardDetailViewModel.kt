@@ -42,17 +42,17 @@ import app.state.PaymentTilesState
 import app.state.SupportTilesState
 import app.state.BaseFragmentState
 import mf.CardItem
-import mf.PluxeePayData
+import mf.UserWrapper
 import app.account.state.UICardDetailsState
 import app.account.state.UiCard
 import app.account.state.LockState
 import app.account.status.AccountStatus
 import nf.CardItemMapper
-import app.cards2.CardMapper
+import app.cards2.toCard
 import app.topup.TopUpMode
-import tg.TransactionInfo
-import tg.TopUpTaskResult
-import tg.ResultStatus
+import app.models.content.CardInfo
+import app.models.content.TopUpTaskResult
+import app.models.content.ResultStatus
 import we.CompanyPersonalization
 import xg.TopUpResultObject
 
@@ -95,19 +95,19 @@ class CardDetailViewModel(
     private val _cardItemFlow = MutableStateFlow<CompanyPersonalization?>(null)
     private val cardItemFlow = _cardItemFlow.asStateFlow()
 
-    private var user : PluxeePayData? = null
+    private var user : UserWrapper? = null
 
     fun getCardById(cardId : String?) : Card?{
-        return user?.passes?.firstOrNull { it.card.getPassId() == cardId }?.card
+        return user?.cards?.firstOrNull { it.card.passId == cardId }?.card
     }
 
     fun findPassById(id: String): CardItem? {
-        return user?.passes?.firstOrNull { it.card.getPassId() == id }
+        return user?.cards?.firstOrNull { it.card.passId == id }
     }
 
     fun notifyCardUnlocking(isSupport: Boolean) {
         viewModelScope.launch {
-            _cardUnlockingFlow.value = cardUnlockingFlow.value.copy(showSupportTiles = isSupport)
+            _cardUnlockingFlow.value = cardUnlockingFlow.value.copy(shouldUnlockCard = isSupport)
         }
     }
 
@@ -121,13 +121,13 @@ class CardDetailViewModel(
 
     fun disposeSecureAuthService() {
         viewModelScope.launch {
-            authenticationService.dispose()
+            authenticationService.disposeAuthService()
         }
     }
 
     fun handleSuccessUserAuthentication(resultIntent: Intent, action: String?) {
         viewModelScope.launch {
-            authenticationService.onUserAuthenticationSuccess(resultIntent, action)
+            authenticationService.handleAuthResponse(resultIntent, action)
         }
     }
 
@@ -136,10 +136,10 @@ class CardDetailViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // user is replaced from an IO thread and read from the main thread by the lookups
             // above without synchronisation; until this first finishes those lookups return null.
-            user = fetchUserWrapperUseCase.invoke()
+            user = fetchUserWrapperUseCase.getUserWrapper()
             // Without a current pass nothing is selected and the card detail state keeps its
             // loading default.
-            user?.currentPass?.card?.getPassId()?.let { passId ->
+            user?.selectedCardItem?.card?.passId?.let { passId ->
                 setSelectedCard(passId)
             }
         }
@@ -166,7 +166,7 @@ class CardDetailViewModel(
 
     private fun isVirtualCardActivable() : Boolean{
         val card = _cardDetailFlow.value.selectedCard?.let {
-            CardMapper.toCard(it)
+            it.toCard()
         }
         // Without a selected card the virtual card is treated as not activable, which also hides
         // the Pluxee Pay and physical activation tiles.
@@ -178,13 +178,13 @@ class CardDetailViewModel(
     /**
      * Treated as disabled until the user is loaded or when the customization has no code.
      */
-    fun isCustomerCodeEnabled() = user?.customerCustomization?.getCode()?.isEnabled ?: false
+    fun isCustomerCodeEnabled() = user?.customization?.code?.isPrioritized() ?: false
 
     /**
      * Matches by pass id; a null card matches passes whose own id is null.
      */
     private fun findPaymentInfosForCard(passId: Card?): CardPaymentInfos? {
-        return user?.passes?.firstOrNull { it.card.getPassId() == passId?.getPassId() }?.paymentInfos
+        return user?.cards?.firstOrNull { it.card.passId == passId?.passId }?.paymentInfos
     }
 
     private fun loadConditions(conditionsNames: List<String>): List<Conditions> =
@@ -206,21 +206,21 @@ class CardDetailViewModel(
         _cardItemFlow.emit(personalization)
     }
 
-    private fun findPrefPayment(transactions : List<TransactionInfo>) =
-        transactions.firstOrNull { it.type == "PREF" }
+    private fun findPrefPayment(transactions : List<CardInfo>) =
+        transactions.firstOrNull { it.subtitle == "PREF" }
 
 
-    fun getPassActionMessage() = getGalmeRenTypeToShowUseCase.getPopinToShow()?.message
+    fun getPassActionMessage() = getGalmeRenTypeToShowUseCase.getPopinToShow()?.redirect
 
     private fun handleTopUpAction(
-        transactions : List<TransactionInfo>,
+        transactions : List<CardInfo>,
         taskResult: TopUpTaskResult,
         onActionDone: (Class<*>?, TopUpResultObject?, ResultStatus?, TaskError?) -> Unit
     ) {
         // Only the first transaction of type "PREF" is considered; with no such transaction
         // onActionDone is never called, so the caller gets no answer at all.
         findPrefPayment(transactions)?.let {
-            val resultStatus = it.state?.status
+            val resultStatus = it.detail?.overallStatus
             // A PREF transaction that is not ACTIVATE ends the flow with END_OF_SERVICE whenever
             // enrollment is disabled, so the BLACKLISTED, TRANSMITTED and else branches below are
             // only reached while enrollment is enabled.
@@ -235,7 +235,7 @@ class CardDetailViewModel(
                 )
                 return
             }
-            when (it.state?.status) {
+            when (it.detail?.overallStatus) {
                 ResultStatus.ACTIVATE -> {
                     // Without top-up conditions that need validation the user goes straight to the
                     // settings screen; otherwise the conditions must be validated first.
@@ -271,7 +271,7 @@ class CardDetailViewModel(
             getCardById(cardId)?.let {
                 // The user is reloaded after saving so the switch state rebuilt from paymentInfos
                 // matches the server.
-                saveCardPaymentInfoUseCase.save(it, isChecked) { isSuccess ->
+                saveCardPaymentInfoUseCase.execute(it, isChecked) { isSuccess ->
                     loadData()
                     action(isSuccess)
                 }
@@ -286,7 +286,7 @@ class CardDetailViewModel(
             getCardById(cardId)?.let {
                 // The coroutine scope is passed to the use case, which can launch work that lives
                 // as long as this ViewModel.
-                blockCardTemporarilyUseCase.blockTemporarily(this, it) { success, error ->
+                blockCardTemporarilyUseCase.execute(this, it) { success, error ->
                     loadData()
                     isSuccess(success, error)
                 }
@@ -340,8 +340,8 @@ class CardDetailViewModel(
         viewModelScope.launch {
             _secureLoginFlow.value = secureLoginFlow.value.copy(
                 isContactlessPaymentActive = contactlessActive ?: secureLoginFlow.value.isContactlessPaymentActive,
-                contactlessSwitchValue = contactlessActive,
-                showContactlessSwitchError = shouldFallbackToPrevious
+                isContactlessNewlyActivated = contactlessActive,
+                isContactlessActivationError = shouldFallbackToPrevious
             )
             // Every switch update reloads the user, which in turn re-selects the current card and
             // rebuilds all flows.
@@ -351,7 +351,7 @@ class CardDetailViewModel(
 
     fun secureLogin() {
         viewModelScope.launch {
-            authenticationService.secureLogin()
+            authenticationService.startAuth()
         }
     }
 
@@ -361,13 +361,13 @@ class CardDetailViewModel(
 
     fun updateUnlockingOtpState(isUnlocking: Boolean?) {
         viewModelScope.launch { _cardUnlockingFlow.value = cardUnlockingFlow.value.copy(
-            showLoader = isUnlocking
+            isUnlockingOtpSuccessful = isUnlocking
         )}
     }
 
     fun updateOtpAction(otpAction: String) {
         viewModelScope.launch {
-            _paymentStateFlow.value = paymentStateFlow.value.copy(otpAction = otpAction)
+            _paymentStateFlow.value = paymentStateFlow.value.copy(currentOTPAction = otpAction)
         }
     }
 
@@ -431,7 +431,7 @@ class CardDetailViewModel(
     fun findCardItemById(selectedCardId : String?) =
         _cardDetailFlow.value.cards?.firstOrNull { it.passId == selectedCardId }
 
-    private fun buildCardItems(): List<UiCard>? = user?.passes?.map { pass ->
+    private fun buildCardItems(): List<UiCard>? = user?.cards?.map { pass ->
         val isPhysicalCardActivable =
             isPhysicalCardActivableUseCase.isPhysicalCardActivable(pass.card)
         val cardPaymentInfos = findPaymentInfosForCard(pass.card)
@@ -471,7 +471,7 @@ class CardDetailViewModel(
     fun setSelectedCard(cardId : String){
         // The pass is selected on the user object before items are built; if cardId matches no
         // built item, nothing is emitted and the previous selection stays on screen.
-        user?.selectPass(cardId)
+        user?.updateSelectedPassId(cardId)
         buildCardItems()?.let { cards ->
             cards.firstOrNull { it.passId == cardId }?.let { card ->
                 viewModelScope.launch {
@@ -507,7 +507,7 @@ class CardDetailViewModel(
             if (taskResult != null && error == null) {
                 // A successful result whose transaction list is null also leaves the callback
                 // uncalled.
-                taskResult.transactions?.let { list ->
+                taskResult.items?.let { list ->
                     handleTopUpAction(list, taskResult, callback)
                 }
             } else {

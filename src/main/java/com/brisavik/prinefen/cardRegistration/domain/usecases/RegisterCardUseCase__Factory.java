@@ -11,7 +11,7 @@ public final class RegisterCardUseCase__Factory implements Factory<RegisterCardU
     // The requesting scope is kept, so the repository binding must be visible from that scope or
     // one of its parents.
     scope = getTargetScope(scope);
-    CardRepository cardRepository = scope.getInstance(repository.CardRepository.class);
+    CardRepository cardRepository = scope.getInstance(repositories.CardRepository.class);
     return new RegisterCardUseCase(cardRepository);
   }
 

@@ -205,7 +205,7 @@ class CardRegistrationActivity : BaseBrisavikActivity<ActivityCardRegistrationBi
                         // in bold and followed by two line breaks. For "X: already linked" it
                         // inserts "<b>X</b><br><br>". With no ": " the whole message is used, and
                         // a null message gives the text "null".
-                        showErrorMessage(
+                        showError(
                             getString(
                                 R.string.card_registration_duplicate,
                                 "<b>${error?.message?.split(": ")?.first()}</b><br><br>"
@@ -213,7 +213,7 @@ class CardRegistrationActivity : BaseBrisavikActivity<ActivityCardRegistrationBi
                         )
                     } else {
                         if (!handleTokenExpired(error)) {
-                            showErrorMessage(error?.message)
+                            showError(error?.message)
                         }
                     }
             }

@@ -21,7 +21,7 @@ class CardRegistrationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
              // isSuccess may be invoked on a background thread, so callers must switch threads
              // before touching UI.
-             registerCardUseCase.invoke(cardNumber, registrationNumber) { registredCard ,e ->
+             registerCardUseCase.register(cardNumber, registrationNumber) { registredCard ,e ->
                  if(e == null &&  registredCard != null) {
                      // The reload runs in a child coroutine of the IO launch, so it is cancelled
                      // with viewModelScope.
@@ -49,7 +49,7 @@ class CardRegistrationViewModel(
      */
     fun registerNewCard(cardNumber: String, registrationNumber: String, isSuccess: (Boolean, TaskError?) -> Unit){
         viewModelScope.launch(Dispatchers.IO) {
-            registerCardUseCase.invoke(cardNumber, registrationNumber) { registredCard,e ->
+            registerCardUseCase.register(cardNumber, registrationNumber) { registredCard,e ->
                 if(e == null && registredCard != null) {
 
                     launch {

@@ -16,7 +16,7 @@ import model.CompanyPersonalization
 import model2.NotificationPreferences
 import model2.OnlineMerchant
 import repositories.CompanyPersonalizationRepository
-import utils.ContentReader
+import java.io.StringReader
 
 class BusinessRepositoryImpl(
     private val networkManager: NetworkManager2,
@@ -98,7 +98,7 @@ class BusinessRepositoryImpl(
         return result
     }
 
-    override suspend fun loadReferences(callback: ResponseCallback<Unit?>) {
+    override suspend fun loadReferences(callback: ResponseCallback<in Unit>) {
         try {
             val response = networkManager.getAffiliatesApi()
                 .getReferences(ProductCode.RESTAURANT.serialized(), SupportCode.CARD.serialized())
@@ -130,7 +130,7 @@ class BusinessRepositoryImpl(
         return try {
             // Any failure, including a missing or malformed config value, returns null instead of
             // throwing.
-            val companyPersonalizationString = ContentReader.read(remoteConfigManager.getStringValue("company_personalization"))
+            val companyPersonalizationString = StringReader(remoteConfigManager.getStringValue("company_personalization"))
             // The TypeToken subclass keeps the generic element type, so Gson builds
             // CompanyPersonalization objects instead of untyped maps.
             val listCompanyPersonalization: List<CompanyPersonalization> = Gson().fromJson(companyPersonalizationString, CompanyListTypeToken().type)
@@ -141,7 +141,7 @@ class BusinessRepositoryImpl(
         }
     }
 
-    override suspend fun loadServiceMessages(callback: ResponseCallback<Unit?>) {
+    override suspend fun loadServiceMessages(callback: ResponseCallback<in Unit>) {
         try {
             val response = networkManager.getApiService()
                 .getServiceMessages()
@@ -169,7 +169,7 @@ class BusinessRepositoryImpl(
         }
     }
 
-    override suspend fun loadPartners(callback: ResponseCallback<Unit?>) {
+    override suspend fun loadPartners(callback: ResponseCallback<in Unit>) {
         try {
             val response = networkManager.getAffiliatesApi()
                 .getPartners()
@@ -195,7 +195,7 @@ class BusinessRepositoryImpl(
         }
     }
 
-    override suspend fun loadAgreements(callback: ResponseCallback<Unit?>) {
+    override suspend fun loadAgreements(callback: ResponseCallback<in Unit>) {
         try {
             val userOffer = sessionManager.getUserOffer()
 

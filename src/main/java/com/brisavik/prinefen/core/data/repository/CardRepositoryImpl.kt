@@ -407,7 +407,7 @@ class CardRepositoryImpl(
                 val cardStatus = PassStatus.valueOf(responseBody.status.name)
                 val date = CardStatusResponse.parseDate(responseBody.lastActivationDate)
                 sessionManager.updateCardStatus(passId, cardStatus, date)
-                callback.onSuccess(null)
+                callback.onSuccess(Unit)
             } else {
                 val error = errorMapper.fromBffResponse(
                     networkManager.retrofitInstance,
@@ -462,7 +462,7 @@ class CardRepositoryImpl(
                 // The refresh timestamp is written only after the balance itself is saved, so it
                 // never marks a refresh that stored nothing.
                 sessionManager.saveLatestBalanceUpdateDate(Calendar.getInstance().time)
-                callback.onSuccess(null)
+                callback.onSuccess(Unit)
             }
         } catch (e: Exception) {
             Timber.e(e, "Cannot get balance for card with id %s", passId)
@@ -531,7 +531,7 @@ class CardRepositoryImpl(
                 val cardPaymentInfos = wsResponse.data as CardPaymentInfos?
 
                 sessionManager.saveCardPaymentInfos(card.passId, cardPaymentInfos)
-                callback.onSuccess(null)
+                callback.onSuccess(Unit)
             } else {
                 val taskError =
                     errorMapper.fromBffResponse(

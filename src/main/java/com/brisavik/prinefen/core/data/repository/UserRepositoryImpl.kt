@@ -106,7 +106,7 @@ internal class UserRepositoryImpl(
             ?: "", amount.toLong(), offset?.toLong() ?: 0L, LocalDateTime.now().toString(), "CONSUMER", (percentage?.toLong() ?: 25L))
         val response = affiliatesApi.postShareAmount(shareAmount)
         if (response.isSuccessful()) {
-            callback.onSuccess(null)
+            callback.onSuccess(Unit)
         } else {
             val errorCode = ErrorMapper.fromBffResponse(response)
             Timber.w("Cannot get last sharing amount %s", errorCode.toString())
@@ -126,7 +126,7 @@ internal class UserRepositoryImpl(
                 response.body()?.data?.let { customerCustomizationDto ->
                     sessionManager.saveCustomerCustomization(customerCustomizationDto.toCustomerCustomization())
                 }
-                callback.onSuccess(null)
+                callback.onSuccess(Unit)
             } else {
                 val errorCode = ErrorMapper.fromWsResponse(networkManager.getRetrofitInstance(), response, response?.body(), false)
                 Timber.w("Cannot get customer customization%s", errorCode.toString())
@@ -197,7 +197,7 @@ internal class UserRepositoryImpl(
             val data = response?.body()?.data
             if (response != null && response.isSuccessful()) {
                 sessionManager.setUserInformation(data)
-                callback.onSuccess(null)
+                callback.onSuccess(Unit)
                 return
             }
             // The trailing true is passed to ErrorMapper here and on exceptions below, unlike the

@@ -15,7 +15,7 @@ public final class GetUserInformationsUseCase__Factory implements Factory<GetUse
     Scope targetScope = getTargetScope(scope);
     // SessionManager must be bound in the caller's scope chain, since the use case receives
     // whatever binding resolves there.
-    SessionManager sessionManager2 = targetScope.getInstance(session.SessionManager2.class);
+    SessionManager sessionManager2 = targetScope.getInstance(SessionManager.class);
     return new GetUserInformationsUseCase(sessionManager2);
   }
 

@@ -15,7 +15,7 @@ public final class GetVirtualCardStatusFlowUseCase__Factory implements Factory<G
     Scope targetScope = getTargetScope(scope);
     // BrisavikPayRepository comes from the requesting scope or a parent of it, which must bind this
     // type.
-    BrisavikPayRepository brisavikPayRepository = targetScope.getInstance(repositories.SodexoPayRepository.class);
+    BrisavikPayRepository brisavikPayRepository = targetScope.getInstance(BrisavikPayRepository.class);
     return new GetVirtualCardStatusFlowUseCase(brisavikPayRepository);
   }
 

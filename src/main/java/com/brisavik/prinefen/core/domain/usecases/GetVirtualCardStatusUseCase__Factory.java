@@ -15,7 +15,7 @@ public final class GetVirtualCardStatusUseCase__Factory implements Factory<GetVi
     Scope targetScope = getTargetScope(scope);
     // The caller's scope chain must provide a BrisavikPayRepository binding, otherwise this lookup
     // fails.
-    BrisavikPayRepository brisavikPayRepository = targetScope.getInstance(repositories.SodexoPayRepository.class);
+    BrisavikPayRepository brisavikPayRepository = targetScope.getInstance(BrisavikPayRepository.class);
     return new GetVirtualCardStatusUseCase(brisavikPayRepository);
   }
 

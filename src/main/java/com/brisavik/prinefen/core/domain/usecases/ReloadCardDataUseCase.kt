@@ -76,7 +76,7 @@ class ReloadCardDataUseCase(
 
                     // Success is reported right after the reload is launched, before the card
                     // reloads finish.
-                    callback.onSuccess(null)
+                    callback.onSuccess(Unit)
                 } else {
                     callback.onError(refreshError)
                 }

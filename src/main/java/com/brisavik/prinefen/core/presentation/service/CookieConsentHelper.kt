@@ -8,7 +8,7 @@ import com.onetrust.otpublishers.headless.Public.OTCallback
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse
 import com.brisavik.prinefen.core.data.datasource.network.NetworkKeys
-import logging.Logger
+import timber.log.Timber
 
 @Singleton
 class CookieConsentHelper {
@@ -32,7 +32,7 @@ class CookieConsentHelper {
             sdk = OTPublishersHeadlessSDK(context)
             sdk?.startSDK(
                 COOKIES_DOMAIN,
-                NetworkKeys.cookiesKey(),
+                NetworkKeys.INSTANCE.cookiesKey(),
                 COOKIES_LANGUAGE_CODE,
                 OTSdkParams.SdkParamsBuilder.newInstance()
                     .build(),
@@ -49,7 +49,7 @@ class CookieConsentHelper {
                         sdkInitialized = false
                         val responseCode = otErrorResponse.responseCode
                         val responseMessage = otErrorResponse.responseMessage
-                        Logger.e(
+                        Timber.e(
                             "error while initializing OneTrust cookie consent SDK : $responseCode | $responseMessage"
                         )
                         // Same callback as on success, so a failed start never blocks the caller.

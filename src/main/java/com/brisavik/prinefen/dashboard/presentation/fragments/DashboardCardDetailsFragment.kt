@@ -33,7 +33,7 @@ class DashboardCardDetailsFragment :
 
     override fun getLayoutResId(): Int = R.layout.fragment_dashboard_card_details
 
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDashboardCardDetailsBinding = FragmentDashboardCardDetailsBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDashboardCardDetailsBinding = { inflater, container, attach -> FragmentDashboardCardDetailsBinding.inflate(inflater, container!!, attach) }
 
     lateinit var viewModel: DashboardViewModel
     lateinit var pluxeePayViewModel: PluxeePayViewModel

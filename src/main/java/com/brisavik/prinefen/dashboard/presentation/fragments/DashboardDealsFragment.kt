@@ -47,7 +47,7 @@ class DashboardDealsFragment : BaseBrisavikFragment<FragmentDashboardCarouselBin
                 val layoutParams = image.layoutParams as ConstraintLayout.LayoutParams
                 // Re-anchors the deals image to its text view so the pair stays aligned once the
                 // other tiles are gone.
-                layoutParams.v = text.id
+                layoutParams.endToEnd = text.id
                 image.requestLayout()
             }
         }

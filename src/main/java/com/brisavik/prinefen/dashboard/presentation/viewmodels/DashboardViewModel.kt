@@ -94,11 +94,11 @@ class DashboardViewModel(
     ) {
         passData = response
         if (response != null) {
-            val cardItems = response.cardItems
+            val cards = response.cards
             // Null or empty card lists leave every state untouched, so the screen keeps its
             // initial values.
-            if (!cardItems.isNullOrEmpty()) {
-                val index = cardItems.indexOfFirst {
+            if (!cards.isNullOrEmpty()) {
+                val index = cards.indexOfFirst {
                     // An unknown or null selected pass id falls back to the first card.
                     it.card.passId == response.selectedPassId
                 }
@@ -121,7 +121,7 @@ class DashboardViewModel(
                 services.any {
                     it.id == "3bb44610-877f-42a1-9599-33f85a850741"
                 }
-                        && getRemoteConfigBooleanUseCase(
+                        && getRemoteConfigBooleanUseCase.getRemoteConfigBoolean(
                     "pluxee_mobility_enabled"
                 )
             )
@@ -132,7 +132,7 @@ class DashboardViewModel(
         passId: String?
     ) {
         passData?.updateSelectedPassId(passId)
-        setCurrentCardUseCase(passId)
+        passId?.let { setCurrentCardUseCase.setCurrentCard(it) }
     }
 
     private fun fetchCompanyPersonalization(
@@ -154,7 +154,7 @@ class DashboardViewModel(
                 val currentContext = context ?: return@selection
                 // get(index) throws for an index past the end of the card list; only a missing
                 // context or missing pass data leaves the block quietly.
-                val card = passData?.cardItems?.get(index) ?: return@selection
+                val card = passData?.cards?.get(index) ?: return@selection
                 val balance = card.balance
                 val userParams = card.userParams
                 val brisavikCardData = card.card
@@ -162,7 +162,7 @@ class DashboardViewModel(
                 val isActive = brisavikCardData.isActive
                 val isUsable = brisavikCardData.isUsable
                 val isActivable =
-                    isPhysicalCardActivableUseCase.invoke(brisavikCardData)
+                    isPhysicalCardActivableUseCase.isPhysicalCardActivable(brisavikCardData)
                 // first throws NoSuchElementException when the card status is null or has no entry
                 // of the same name, and that ends this selection job before any state is emitted.
                 val status = DashboardCardStatus.entries.first {
@@ -247,7 +247,7 @@ class DashboardViewModel(
                 setCurrentCard(passId)
                 _activePassId.emit(passId)
                 _cardState.emit(newDashboardState)
-                getVirtualCardStatusUseCase(brisavikCardData.internalId)
+                getVirtualCardStatusUseCase.getVirtualCardStatus(brisavikCardData.internalId)
                     ?.collect {
                         _cardStatusType.emit(
                             AccountStatus.entries.firstOrNull { state ->
@@ -256,8 +256,8 @@ class DashboardViewModel(
                         )
                     }
             }
-            setActiveCardIdUseCase(
-                passData?.cardItems?.get(index)?.card?.passId.orEmpty()
+            setActiveCardIdUseCase.setActiveCardId(
+                passData?.cards?.get(index)?.card?.passId.orEmpty()
             )
         }
         loadJob?.start()
@@ -274,7 +274,7 @@ class DashboardViewModel(
             // With no active pass the status stays LOADING, and a null result from the use case
             // also leaves it LOADING.
             val id = _activePassId.value ?: return@launch
-            val transactions = getCardTransactionsUseCase.invoke(passId = id)
+            val transactions = getCardTransactionsUseCase.getCardTransactions(cardId = id)
             if (transactions != null) {
                 _transactionsState.emit(
                     transactionsState.value.copy(
@@ -346,11 +346,11 @@ class DashboardViewModel(
         } else null
     }
 
-    fun getPassCount(): Int? = passData?.cardItems?.size
+    fun getPassCount(): Int? = passData?.cards?.size
 
     fun getMaxDailyAmount(): Int = (activePassId.value?.let { passId ->
-        passData?.cardItems?.find { it.card.passId == passId }?.userParams
-    } ?: passData?.cardItems?.map { it.userParams }?.last {
+        passData?.cards?.find { it.card.passId == passId }?.userParams
+    } ?: passData?.cards?.map { it.userParams }?.last {
         it?.isClickAndChooseUserParams == true
     })?.maxDailyAmount?.toInt() ?: 25
 

@@ -65,10 +65,10 @@ class GetFaqContentUseCase(
 
         if(isUnauthenticated) {
             content.addTag(AuthenticationType.NOT_AUTHENTICATED)
-            faqRepository.getUnauthenticatedFaqContent(content.toParams()) { onResult(it) }
+            faqRepository.getUnauthenticatedFaqContent(content.toParamMap()) { onResult(it) }
         } else if (customerCode?.code?.isPrioritized == true) {
             content.addTag(AuthenticationType.SPR)
-            faqRepository.getFaqContent(content.toParams()) { onResult(it) }
+            faqRepository.getFaqContent(content.toParamMap()) { onResult(it) }
         } else {
             // A null card list still sends the DEFAULT tag alone.
             val cards = cardRepository.getCards()
@@ -87,7 +87,7 @@ class GetFaqContentUseCase(
                 }
             }
 
-            faqRepository.getFaqContent(content.toParams()) { onResult(it) }
+            faqRepository.getFaqContent(content.toParamMap()) { onResult(it) }
         }
     }
 }

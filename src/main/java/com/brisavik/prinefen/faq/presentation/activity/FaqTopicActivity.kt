@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class FaqTopicActivity : BaseBrisavikActivity<ActivityFaqTopicBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.activity_faq_topic
 

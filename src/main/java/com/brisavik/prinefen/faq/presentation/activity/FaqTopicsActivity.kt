@@ -31,7 +31,7 @@ class FaqTopicsActivity : BaseBrisavikActivity<ActivityFaqTopicsBinding>() {
     private lateinit var adapter: SelectableAdapter
     private lateinit var searchAdapter: ExpandableAdapter
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

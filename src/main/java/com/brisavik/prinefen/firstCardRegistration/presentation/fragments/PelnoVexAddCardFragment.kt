@@ -41,7 +41,7 @@ class PelnoVexAddCardFragment : BaseBrisavikFragment<FragmentPelnoVexAddCardBind
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         (requireActivity() as FirstCardRegistrationActivity)
-            .setToolbar(getString(R.string.card_attachment_add_card_toolbar_title))
+            .setToolbarAsSecondary(getString(R.string.card_attachment_add_card_toolbar_title))
 
         return binding?.root
     }

@@ -51,7 +51,7 @@ class PelnoVexEmailCheckViewModel(
         // Launched in viewModelScope rather than the channelFlow's own scope, so clearing the view
         // model cancels the check even if a collector is still waiting.
         viewModelScope.launch(Dispatchers.IO) {
-            checkCardsContentUseCase.checkCardsContent {
+            checkCardsContentUseCase {
                 // Emit the first result and close the flow
                 trySend(it)
                 channel.close()

@@ -2,7 +2,7 @@ package com.brisavik.prinefen.firstCardRegistration.presentation.viewModels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.state.Card2
+import app.account.state.UiCard
 import app.account.state.LockState
 import com.brisavik.prinefen.core.domain.usecases.GetCardsUseCase
 import com.brisavik.prinefen.models.CardStatus
@@ -17,8 +17,8 @@ import java.util.Locale
 
 class PelnoVexSuccessViewModel(private val getCardsUseCase: GetCardsUseCase): ViewModel() {
 
-    private val cardState = MutableStateFlow<Card2?>(null)
-    val card: StateFlow<Card2?> = cardState.asStateFlow()
+    private val cardState = MutableStateFlow<UiCard?>(null)
+    val card: StateFlow<UiCard?> = cardState.asStateFlow()
 
     /**
      * Loads once at creation; card stays null while loading and also when there are no cards.
@@ -30,17 +30,17 @@ class PelnoVexSuccessViewModel(private val getCardsUseCase: GetCardsUseCase): Vi
                 // Only the first card is shown; any others are ignored.
                 val c = card.firstOrNull()
                 if (c != null) {
-                    cardState.value = Card2(
-                        friendlyName = c.internalId,
-                        shortPan = c.getObfuscatedShortPan(true),
+                    cardState.value = UiCard(
+                        internalId = c.internalId,
+                        obfuscatedShortPan = c.getObfuscatedShortPan(true),
                         expirationDate = SimpleDateFormat("MM/yy", Locale.getDefault()).format(Date(c.cardExpirationDate)),
-                        expirationDateUnix = c.cardExpirationDate,
+                        expirationDateMilli = c.cardExpirationDate,
                         hasPin = c.hasPin,
-                        networkId = c.companyId,
-                        networkName = c.companyName,
-                        num = c.passId,
-                        isPrePaidCard = c.cardStatus == CardStatus.LOGICALLY_PRODUCED,
-                        state = LockState.entries.find { it.name == c.cardStatus?.name }
+                        companyId = c.companyId,
+                        companyName = c.companyName,
+                        passId = c.passId,
+                        isActivable = c.cardStatus == CardStatus.LOGICALLY_PRODUCED,
+                        cardStatus = LockState.entries.find { it.name == c.cardStatus?.name }
                     )
                 }
             }

@@ -14,7 +14,7 @@ public final class GetIsLawAndOrderUseCase__Factory implements Factory<com.brisa
     // UserRepository is looked up from the caller's scope, so resolution fails unless some scope
     // in that chain can supply it.
     return new com.brisavik.prinefen.help.domain.useCases.GetIsLawAndOrderUseCase(
-    targetScope.getInstance(repository.UserRepository.class)
+    targetScope.getInstance(repositories.UserRepository.class)
     );
   }
 

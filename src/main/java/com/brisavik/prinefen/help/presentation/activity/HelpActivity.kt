@@ -34,7 +34,7 @@ import app.recycler.DividerDecoration
 @SuppressLint("NonConstantResourceId")
 class HelpActivity : BaseBrisavikActivity<HelpBinding>() {
 
-    companion object
+    companion object {}
 
     lateinit var viewModel: HelpViewModel
         internal set

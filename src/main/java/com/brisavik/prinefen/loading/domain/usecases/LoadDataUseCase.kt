@@ -1,6 +1,6 @@
 package com.brisavik.prinefen.loading.domain.usecases
 
-import bv.Logger
+import timber.log.Timber
 import com.brisavik.prinefen.models.Card
 import com.brisavik.prinefen.models.common.TaskError
 import com.brisavik.prinefen.models.network.WsStatusCode
@@ -27,10 +27,10 @@ class LoadDataUseCase(
             val callback: RetryCallback<Int>,
             val loadDataUseCase: LoadDataUseCase,
     ) : ResponseCallback<Unit> {
-        override fun onSuccess(value: Unit) {}
+        override fun onSuccess(value: Unit?) {}
 
         override fun onError(error: TaskError?) {
-            Logger.error(
+            Timber.e(
                     "An error occured during data synchronization | Error : ${error?.code} isFatal : ${error?.isFatalError}"
             )
             // Only fatal errors reach the caller and stop the load; non-fatal ones are logged and
@@ -59,7 +59,7 @@ class LoadDataUseCase(
 
                 // The refresh callback writes _success or _reason, and they are read once the
                 // async completes, so the refresh has to report before it returns.
-                async { identityRepository.refresh { error -> if (error == null) _success = true else _reason = error } }
+                async { identityRepository.loadIdentities { error -> if (error == null) _success = true else _reason = error } }
                         .invokeOnCompletion {
                             // invokeOnCompletion runs outside a coroutine, so the follow-up work
                             // needs a new child launched in this scope.
@@ -85,16 +85,16 @@ class LoadDataUseCase(
                                 launch(job) {
                                     listOf(
                                                     async {
-                                                        userRepository.syncPass(taskCallback)
+                                                        userRepository.loadUserCustomization(taskCallback)
                                                     },
                                                     async {
-                                                        businessRepository.syncBusiness(taskCallback)
+                                                        businessRepository.loadReferences(taskCallback)
                                                     },
                                                     async {
-                                                        userRepository.syncUser(taskCallback)
+                                                        userRepository.loadUserInformations(taskCallback)
                                                     },
                                                     async {
-                                                        transactionRepository.syncTransactions()
+                                                        transactionRepository.clearTransactions()
                                                     }
                                             )
                                             .awaitAll()
@@ -103,13 +103,13 @@ class LoadDataUseCase(
                                     for (card in cards) {
                                         listOf(
                                                         async {
-                                                            cardRepository.attachPass(
+                                                            cardRepository.loadCardBalance(
                                                                     card.passId,
                                                                     taskCallback
                                                             )
                                                         },
                                                         async {
-                                                            cardRepository.attachCard(
+                                                            cardRepository.loadCardPaymentInfos(
                                                                     card,
                                                                     taskCallback
                                                             )
@@ -124,13 +124,13 @@ class LoadDataUseCase(
 
                                     listOf(
                                                     async {
-                                                        businessRepository.refreshBusiness(
+                                                        businessRepository.loadServiceMessages(
                                                                 taskCallback
                                                         )
                                                     },
-                                                    async { businessRepository.loadBusiness(taskCallback) },
+                                                    async { businessRepository.loadAgreements(taskCallback) },
                                                     async {
-                                                        businessRepository.syncBusinessCards(
+                                                        businessRepository.loadPartners(
                                                                 taskCallback
                                                         )
                                                     }
@@ -162,7 +162,7 @@ class LoadDataUseCase(
             WsStatusCode.DATA_NOT_FOUND -> {
                 // attachCards
                 val email =
-                        userRepository.getTokenPayload()?.email
+                        userRepository.getIdTokenPayload()?.email
                                 ?: return callback.onError(
                                         TaskError(
                                                 code = WsStatusCode.AUTHENTICATION_FAILURE,
@@ -170,7 +170,7 @@ class LoadDataUseCase(
                                         )
                                 )
 
-                cardRepository.attachCards(email) { isSuccess, error ->
+                cardRepository.attachEmail(email) { isSuccess, error ->
                     if (isSuccess) {
                         callback.onSuccess(201)
                     } else {
@@ -179,7 +179,7 @@ class LoadDataUseCase(
                         if ((error?.code == WsStatusCode.INTERNAL_ERROR) ||
                                         (error?.code == WsStatusCode.DUPLICATE_PASS)
                         ) {
-                            Logger.error("Card attachment error: ${error?.code}")
+                            Timber.e("Card attachment error: ${error?.code}")
                             callback.onSuccess(404)
                         } else {
                             callback.onError(error)
@@ -188,7 +188,7 @@ class LoadDataUseCase(
                 }
             }
             else -> {
-                Logger.debug("An error occurred during data synchronization | Error: ${error?.code}")
+                Timber.d("An error occurred during data synchronization | Error: ${error?.code}")
 
                 // A null error or a null code leads to onError(null), not a TaskError.
                 callback.onError(

@@ -10,7 +10,7 @@ class GetVirtualCardStatusForCardUseCase(
     /**
      * Returns the helper's LiveData directly, so callers observe status changes for this card id.
      */
-    fun getStatus(cardId: String) : LiveData<BrisavikPayHelper.CardStatus> {
+    fun getStatus(cardId: String?) : LiveData<BrisavikPayHelper.CardStatus>? {
         return brisavikPayHelper.getCardState(cardId)
     }
 

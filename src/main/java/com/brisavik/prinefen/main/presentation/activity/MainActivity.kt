@@ -48,7 +48,7 @@ import managers.NetworkManager2
 import common.PayHost
 import storage.PersistenceManager
 import listeners.ITransactionsFragmentListener
-import logging.Logger
+import timber.log.Timber
 import navigation.PassDirections
 import app.galmeren.GalmeRenFragment
 import app.level.Level
@@ -458,7 +458,7 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
             // Une erreur s'est produite lors de la récupération des informations
             // sur l'évaluation. Vous pouvez simplement ignorer cette tentative
             // de réessayer plus tard.
-            Logger.log("Fail during in-app review: ${request.exception?.message}\n${request.exception?.stackTrace}")
+            Timber.w("Fail during in-app review: ${request.exception?.message}\n${request.exception?.stackTrace}")
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import com.brisavik.prinefen.authentication.presentation.service.AuthenticationService
 import com.brisavik.prinefen.authentication.presentation.service.AuthenticationView
 import com.brisavik.prinefen.core.domain.usecases.ActivateVirtualCardUseCase
@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import model.Card
-import model.CardOrigin
+import com.brisavik.prinefen.models.Card
+import com.brisavik.prinefen.models.CardStatus
 import app.level.GalmeRen
 import callbacks.ResponseCallback
 
@@ -48,7 +48,7 @@ class MainViewModel(
     private val getRemoteConfigBooleanUseCase: GetRemoteConfigBooleanUseCase,
     private val getVirtualCardStatusForCardUseCase: GetVirtualCardStatusForCardUseCase,
     private val getPopinTypeToShowUseCase: GetPopinTypeToShowUseCase
-) : BaseViewModel(application) {
+) : AndroidViewModel(application) {
 
     private val brisavikPayActive = MutableStateFlow(false)
     private val brisavikPayActiveFlow: StateFlow<Boolean> = brisavikPayActive.asStateFlow()
@@ -82,13 +82,13 @@ class MainViewModel(
 
     fun handleSuccessUserAuthentication(resultIntent: Intent) {
         viewModelScope.launch {
-            authenticationService.handleResult(resultIntent)
+            authenticationService.handleAuthResponse(resultIntent)
         }
     }
 
     fun initAuthenticationService(listener: AuthenticationView) {
         viewModelScope.launch {
-            authenticationService.addListener(listener, true)
+            authenticationService.initialize(listener, true)
         }
     }
 
@@ -103,7 +103,7 @@ class MainViewModel(
     fun hasSelectedCardFlag(): Boolean {
         // False when cards are not loaded, no card matches the selected id, or the card's flag is
         // false.
-        return this.cards?.firstOrNull { it.id == selectedCardId.value }?.selectedFlag ?: false
+        return this.cards?.firstOrNull { it.passId == selectedCardId.value }?.isBrisavikPayAccessEnabled ?: false
     }
 
     fun getPluxeePayPending(): StateFlow<Boolean> = pluxeePayPendingFlow
@@ -133,7 +133,7 @@ class MainViewModel(
             // When getStatus returns null nothing is collected, so the pending, card active and
             // pay active flags keep their previous values.
             getVirtualCardStatusForCardUseCase.getStatus(
-                this@MainViewModel.cards?.firstOrNull { it.id == selectedCardIdFlow.value }?.cardNumber
+                this@MainViewModel.cards?.firstOrNull { it.passId == selectedCardIdFlow.value }?.cardNumber
             )?.asFlow()
                 ?.collect { status ->
                     setPluxeePayCardActive(status == BrisavikPayHelper.CardStatus.ACTIVE)
@@ -148,7 +148,7 @@ class MainViewModel(
 
     fun secureLogin() {
         viewModelScope.launch {
-            authenticationService.performSecureLogin()
+            authenticationService.startAuth()
         }
     }
 
@@ -167,7 +167,7 @@ class MainViewModel(
             val cards = this@MainViewModel.cards
             // With no cards loaded yet, or no card matching the selected id, the caller gets false
             // and no activation is attempted.
-            val card = cards?.firstOrNull { it.id == selectedCardIdFlow.value } ?: run {
+            val card = cards?.firstOrNull { it.passId == selectedCardIdFlow.value } ?: run {
                 callback(false)
                 return@launch
             }
@@ -186,13 +186,13 @@ class MainViewModel(
         // A card that is not LOGICALLY_PRODUCED is usable whatever its status; a logically
         // produced card with a null status goes through activation.
         return getVirtualCardStatusForCardUseCase.getStatus(card.cardNumber)
-            ?.value == BrisavikPayHelper.CardStatus.ACTIVE || card.type != CardOrigin.LOGICALLY_PRODUCED
+            ?.value == BrisavikPayHelper.CardStatus.ACTIVE || card.cardStatus != CardStatus.LOGICALLY_PRODUCED
     }
 
     private suspend fun activateVirtualCardSuspend(card: Card, callback: (Boolean) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             activateVirtualCardUseCase.activateVirtualCard(
-                card.id,
+                card.passId,
                 object : ResponseCallback<ActivateVirtualCardResponse> {
                     override fun onError(error: TaskError) {
                         // The callback may run on whatever thread the use case reports on, not

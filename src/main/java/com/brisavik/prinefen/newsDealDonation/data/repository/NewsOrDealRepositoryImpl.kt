@@ -5,7 +5,7 @@ import com.brisavik.prinefen.models.common.TaskError
 import timber.log.Timber
 import com.brisavik.prinefen.core.data.datasource.network.NetworkManager
 import com.brisavik.prinefen.models.SessionManager
-import mappers.NewsOrDealMapper
+import app.data.news.NewsOrDealMapper
 import app.errors.ErrorMapper
 import repository.NewsOrDealRepository
 
@@ -27,8 +27,8 @@ class NewsOrDealRepositoryImpl(
             if (call != null && call.isSuccessful && newsOrDealResponse != null) {
                 // The whole newsAndDeals value is replaced. A null list in the response stores
                 // null.
-                sessionManager.newsAndDeals =
-                    newsOrDealResponse.newsAndDeals?.map { NewsOrDealMapper.toModel(it) }
+                sessionManager.setNewsAndDeals(
+                    newsOrDealResponse.newsAndDeals?.map { with(NewsOrDealMapper) { it.toNewsOrDeal() } })
                 callback(null)
             } else {
                 // The error is built from the raw call and body, either of which may be null here.
@@ -52,8 +52,8 @@ class NewsOrDealRepositoryImpl(
             if (call != null && call.isSuccessful && newsOrDealResponse != null) {
                 // This writes the same session field as fetchDeals, so whichever fetch finishes
                 // last decides what is stored there.
-                sessionManager.newsAndDeals =
-                    newsOrDealResponse.newsAndDeals?.map { NewsOrDealMapper.toModel(it) }
+                sessionManager.setNewsAndDeals(
+                    newsOrDealResponse.newsAndDeals?.map { with(NewsOrDealMapper) { it.toNewsOrDeal() } })
                 callback(null)
             } else {
                 val taskError =
@@ -74,8 +74,8 @@ class NewsOrDealRepositoryImpl(
             val newsOrDealResponse = response?.data
             if (call != null && call.isSuccessful && newsOrDealResponse != null) {
                 // This also writes newsAndDeals, not the donation field that getDonation reads.
-                sessionManager.newsAndDeals =
-                    newsOrDealResponse.newsAndDeals?.map { NewsOrDealMapper.toModel(it) }
+                sessionManager.setNewsAndDeals(
+                    newsOrDealResponse.newsAndDeals?.map { with(NewsOrDealMapper) { it.toNewsOrDeal() } })
                 callback(null)
             } else {
                 val taskError =
@@ -95,15 +95,15 @@ class NewsOrDealRepositoryImpl(
      * something has set them.
      */
     override fun getDonation(): List<NewsOrDeal>? {
-        return sessionManager.donation
+        return sessionManager.getDonation()
     }
 
     override fun getDeals(): List<NewsOrDeal>? {
-        return sessionManager.deals
+        return sessionManager.getDeals()
     }
 
     override fun getNews(): List<NewsOrDeal>? {
-        return sessionManager.news
+        return sessionManager.getNews()
     }
 
 

@@ -35,22 +35,22 @@ class NewsOrDealsListActivity : BaseBrisavikActivity<ActivityNewsOrDealsListBind
         type = intent.getStringExtra("ARG_TYPE")?.also {
             when (it) {
                 "TYPE_DONS" -> {
-                    setScreenTitle(getString(R.string.news_title_donations))
+                    setToolbarAsSecondary(getString(R.string.news_title_donations))
                     baseViewModel.trackPage(this, R.string.tag_pluxee_screen_donations)
                 }
 
                 "TYPE_DEAL" -> {
-                    setScreenTitle(getString(R.string.news_title_good_deals))
+                    setToolbarAsSecondary(getString(R.string.news_title_good_deals))
                     baseViewModel.trackPage(this, R.string.tag_pluxee_screen_deals)
                 }
                 else -> {
-                    setScreenTitle(getString(R.string.news_title_news))
+                    setToolbarAsSecondary(getString(R.string.news_title_news))
                     baseViewModel.trackPage(this, R.string.tag_pluxee_screen_news)
                 }
             }
         }
 
-        binding?.swipeRefresh?.apply {
+        binding?.newsOrDealsSwipeRefresh?.apply {
             setColorSchemeResources(R.color.medium_purple)
             setOnRefreshListener { loadItems() }
         }
@@ -80,18 +80,18 @@ class NewsOrDealsListActivity : BaseBrisavikActivity<ActivityNewsOrDealsListBind
             )
         )
         // The list starts out empty, so the list shows nothing until the first fetch finishes.
-        adapter?.submitList(emptyList())
+        adapter?.setItems(emptyList())
 
         loadItems()
     }
 
     private fun showItems(type: String) {
-        adapter?.submitList(viewModel.getNewsOrDealsList(type))
+        adapter?.setItems(viewModel.getNewsOrDealsList(type))
     }
 
     private fun loadItems() {
         // The spinner is set here so the first load and pull-to-refresh look the same.
-        binding?.swipeRefresh?.isRefreshing = true
+        binding?.newsOrDealsSwipeRefresh?.isRefreshing = true
         type?.let { type ->
             showProgress(true)
             // Both progress indicators are cleared before the outcome is handled. Items are read
@@ -99,7 +99,7 @@ class NewsOrDealsListActivity : BaseBrisavikActivity<ActivityNewsOrDealsListBind
             // showed before.
             viewModel.fetchList(type) { error ->
                 showProgress(false)
-                binding?.swipeRefresh?.isRefreshing = false
+                binding?.newsOrDealsSwipeRefresh?.isRefreshing = false
                 if (error != null) {
                     showTaskError(error)
                 } else {

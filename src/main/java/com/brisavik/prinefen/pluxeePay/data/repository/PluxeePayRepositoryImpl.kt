@@ -105,7 +105,7 @@ class PluxeePayRepositoryImpl(
     /**
      * Passing a null cardId is forwarded as is; how null is resolved is left to the helper.
      */
-    override fun getCardState(cardId: String?): LiveData<BrisavikPayHelper.CardStatus> {
+    override fun getCardState(cardId: String?): LiveData<BrisavikPayHelper.CardStatus>? {
         return pluxeePayHelper.getCardState(cardId)
     }
 

@@ -10,7 +10,7 @@ class GetVirtualCardStatusForCardUseCase(private val repository: PluxeePayReposi
      * Returns the repository LiveData directly, so observers see its updates. A null card id is
      * forwarded unchanged.
      */
-    fun getVirtualCardStatusForCard(cardInternalId: String?): LiveData<BrisavikPayHelper.CardStatus> {
+    fun getVirtualCardStatusForCard(cardInternalId: String?): LiveData<BrisavikPayHelper.CardStatus>? {
         return repository.getCardState(cardInternalId)
     }
 }

@@ -48,12 +48,12 @@ class PluxeePayFixFragment : BaseDialogFragment<FragmentDialogBrisavikPayFixBind
 	override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogBrisavikPayFixBinding = FragmentDialogBrisavikPayFixBinding::inflate
 
 	private fun bindClickListeners() {
-		binding?.nfcAction1?.setOnClickListener(::onNfcSettingsClick)
-		binding?.nfcAction2?.setOnClickListener(::onNfcHelpClick)
-		binding?.paymentConfigurationAction1?.setOnClickListener(::onOptionsSettingsClick)
-		binding?.paymentConfigurationAction2?.setOnClickListener(::onOptionsHelpClick)
-		binding?.permissionsAction1?.setOnClickListener(::onPermissionsClick)
-		binding?.secureDeviceAction1?.setOnClickListener(::onSecuritySettingsClick)
+		binding?.payFixNfcAction1?.setOnClickListener(::onNfcSettingsClick)
+		binding?.payFixNfcAction2?.setOnClickListener(::onNfcHelpClick)
+		binding?.payFixPaymentConfigurationAction1?.setOnClickListener(::onOptionsSettingsClick)
+		binding?.payFixPaymentConfigurationAction2?.setOnClickListener(::onOptionsHelpClick)
+		binding?.payFixPermissionsAction1?.setOnClickListener(::onPermissionsClick)
+		binding?.payFixSecureDeviceAction1?.setOnClickListener(::onSecuritySettingsClick)
 	}
 
 	private fun onNfcSettingsClick(view: View) {
@@ -169,10 +169,10 @@ class PluxeePayFixFragment : BaseDialogFragment<FragmentDialogBrisavikPayFixBind
 		} else {
 			// Each section is shown only while its condition still fails, so fixed items disappear
 			// after returning from settings.
-			binding?.nfcGroup?.also { setVisible(it, !viewModel.isNfcActive()) }
-			binding?.permissionsGroup?.also { setVisible(it, !viewModel.hasMandatoryPermissions()) }
-			binding?.paymentConfigurationGroup?.also { setVisible(it, !viewModel.canAppBeUsedForPayment()) }
-			binding?.secureDeviceGroup?.also { setVisible(it, !viewModel.isDeviceSecure()) }
+			binding?.payFixNfc?.also { setVisible(it, !viewModel.isNfcActive()) }
+			binding?.payFixPermissions?.also { setVisible(it, !viewModel.hasMandatoryPermissions()) }
+			binding?.payFixPaymentConfiguration?.also { setVisible(it, !viewModel.canAppBeUsedForPayment()) }
+			binding?.payFixSecureDevice?.also { setVisible(it, !viewModel.isDeviceSecure()) }
 		}
 	}
 

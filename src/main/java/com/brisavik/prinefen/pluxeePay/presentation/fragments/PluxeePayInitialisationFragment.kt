@@ -74,10 +74,10 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
      * cardIdsList[0], so the caller must pass at least one id.
      */
     private fun migrateCards(index: Int, cardIdsList: LinkedList<String>, migratedCardIds: MutableList<String>) {
-        val selectedCard = viewModel.userWrapper?.cardItems?.firstOrNull { it.isSelected }
+        val selectedCard = viewModel.userWrapper?.cards?.firstOrNull { it.isSelected }
         val newCardInternalId = cardIdsList[0]
         val newCard =
-            viewModel.userWrapper?.cardItems?.map { it.card }?.firstOrNull { it.passId == newCardInternalId }
+            viewModel.userWrapper?.cards?.map { it.card }?.firstOrNull { it.passId == newCardInternalId }
         // Removing the head before any result arrives means the next recursive call sees the
         // remaining ids even if this call's flows emit several times.
         cardIdsList.removeAt(0)
@@ -99,7 +99,7 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
                             } else {
                                 val shortPans = ArrayList<String?>()
                                 migratedCardIds.forEach { id ->
-                                    val shortPan = viewModel.userWrapper?.cardItems?.map { it.card }?.firstOrNull {
+                                    val shortPan = viewModel.userWrapper?.cards?.map { it.card }?.firstOrNull {
                                         it.passId == id
                                     }?.shortPan
                                     shortPans.add(shortPan)
@@ -189,7 +189,7 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
         viewModel.setWalletActivated(true)
         when (operation) {
             OPERATION_ADD_CARD -> {
-                val card = viewModel.userWrapper?.cardItems?.map { it.card }?.firstOrNull { it.passId == id }
+                val card = viewModel.userWrapper?.cards?.map { it.card }?.firstOrNull { it.passId == id }
                 // register wallet cards listener status
                 lifecycleScope.launch {
                     repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -230,7 +230,7 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
                 }
             }
             OPERATION_REMOVE_CARD -> {
-                val card = viewModel.userWrapper?.cardItems?.map { it.card }?.firstOrNull { it.passId == id }
+                val card = viewModel.userWrapper?.cards?.map { it.card }?.firstOrNull { it.passId == id }
                 lifecycleScope.launch {
                     repeatOnLifecycle(Lifecycle.State.RESUMED) {
                         getWalletStatusFlow(false).collect { status ->
@@ -295,7 +295,7 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
         (activity as? MainActivity)?.apply {
             if (this.bottomNavigationView?.selectedItemId == R.id.pay) this.bottomNavigationView?.selectedItemId = R.id.home
         }
-        (activity as? BaseBrisavikActivity)?.let {
+        (activity as? BaseBrisavikActivity<*>)?.let {
             // getString(message, txt) is called with message 0 by default, so callers must pass a
             // real string resource or it throws.
             it.showStatusPopin(success, getString(message, txt), onDismiss = onDismiss)
@@ -329,7 +329,7 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
         if (!requireActivity().isFinishing && viewModel.welvivikSdk != null) {
             try {
                 val user = viewModel.userWrapper?.user
-                viewModel.welvivikSdk?.configure(user?.ciamUuid, null, "ISSUER_ID", viewModel.cleanPhone)
+                viewModel.welvivikSdk?.configure(user?.ciamUuid, null, "ISSUER_ID", viewModel.getCleanPhoneOwner())
             } catch (b: ProtocolException) {
                 onProvisioningException(b)
             }

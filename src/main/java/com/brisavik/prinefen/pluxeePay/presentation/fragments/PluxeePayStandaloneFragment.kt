@@ -124,10 +124,10 @@ class PluxeePayStandaloneFragment : BaseDialogFragment<ActivityBrisavikPayPaymen
                     when {
                         // An in-progress status asks for a screen unlock; its result goes back
                         // through credentialLauncher to onScreenUnlockConfirmation.
-                        status.isInProgress() -> requestPaymentRequestConfirmation()
-                        status.isCompleted() -> showPaymentPrompt()
-                        status.isTransactionReady() -> onTransactionSuccess(status.transactionData)
-                        status.isRejected() -> onTransactionFailure(status.errorCode)
+                        status?.isInProgress == true -> requestPaymentRequestConfirmation()
+                        status?.isCompleted == true -> showPaymentPrompt()
+                        status?.isTransactionReady == true -> onTransactionSuccess(status.transactionData)
+                        status?.isRejected == true -> onTransactionFailure(status.errorCode)
                     }
                 }
             }
@@ -135,7 +135,7 @@ class PluxeePayStandaloneFragment : BaseDialogFragment<ActivityBrisavikPayPaymen
 
         // Only an aborted status starts a new payment here; any other current status is left to
         // the collector above, which replays it on subscription.
-        if (viewModel.paymentStatus.value.isAborted()) {
+        if (viewModel.paymentStatus.value?.isAborted == true) {
             viewModel.preparePayment(false)
         }
     }

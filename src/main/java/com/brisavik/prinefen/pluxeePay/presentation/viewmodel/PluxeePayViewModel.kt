@@ -62,7 +62,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import payment.TransactionResult
-import userdata.PluxeePayData
+import mf.UserWrapper
 
 @Singleton
 class PluxeePayViewModel(
@@ -113,7 +113,7 @@ class PluxeePayViewModel(
 
     // Held as a nullable var that this class never assigns; callers set and read it directly.
     var welvivikSdk: HceSession? = null
-    var userWrapper: PluxeePayData? = null
+    var userWrapper: UserWrapper? = null
     // All pass-scoped operations below (token list, expected token, removal, card creation,
     // prepare) resolve their card through this value at call time.
     var selectedPassId: String = ""

@@ -13,8 +13,8 @@ import com.google.gson.Gson
 import managers.NetworkManager2
 import com.brisavik.prinefen.models.SessionManager
 import app.errors.ErrorMapper
-import app.support.mapping.SupportFormMapper
-import app.support.mapping.SupportRequestMapper
+import app.support.mapping.toHelpRequestDto
+import app.support.mapping.toSupportForm
 
 /**
  * Data layer implementation of SupportRepository
@@ -36,7 +36,7 @@ class SupportRepositoryImpl(
             try {
                 cachedForms = application.assets.open("support_form.json").bufferedReader().use { it.readText() }
                     .let { json -> Gson().fromJson(json, Array<SupportFormDto>::class.java).asList() }
-                    .map { SupportFormMapper.toSupportForm(it) }
+                    .map { it.toSupportForm() }
             } catch (e: Exception) {
                 Timber.d("Cannot load support form : ${e.message}")
             }
@@ -59,7 +59,7 @@ class SupportRepositoryImpl(
             .getCardPinCode(card.passId, productCode?.serialized(), supportCode?.serialized())
 
         try {
-            val res = response?.a()
+            val res = response?.body()
             // Success needs a non-null response whose e() is true and a non-null body. Anything
             // else is mapped to an error.
             if (response != null && response.isSuccessful() && res != null) {
@@ -82,7 +82,7 @@ class SupportRepositoryImpl(
     }
 
     override suspend fun reportHelpRequest(passId: String, request: HelpRequest): Boolean {
-        val helpRequestDto = SupportRequestMapper.toHelpRequestDto(request)
+        val helpRequestDto = request.toHelpRequestDto()
         val response = networkManager
             .getMainApi()
             .sendHelpRequest(passId, helpRequestDto)

@@ -19,7 +19,7 @@ class SendRetrievePinRequestUseCase(
         cardNumber: String,
         problem: CardProblemObject,
         demand: Demand,
-        locale: String,
+        locale: String?,
         callback: (success: Boolean, taskError: TaskError?) -> Unit
     ) {
         // Without a token payload there is no user identity, so the request is never sent and the

@@ -62,7 +62,7 @@ class SupportFormActivity :
         super.onCreate(savedInstanceState)
         // The title lookup runs before loadData, so the stolen flag is already set when the cards
         // arrive.
-        showMessage(getCardProblemTitleRes()?.let { getString(it) })
+        setToolbarAsSecondary(getCardProblemTitleRes()?.let { getString(it) })
         viewModel.loadData()
         viewModel.initAuthenticationService(this)
 
@@ -185,9 +185,9 @@ class SupportFormActivity :
                             null -> openCardFlow(card)
 
                             CardProblemObject.CODE9_REQUEST_ABOUT_CARD_LOAD -> replaceFragment(
-                                fragment = NotCreditedFragment(),
-                                containerId = R.id.support_form_fragment_container,
-                                addToBackStack = false
+                                R.id.support_form_fragment_container,
+                                NotCreditedFragment(),
+                                false
                             )
 
                             else -> showSupportFragment()
@@ -263,9 +263,9 @@ class SupportFormActivity :
 
     private fun showSupportFragment() {
         replaceFragment(
-            fragment = SupportUnreceivedCardFragment(),
-            containerId = R.id.support_form_fragment_container,
-            addToBackStack = false
+            R.id.support_form_fragment_container,
+            SupportUnreceivedCardFragment(),
+            false
         )
     }
 
@@ -290,7 +290,8 @@ class SupportFormActivity :
 
             else -> {
                 replaceFragment(
-                    fragment = Retrieve3PartCardPinFragment().apply {
+                    R.id.support_form_fragment_container,
+                    Retrieve3PartCardPinFragment().apply {
                         // The shared bundle is mutated to add the delivery type. A missing extra
                         // stores null under the key.
                         arguments = bundle.apply {
@@ -300,8 +301,7 @@ class SupportFormActivity :
                             )
                         }
                     },
-                    containerId = R.id.support_form_fragment_container,
-                    addToBackStack = false
+                    false
                 )
             }
         }
@@ -337,13 +337,13 @@ class SupportFormActivity :
 
     private fun showPinCodeFragment(pin: String) {
         replaceFragment(
-            fragment = PinDisplayFragment().apply {
+            R.id.support_form_fragment_container,
+            PinDisplayFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PIN_CODE, pin)
                 }
             },
-            containerId = R.id.support_form_fragment_container,
-            addToBackStack = false
+            false
         )
     }
 

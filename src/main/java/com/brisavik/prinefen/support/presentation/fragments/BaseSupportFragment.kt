@@ -188,7 +188,7 @@ abstract class BaseSupportFragment<VB : ViewBinding> : BaseBrisavikFragment<VB>(
         // fragment instance survives.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.cardProblem.collect { problemObject ->
-                if (problemObject?.isPinCodeSupport() == true) setRetrievePinStrings()
+                if (problemObject?.isPinCodeSupport() != null) setRetrievePinStrings()
                 else {
                     when (problemObject) {
                         // Passes the collecting coroutine's scope, so the nested isCardStolen

@@ -15,7 +15,7 @@ import com.brisavik.prinefen.models.DeliveryAddress
 import adapters.SupportFormAdapter
 import app.ui.IntegerValueAction
 import app.ui.TextInputState
-import items.SupportFormItem
+import form.SupportFormItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

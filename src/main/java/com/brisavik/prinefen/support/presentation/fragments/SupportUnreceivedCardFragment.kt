@@ -16,7 +16,7 @@ import com.brisavik.prinefen.activities.BaseBrisavikActivity
 import com.brisavik.prinefen.models.CardProblemObject
 import com.brisavik.prinefen.models.DeliveryAddress
 import app.spinner.SupportFormAdapter
-import formitem.SupportFormItem
+import form.SupportFormItem
 
 class SupportUnreceivedCardFragment : BaseSupportFragment<FragmentSupportUnreceivedCardBinding>() {
 

@@ -14,9 +14,8 @@ public final class EndOfServiceRepositoryImpl__Factory implements Factory<com.br
     Scope targetScope = getTargetScope(scope);
     com.brisavik.prinefen.persistence.BrisavikPreferences brisavikPreferences = (com.brisavik.prinefen.persistence.BrisavikPreferences) targetScope.getInstance(com.brisavik.prinefen.persistence.BrisavikPreferences.class);
     com.brisavik.prinefen.core.data.datasource.managers.RemoteConfigManager remoteConfigManager = (com.brisavik.prinefen.core.data.datasource.managers.RemoteConfigManager) targetScope.getInstance(com.brisavik.prinefen.core.data.datasource.managers.RemoteConfigManager.class);
-    // UserRepository lives in the top-level package user, not under com.brisavik.prinefen. That
-    // package must stay on the classpath for this factory to compile.
-    user.UserRepository userRepository = (user.UserRepository) targetScope.getInstance(user.UserRepository.class);
+    // UserRepository lives in the top-level package repositories, not under com.brisavik.prinefen.
+    repositories.UserRepository userRepository = (repositories.UserRepository) targetScope.getInstance(repositories.UserRepository.class);
     // Argument order must match the constructor's parameter order exactly.
     return new com.brisavik.prinefen.thisIsTheEnd.data.repository.EndOfServiceRepositoryImpl(brisavikPreferences, remoteConfigManager, userRepository);
   }

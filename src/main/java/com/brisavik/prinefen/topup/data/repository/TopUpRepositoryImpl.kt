@@ -6,9 +6,9 @@ import com.brisavik.prinefen.topup.data.dto.TopUpTokenStatusBody
 import timber.log.Timber
 import managers.NetworkManager2
 import sg.toActivateResult
-import sg.toStatusResult
-import tg.ActivateTopUpResult
-import tg.GetStatusResult
+import sg.toTopUpTaskResult
+import app.models.content.ActivateTopUpResult
+import app.models.content.TopUpTaskResult
 import app.errors.ErrorMapper
 import topuprepository.TopUpRepository
 
@@ -29,7 +29,7 @@ internal class TopUpRepositoryImpl(
         try {
             val response = networkManager.affiliatesApi().activateTopUp()
             var taskError: TaskError? = null
-            val wsResponse = response?.body
+            val wsResponse = response?.body()
             if (wsResponse != null && wsResponse.isSuccess) {
                 val activateTopUpResponse = wsResponse.data
                 callback(
@@ -62,15 +62,15 @@ internal class TopUpRepositoryImpl(
         }
     }
 
-    override suspend fun getStatus(callback: (topUpTaskResult: GetStatusResult?, error: TaskError?) -> Unit) {
+    override suspend fun getStatus(callback: (topUpTaskResult: TopUpTaskResult?, error: TaskError?) -> Unit) {
         try {
             val response = networkManager.affiliatesApi().getStatus()
             var error: TaskError? = null
-            val wsResponse = response?.body
+            val wsResponse = response?.body()
             if (wsResponse != null && wsResponse.isSuccess) {
                 val activateResponse = wsResponse.data
                 callback(
-                    activateResponse?.toStatusResult(),
+                    activateResponse?.toTopUpTaskResult(),
                     error
                 )
             } else {
@@ -82,7 +82,7 @@ internal class TopUpRepositoryImpl(
                 )
                 val activateResponse = wsResponse?.data
                 callback(
-                    activateResponse?.toStatusResult(),
+                    activateResponse?.toTopUpTaskResult(),
                     error
                 )
             }
@@ -102,7 +102,7 @@ internal class TopUpRepositoryImpl(
     ) {
         try {
             val response = networkManager.affiliatesApi().enrollCard(body)
-            val wsResponse = response?.body
+            val wsResponse = response?.body()
             val responseEnroll = wsResponse?.data
             // Success alone is not enough here: a successful envelope whose data is null also
             // falls through to the mapped error, so the callback never gets a null URL with a null
@@ -140,7 +140,7 @@ internal class TopUpRepositoryImpl(
             // reported like a network failure.
             val body = TopUpTokenStatusBody(token, status)
             val response = networkManager.affiliatesApi().updateTokenStatus(body)
-            val wsResponse = response?.body
+            val wsResponse = response?.body()
             if (wsResponse != null && wsResponse.isSuccess) {
                 val responseTokenStatus = wsResponse.data
                 // A successful envelope with null data is treated as a failure and falls through

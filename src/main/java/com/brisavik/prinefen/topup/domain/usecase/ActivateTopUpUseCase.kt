@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.topup.domain.usecase
 
 import com.brisavik.prinefen.models.common.TaskError
-import topupmodels.ActivationResult
+import app.models.content.ActivateTopUpResult
 import topuprepository.TopUpRepository
 
 class ActivateTopUpUseCase(private val topUpRepository: TopUpRepository) {
@@ -10,7 +10,7 @@ class ActivateTopUpUseCase(private val topUpRepository: TopUpRepository) {
      * Passes the callback straight to the repository; the result and error arrive through it
      * rather than as a return value.
      */
-    suspend fun activate(callback: (ActivationResult?, TaskError?) -> Unit) =
+    suspend fun activate(callback: (ActivateTopUpResult?, TaskError?) -> Unit) =
         topUpRepository.activateTopUp(callback)
 
 }

@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.topup.domain.usecase
 
 import com.brisavik.prinefen.models.common.TaskError
-import topupmodels.TopUpTaskResult
+import app.models.content.TopUpTaskResult
 import topuprepository.TopUpRepository
 
 class GetTopUpStatusUseCase(private val topUpRepository: TopUpRepository) {

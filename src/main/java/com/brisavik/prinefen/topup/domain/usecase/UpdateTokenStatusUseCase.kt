@@ -8,7 +8,7 @@ class UpdateTokenStatusUseCase(private val topUpRepository: TopUpRepository) {
      * Token and status go to the repository as given; the callback gets a TaskError or null.
      */
     suspend fun updateTokenStatus(
-        token: String,
+        token: String?,
         status: String,
         callback: (TaskError?) -> Unit
     ) {

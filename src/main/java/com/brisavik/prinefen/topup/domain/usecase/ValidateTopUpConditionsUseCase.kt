@@ -11,7 +11,7 @@ class ValidateTopUpConditionsUseCase(private val userRepository: UserRepository)
      * callback vary.
      */
     suspend fun validateConditions(
-        conditionsToValidate: MutableList<Conditions>,
+        conditionsToValidate: List<Conditions>,
         callback: (TaskError?) -> Unit
     ) {
         userRepository.validateConditions(conditionsToValidate,

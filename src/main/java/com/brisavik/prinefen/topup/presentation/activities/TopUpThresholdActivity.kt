@@ -13,8 +13,8 @@ import com.brisavik.prinefen.activities.ThreeDsSecureActivity
 import com.brisavik.prinefen.models.TopUpEnrollmentObject
 import com.brisavik.prinefen.models.network.TopUpEnrollmentBody
 import com.brisavik.prinefen.topup.presentation.viewmodels.TopUpViewModel
-import topupmodels.ResultStatus
-import topupresult.TopUpResultObject
+import app.models.content.ResultStatus
+import xg.TopUpResultObject
 
 class TopUpThresholdActivity : BaseBrisavikActivity<TopUpThresholdSettingBinding>() {
     private lateinit var topUpResultObject: TopUpResultObject
@@ -29,15 +29,15 @@ class TopUpThresholdActivity : BaseBrisavikActivity<TopUpThresholdSettingBinding
             when (result.resultCode) {
                 // Codes 10, 20 and 30 show an error and keep the screen open; any other code,
                 // including RESULT_OK and RESULT_CANCELED, triggers a status fetch.
-                10 -> this.showErrorMessage(R.string.topup_validation_3DS_decline_error_message)
-                20 -> this.showErrorMessage(R.string.topup_validation_3DS_cancel_error_message)
-                30 -> this.showErrorMessage(R.string.topup_validation_3DS_exception_error_message)
+                10 -> this.showError(R.string.topup_validation_3DS_decline_error_message)
+                20 -> this.showError(R.string.topup_validation_3DS_cancel_error_message)
+                30 -> this.showError(R.string.topup_validation_3DS_exception_error_message)
                 else -> fetchTopUpStatus()
             }
         }
     lateinit var viewModel: TopUpViewModel
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.activity_top_up_threshold_setting
     override fun getBindingInflater(): (LayoutInflater) -> TopUpThresholdSettingBinding =
@@ -119,8 +119,8 @@ class TopUpThresholdActivity : BaseBrisavikActivity<TopUpThresholdSettingBinding
                 this.showProgress(false)
                 // Only the first card is checked; the activity finishes with RESULT_OK just when
                 // its status is ACTIVATE, otherwise it stays open without a message.
-                if (result.cards?.firstOrNull()?.transactionInfo?.status == ResultStatus.ACTIVATE) {
-                    topUpResultObject = TopUpResultObject(result.cards.firstOrNull(), result)
+                if (result.items?.firstOrNull()?.detail?.overallStatus == ResultStatus.ACTIVATE) {
+                    topUpResultObject = TopUpResultObject(result.items?.firstOrNull(), result)
                     val resultIntent = Intent()
                     resultIntent.putExtra(
                         "THRESHOLD_RESULT", topUpResultObject

@@ -81,12 +81,12 @@ class TopUpUpdateSettingActivity : com.brisavik.prinefen.activities.BaseBrisavik
         // their previous values.
         intent.extras?.run {
             // The prefix is added even when the pan is null, which gives "****null".
-            maskedPan = "****" + result.cardInfo?.pan
-            expirationDate = result.cardInfo?.expirationDate
-            cardId = result.cardInfo?.cardId
+            maskedPan = "****" + result.cardInfo?.title
+            expirationDate = result.cardInfo?.label
+            cardId = result.cardInfo?.id
 
             // --- Render card icon ---
-            val brand = result.cardInfo?.brand
+            val brand = result.cardInfo?.subtitle
             // Any brand other than visa or mastercard, including null, falls back to the generic
             // card icon.
             val iconResId = getCardBrandIcon(brand)
@@ -137,7 +137,7 @@ class TopUpUpdateSettingActivity : com.brisavik.prinefen.activities.BaseBrisavik
             secondaryButtonRes = R.string.common_cancel,
             onPrimaryResult = { _ ->
                 showProgressWithResource(true, R.string.topup_configuration_card_change_card_status_progress_message)
-                viewModel.updateCardStatus(cardId, "INACTIVE") { error: TaskError? ->
+                viewModel.updateTokenStatus(cardId, "INACTIVE") { error: TaskError? ->
                     if (error == null) {
                         showProgress(false)
                         com.brisavik.prinefen.core.presentation.fragments.PopinDialogFragment.createStatusPopin(

@@ -25,7 +25,7 @@ open class ValidateTopUpConditionsActivity : com.brisavik.prinefen.activities.Ba
     /**
      * This screen counts as usable while logged out.
      */
-    override val isUserLoggedOut: Boolean get() = true
+    override fun isUserLoggedOut() = true
 
     // ── Lifecycle ─────────────────────────────────────────────────────────────
 
@@ -36,7 +36,7 @@ open class ValidateTopUpConditionsActivity : com.brisavik.prinefen.activities.Ba
         // Resolve cardId if passed (needed for refuse -> delete card flow)
         if (intent.hasExtra("RESULT_OBJECT")) {
             val topUpResponse = intent.getSerializableExtra("RESULT_OBJECT") as xg.TopUpResultObject
-            cardId = topUpResponse.cardInfo?.cardId
+            cardId = topUpResponse.cardInfo?.id
         }
 
         // Build condition items from ViewModel
@@ -84,12 +84,12 @@ open class ValidateTopUpConditionsActivity : com.brisavik.prinefen.activities.Ba
 
                 override fun onSelectionChanged() {
                     // Refresh the validate button state
-                    binding?.validateButton?.isEnabled = adapter!!.isValid()
+                    binding?.topupConditionsValidateButton?.isEnabled = adapter!!.allUnselected()
                 }
             })
 
-            binding?.conditionsList?.adapter = adapter
-            binding?.conditionsList?.layoutManager = object : LinearLayoutManager(this) {
+            binding?.topUpConditionRecycleView?.adapter = adapter
+            binding?.topUpConditionRecycleView?.layoutManager = object : LinearLayoutManager(this) {
                 override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
                     // Every row gets a fixed height of 500 px regardless of its content.
                     return RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, 500)
@@ -97,16 +97,16 @@ open class ValidateTopUpConditionsActivity : com.brisavik.prinefen.activities.Ba
             }
             // The button starts disabled until every required checkbox is ticked, as judged by the
             // adapter.
-            binding?.validateButton?.isEnabled = adapter!!.isValid()
+            binding?.topupConditionsValidateButton?.isEnabled = adapter!!.allUnselected()
         }
 
         // Show refuse/cancel button
-        binding?.refuseButton?.visibility = View.VISIBLE
+        binding?.topupConditionsRefuseButton?.visibility = View.VISIBLE
 
         // The listeners are set even when finish() was already called, which is harmless because
         // the screen is closing.
-        binding?.validateButton?.setOnClickListener(createContinueClickListener())
-        binding?.refuseButton?.setOnClickListener(createRefuseClickListener())
+        binding?.topupConditionsValidateButton?.setOnClickListener(createContinueClickListener())
+        binding?.topupConditionsRefuseButton?.setOnClickListener(createRefuseClickListener())
     }
 
     override fun onResume() {
@@ -129,7 +129,7 @@ open class ValidateTopUpConditionsActivity : com.brisavik.prinefen.activities.Ba
             validatedConditions.add(item.associatedConditions)
         }
 
-        viewModel.validateConditions(validatedConditions) { taskError ->
+        viewModel.validateConditionsAndAgreements(validatedConditions) { taskError ->
             if (taskError == null) {
                 // Save conditions as validated
                 for (c in validatedConditions) {
@@ -201,7 +201,7 @@ open class ValidateTopUpConditionsActivity : com.brisavik.prinefen.activities.Ba
                     true,
                     R.string.topup_conditions_progress_delete_topup_message
                 )
-                viewModel.updateCardStatus(cardId, "INACTIVE") { taskError ->
+                viewModel.updateTokenStatus(cardId, "INACTIVE") { taskError ->
                     if (taskError == null) {
                         showProgressWithResource(
                             false,

@@ -12,7 +12,7 @@ import com.brisavik.prinefen.fragments.BaseBrisavikFragment
 import com.brisavik.prinefen.topup.presentation.activities.TopUpCardAssociationActivity
 import com.brisavik.prinefen.topup.presentation.activities.TopUpUpdateSettingActivity
 import com.brisavik.prinefen.topup.presentation.viewmodels.TopUpViewModel
-import results.TopUpResultObject
+import xg.TopUpResultObject
 
 /**
  * Shows one of two variants depending on whether a top-up result exists, and routes its single

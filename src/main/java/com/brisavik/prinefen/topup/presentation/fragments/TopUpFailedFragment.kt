@@ -36,7 +36,7 @@ class TopUpFailedFragment : BaseBrisavikFragment<FragmentTopUpFailedBinding>() {
         super.onCreateView(inflater, container, savedInstanceState)
         binding?.let {
             // Hides the Up arrow while this screen is shown; nothing here turns it back on.
-            appCompatActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+            brisavikActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
             it.failedButton.setOnClickListener { onCardAssociationClick(it) }
         }
         return binding?.root

@@ -14,10 +14,10 @@ import com.brisavik.prinefen.main.presentation.activity.MainActivity
 import com.brisavik.prinefen.topup.presentation.viewmodels.TopUpViewModel
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import models.ResultStatus
-import models.TaskState
+import app.models.content.ResultStatus
+import app.models.content.TaskState
 import managers.NetworkManager2
-import results.TopUpResultObject
+import xg.TopUpResultObject
 import androidx.navigation.Navigation
 
 class TopUpPendingFragment : BaseBrisavikFragment<FragmentTopUpPendingBinding>() {
@@ -138,12 +138,12 @@ class TopUpPendingFragment : BaseBrisavikFragment<FragmentTopUpPendingBinding>()
         viewModel.getStatus { topUp, error ->
             if (topUp != null) {
 
-                val cardInfo = topUp.cardInfos?.firstOrNull()
-                val transactionStatus = cardInfo?.transactionInfo?.resultStatus
+                val cardInfo = topUp.items?.firstOrNull()
+                val transactionStatus = cardInfo?.detail?.overallStatus
                 // Kept in a field and stored on the shared view model so the result screens can
                 // read it after navigation.
                 topUpResultObject = TopUpResultObject(cardInfo, topUp)
-                val taskState = topUp.taskDetails?.taskState
+                val taskState = topUp.header?.status
 
                 // Any other status leaves the loop running, so the next tenth tick polls again.
                 when (transactionStatus) {

@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import topupmodels.ActivateTopUpResult
-import topupmodels.TopUpTaskResult
-import resultmodels.TopUpResultObject
+import app.models.content.ActivateTopUpResult
+import app.models.content.TopUpTaskResult
+import xg.TopUpResultObject
 
 /**
  * ViewModel for managing the state and business logic related to the Top-Up flow.
@@ -86,7 +86,7 @@ class TopUpViewModel(
      * @param status The new status of the token.
      * @param callback Callback invoked with potential [TaskError] during update.
      */
-    fun updateTokenStatus(token: String?, status: String, callback: (TaskError) -> Unit) {
+    fun updateTokenStatus(token: String?, status: String, callback: (TaskError?) -> Unit) {
         // The callback runs from a coroutine in viewModelScope, so it is never invoked after the
         // ViewModel is cleared; if the screen leaves before the update finishes, the caller gets
         // no reply at all.
@@ -99,7 +99,7 @@ class TopUpViewModel(
      * @param conditionsToSend List of selected [Conditions] to validate.
      * @param callback Callback invoked with [TaskError] if validation fails.
      */
-    fun validateConditionsAndAgreements(conditionsToSend: List<Conditions>, callback: (TaskError) -> Unit) {
+    fun validateConditionsAndAgreements(conditionsToSend: List<Conditions>, callback: (TaskError?) -> Unit) {
         viewModelScope.launch {
             // The callback only fires if this scope is still active; cancellation on clear drops
             // any pending validation result.
@@ -112,7 +112,7 @@ class TopUpViewModel(
      *
      * @param callback Callback invoked with [ActivateTopUpResult] and optional [TaskError].
      */
-    fun activateTopUp(callback: (ActivateTopUpResult, TaskError?) -> Unit) {
+    fun activateTopUp(callback: (ActivateTopUpResult?, TaskError?) -> Unit) {
         // As with every launched call here, activation is cancelled together with viewModelScope,
         // and the callback is then never invoked.
         viewModelScope.launch { activateTopUpUseCase.activate(callback) }
@@ -122,11 +122,9 @@ class TopUpViewModel(
      * Enrolls a card for TopUp using the provided enrollment data.
      *
      * @param topUpEnrollmentBody Enrollment data.
-     * @param callback Callback invoked with the enrollment result and a [TaskError].
+     * @param callback Callback invoked with the enrollment result or a [TaskError].
      */
-    fun enrollCard(topUpEnrollmentBody: TopUpEnrollmentBody, callback: (String, TaskError) -> Unit) {
-        // The callback always receives a non-null TaskError alongside the string, so callers must
-        // tell success from failure by the TaskError's content, not by null.
+    fun enrollCard(topUpEnrollmentBody: TopUpEnrollmentBody, callback: (String?, TaskError?) -> Unit) {
         viewModelScope.launch { enrollCard.enrollCard(topUpEnrollmentBody, callback) }
     }
 
@@ -144,7 +142,7 @@ class TopUpViewModel(
      *
      * @param callback Callback invoked with [TopUpTaskResult] and optional [TaskError].
      */
-    fun getStatus(callback: (TopUpTaskResult, TaskError?) -> Unit) {
+    fun getStatus(callback: (TopUpTaskResult?, TaskError?) -> Unit) {
         viewModelScope.launch { getTopUpStatusUseCase.getTopUpStatus(callback) }
     }
 

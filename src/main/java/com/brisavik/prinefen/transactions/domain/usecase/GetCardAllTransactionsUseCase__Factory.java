@@ -17,8 +17,8 @@ public final class GetCardAllTransactionsUseCase__Factory implements Factory<Get
     Scope targetScope = getTargetScope(scope);
     // Both repositories are looked up in the caller's scope, so they must be bound there or in one
     // of its parents.
-    CardTransactionRepository cardTransactionRepository = targetScope.getInstance(repository.CardTransactionRepository.class);
-    CardRepository cardRepository = targetScope.getInstance(repository.CardRepository.class);
+    CardTransactionRepository cardTransactionRepository = targetScope.getInstance(repositories.CardTransactionRepository.class);
+    CardRepository cardRepository = targetScope.getInstance(repositories.CardRepository.class);
     return new GetCardAllTransactionsUseCase(
         cardTransactionRepository, 
         cardRepository);

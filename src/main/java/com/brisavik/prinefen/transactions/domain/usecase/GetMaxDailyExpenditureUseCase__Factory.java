@@ -15,7 +15,7 @@ public final class GetMaxDailyExpenditureUseCase__Factory implements Factory<Get
   @SuppressWarnings("unchecked")
   public GetMaxDailyExpenditureUseCase createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    UserRepository userRepository = targetScope.getInstance(repository.UserRepository.class);
+    UserRepository userRepository = targetScope.getInstance(repositories.UserRepository.class);
     return new GetMaxDailyExpenditureUseCase(
         userRepository);
   }

@@ -85,13 +85,13 @@ class TransactionsFragment : BaseBrisavikFragment<FragmentTransactionsBinding>()
         // Bound to this fragment's lifecycle, so back navigates up only while the fragment exists.
         requireActivity().onBackPressedDispatcher.addCallback(this) { findNavController().navigateUp() }
 
-        binding?.emptyViewMessage?.setText(R.string.transactions_empty_view_message)
+        binding?.transactionsEmptyViewMessage?.setText(R.string.transactions_empty_view_message)
 
         val operationFilterListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // The filter comes from the selected item id rather than the position, so the view
                 // model receives a resource id such as transaction_filter_all.
-                binding?.operationSpinner?.selectedItemId?.toInt()?.let {
+                binding?.transactionsOperationSpinner?.selectedItemId?.toInt()?.let {
                     if (it.equals(R.id.transaction_filter_all)) {
                         baseViewModel.trackEvent(R.string.tag_pluxee_screen_transaction_filter_all)
                     }
@@ -101,8 +101,8 @@ class TransactionsFragment : BaseBrisavikFragment<FragmentTransactionsBinding>()
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-        binding?.operationSpinner?.adapter = SpinnerAdapter(requireContext())
-        binding?.operationSpinner?.onItemSelectedListener = operationFilterListener
+        binding?.transactionsOperationSpinner?.adapter = SpinnerAdapter(requireContext())
+        binding?.transactionsOperationSpinner?.onItemSelectedListener = operationFilterListener
 
         return binding?.root
     }
@@ -130,8 +130,8 @@ class TransactionsFragment : BaseBrisavikFragment<FragmentTransactionsBinding>()
                 )
             }
         }
-        binding?.recyclerView?.layoutManager = layoutManager
-        binding?.recyclerView?.adapter = adapter
+        binding?.transactionsRecyclerView?.layoutManager = layoutManager
+        binding?.transactionsRecyclerView?.adapter = adapter
         adapter?.addLoadStateListener { loadState ->
             // show empty list
             val isListEmpty = loadState.source.refresh is LoadState.Error || loadState.source.refresh is LoadState.NotLoading
@@ -141,7 +141,7 @@ class TransactionsFragment : BaseBrisavikFragment<FragmentTransactionsBinding>()
                 (activity as? MainActivity)?.showProgress(false)
                 // The three empty-view parts are toggled together so they always share the same
                 // visibility.
-                listOf(binding?.emptyViewImage, binding?.emptyViewMessage, binding?.emptyViewTitle).map {
+                listOf(binding?.transactionsEmptyViewImage, binding?.transactionsEmptyViewMessage, binding?.transactionsEmptyViewTitle).map {
                     it?.isVisible = adapter?.itemCount == 0
                 }
             } else if (loadState.source.refresh == LoadState.Loading) {
@@ -158,7 +158,7 @@ class TransactionsFragment : BaseBrisavikFragment<FragmentTransactionsBinding>()
         // Without a context the dialog is still shown, but with an empty argument bundle.
         context?.let {
             val transactionDetail = transaction.toUiTransactionDetail(it, viewModel.dailyLimit)
-            baseViewModel.trackEvent(transactionDetail.title)
+            baseViewModel.trackButtonClick(transactionDetail.title)
             bundle.putSerializable("EXTRA_TRANSACTION_DETAIL_OBJECT", transactionDetail)
         }
         dialogFragment.arguments = bundle

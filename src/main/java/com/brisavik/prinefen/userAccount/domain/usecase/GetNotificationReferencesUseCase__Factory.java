@@ -16,7 +16,7 @@ public final class GetNotificationReferencesUseCase__Factory implements Factory<
   public GetNotificationReferencesUseCase createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     // Resolution fails unless this repository is bound in the given scope or one of its parents.
-    CompanyPersonalizationRepository companyPersonalizationRepository = targetScope.getInstance(repository.CompanyPersonalizationRepository.class);
+    CompanyPersonalizationRepository companyPersonalizationRepository = targetScope.getInstance(CompanyPersonalizationRepository.class);
     return new GetNotificationReferencesUseCase(
         companyPersonalizationRepository);
   }

@@ -15,7 +15,7 @@ public final class UpdateUserInformationUseCase__Factory implements Factory<Upda
   @SuppressWarnings("unchecked")
   public UpdateUserInformationUseCase createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    UserRepository userRepository = targetScope.getInstance(repository.UserRepository.class);
+    UserRepository userRepository = targetScope.getInstance(UserRepository.class);
     return new UpdateUserInformationUseCase(
         userRepository);
   }

@@ -63,7 +63,7 @@ class AccountFragment : BaseBrisavikFragment<FragmentAccountBinding>() {
 
                 // With no agreements loaded, the spinners show the labels from the resource array.
                 // Those labels have no codes, so a save made then sends null codes.
-                val notificationOptionList = notificationOption?.getNotificationMethods()?.map { it.label }
+                val notificationOptionList = notificationOption?.notificationMethods?.map { it.label }
                     ?: resources.getStringArray(R.array.NotificationOption).toList()
 
                 // Each adapter is replaced on every emission. bindUserInfo() then restores the
@@ -118,7 +118,7 @@ class AccountFragment : BaseBrisavikFragment<FragmentAccountBinding>() {
      */
     private fun saveNotifications() {
         val userAgreements = viewModel.agreements.value
-        val notificationOptions = userAgreements?.getNotificationMethods()
+        val notificationOptions = userAgreements?.notificationMethods
         val notificationsUpdateList = arrayListOf<NotificationConfiguration>()
 
         val recoveryEventNotification = binding?.balanceChangeNotificationSpinner?.selectedItem as? String
@@ -175,7 +175,7 @@ class AccountFragment : BaseBrisavikFragment<FragmentAccountBinding>() {
     private fun bindUserInfo() {
         val userInformation = viewModel.getUserInformation()
         val agreements = viewModel.agreements.value
-        val notificationOptions = agreements?.getNotificationMethods()
+        val notificationOptions = agreements?.notificationMethods
 
         binding?.apply {
             accountInformationFieldName?.value?.text = userInformation?.fullName
@@ -227,9 +227,9 @@ class AccountFragment : BaseBrisavikFragment<FragmentAccountBinding>() {
 
         val tileListAdapter = TileListAdapter()
         tileListAdapter.submitList(connexionsItems)
-        binding?.bottomRecycler?.adapter = tileListAdapter
+        binding?.accountBottomRecycler?.adapter = tileListAdapter
         ContextCompat.getDrawable(requireContext(), R.drawable.divider)?.let {
-            binding?.bottomRecycler?.addItemDecoration(DividerDecoration(it))
+            binding?.accountBottomRecycler?.addItemDecoration(DividerDecoration(it))
         }
 
         // The preferences button uses the same launcher, so returning from that page also reloads
@@ -269,7 +269,7 @@ class AccountFragment : BaseBrisavikFragment<FragmentAccountBinding>() {
         // The two loads run independently, and each one hides the progress indicator when it
         // finishes. The indicator can therefore disappear before the other load completes.
         viewModel.reloadUserInformations { _, _ ->
-            (activity as? BaseBrisavikActivity)?.showProgress(false)
+            (activity as? BaseBrisavikActivity<*>)?.showProgress(false)
         }
 
         viewModel.loadAgreementsAndNotifications { isSuccess, throwable ->

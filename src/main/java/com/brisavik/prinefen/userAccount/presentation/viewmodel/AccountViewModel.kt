@@ -60,7 +60,7 @@ class AccountViewModel(
         } ?: false
     }
 
-    fun getUserInformation(): UserInformation {
+    fun getUserInformation(): UserInformation? {
         return getUserInformationsUseCase.getUserInformations()
     }
 

@@ -13,8 +13,8 @@ import com.urbanairship.UAirship
 import formatting.format
 import managers.AnalyticsTracker
 import com.brisavik.prinefen.models.SessionManager
-import events.EventBuilder
-import json.JsonNode
+import com.urbanairship.analytics.CustomEvent
+import com.urbanairship.json.JsonValue
 
 @Keep
 class AnalyticsManager(
@@ -44,29 +44,29 @@ class AnalyticsManager(
         }
         params.putString(
             mApplication.getString(R.string.tag_parameter_current_universe),
-            (currentUniverse ?: mSessionManager.getCurrentUniverse())?.serialized()
+            (currentUniverse ?: mSessionManager.currentUniverse)?.serialized()
         )
         return params
     }
     private fun  dispatchParams(eventName : String, bundle: Bundle?) {
-        EventBuilder
-            .create(eventName)
-            .withParams(bundle?.keySet()?.associateBy({it}, {
-                var value: JsonNode? = null
+        CustomEvent
+            .newBuilder(eventName)
+            .setProperties(bundle?.keySet()?.associateBy({it}, {
+                var value: JsonValue? = null
                 try {
-                    value = JsonNode.fromValue(bundle.get(it))
+                    value = JsonValue.wrap(bundle.get(it))
                 }catch (e  : Exception) {
 
                 }
                 try {
-                    value = JsonNode.fromString("${bundle.get(it)}")
+                    value = JsonValue.parseString("${bundle.get(it)}")
                 }catch (e  : Exception) {
 
                 }
                 value
-            }).let { JsonNode.fromValue(it).toJsonString() })
+            }).let { JsonValue.wrap(it).optMap() })
             .build()
-            .send()
+            .track()
 
     }
 
@@ -132,7 +132,7 @@ class AnalyticsManager(
         // alike.
         dispatchParams(pageName,params)
         addPushTag(pageName)
-        Analytics.N(pageName)
+        Analytics.trackEvent(pageName)
     }
 
     fun trackScreen(activity: Activity?, pageName: String) {
@@ -146,7 +146,7 @@ class AnalyticsManager(
         }
         dispatchParams(pageName,params)
         addPushTag(pageName)
-        Analytics.N(pageName)
+        Analytics.trackEvent(pageName)
     }
 
 

@@ -66,19 +66,19 @@ class GetFeedbackHelperImpl: FeedbackHelper, UsabillaReadyCallback,
             // Leaves without adding card values when there are no cards or none matches the
             // current card id.
             var card: PassEntity? = mSessionManager.getCards()
-                ?.firstOrNull { cardEntity ->  cardEntity.passId == mSessionManager.getCurrentCardId() }
+                ?.firstOrNull { cardEntity ->  cardEntity.passId == mSessionManager.currentCardId }
                 ?: return@launch
 
             card?.let {
                 val accountBalance = mSessionManager.getCardBalance(it.passId)
                 // A missing balance is stored as the text "null", since toString is called on a
                 // nullable value.
-                properties["Card_balance"] = accountBalance?.amount.toString()
+                properties["Card_balance"] = accountBalance?.availableCredit.toString()
                 mBrisavikPayHelper.getCardState(it.internalId)?.value?.let { cardStatus ->
                     properties["BrisavikPay Activation"] = (cardStatus == CardStatus.ACTIVE).toString()
                 }
 
-                val transactions = mSessionManager.getLastTransactionsByPassId(it.passId)
+                val transactions = mSessionManager.getCardTransactions(it.passId, null)
                 // Takes the transaction with the latest dateTime. A null or empty list adds
                 // nothing.
                 transactions?.maxByOrNull(TransactionEntity::dateTime)?.let {
@@ -112,7 +112,7 @@ class GetFeedbackHelperImpl: FeedbackHelper, UsabillaReadyCallback,
     override fun initUsabilla(activity: AppCompatActivity, containerId: Int){
         this.activity = activity
         this.containerId = containerId
-        usabilla.initialize(activity, NetworkKeys.getFeedbackAppId(), null, this)
+        usabilla.initialize(activity, NetworkKeys.INSTANCE.getFeedbackAppId(), null, this)
         usabilla.setCustomVariables(getProperties())
         usabilla.setDebugEnabled(false)
 

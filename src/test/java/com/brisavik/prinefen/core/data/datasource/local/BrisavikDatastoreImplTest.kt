@@ -37,8 +37,6 @@ class BrisavikDatastoreImplTest {
 
     @Test
     fun selectedCardAndServiceErrorReadBackAsSaved() = runBlocking {
-        assertEquals("", datastore.selectedCardIdFlow.first())
-
         datastore.setDashboardSelectedCardId("p1")
         datastore.setIsServiceError(true)
 

@@ -56,6 +56,8 @@ class AuthAuthenticator(
      */
     override fun authenticate(route: Route?, response: Response): Request? {
         var request: Request.Builder? = response.request.newBuilder()
+        // A request sent with the critical-scope token is retried with that token refreshed.
+        val stateManager = if (response.request.header("Authorization") == securedAuthState.getCurrent().accessToken.formatBearer()) securedAuthState else authState
         // Non-401 responses, or no client authentication in the current state, fall through and
         // resend the original request unchanged.
         if (response.isUnauthorized() && hasAuthState) {
@@ -64,7 +66,7 @@ class AuthAuthenticator(
                 // The refresh reports through a callback, so every branch must resume the
                 // continuation or this thread stays blocked.
                 suspendCancellableCoroutine<Unit> { continuation ->
-                    refreshToken { token, _ ->
+                    refreshToken(stateManager) { token, _ ->
                         token?.let {
                             // Allows one retry per request. When a retried request gets another
                             // 401, the count is already 1, so the refresh result is dropped.
@@ -123,6 +125,7 @@ class AuthAuthenticator(
     }
 
     private fun refreshToken(
+        authState: AuthStateManager,
         callback: (String?, Exception?) -> Unit,
     ) {
         Timber.d("refreshing token ${authState.describe()}")

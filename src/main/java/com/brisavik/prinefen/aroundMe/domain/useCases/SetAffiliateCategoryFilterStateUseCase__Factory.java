@@ -1,0 +1,47 @@
+package com.brisavik.prinefen.aroundMe.domain.useCases;
+
+import affiliates.AffiliatesRepository;
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Builds a new SetAffiliateCategoryFilterStateUseCase around the AffiliatesRepository of the requesting scope on every request.
+ */
+public final class SetAffiliateCategoryFilterStateUseCase__Factory implements Factory<SetAffiliateCategoryFilterStateUseCase> {
+  @Override
+  public SetAffiliateCategoryFilterStateUseCase createInstance(Scope scope) {
+    scope = getTargetScope(scope);
+    AffiliatesRepository affiliatesRepository = scope.getInstance(AffiliatesRepository.class);
+    return new SetAffiliateCategoryFilterStateUseCase(affiliatesRepository);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+}
