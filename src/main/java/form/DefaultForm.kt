@@ -11,7 +11,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 
-import app.action.SupportAction
 import app.textedit.TextEdit
 import app.textedit.TextEditPicker
 import typography.bodyLarge
@@ -27,7 +26,7 @@ import com.guerdons.prinefen.R
 
 @Composable
 fun DefaultForm(
-  form: UiSupportForm, formValues: FormValues?, onAction: (SupportAction) -> Unit
+  form: UiSupportForm, formValues: FormValues?, onAction: (FormAction) -> Unit
 ) {
   // A null formValues is treated as an empty map, so every picker starts blank.
   val formMap =  formValues?.values ?: emptyMap()
@@ -43,17 +42,17 @@ fun DefaultForm(
       when (it.topic) {
         FieldType.DATE_PICKER -> {
           TextEditPicker(
-              enable = it.isEnabled,
+              required = it.isEnabled,
               modifier = Modifier.fillMaxWidth()
                 .padding(horizontal = dimensionResource(R.dimen.margin_large)),
               // Picker values are kept as numeric strings in the form map
-              textValue = formMap.getOrDefault(it.position, "").toLongOrNull()?.let { value ->
-                formatDate(value)
+              value = formMap.getOrDefault(it.position, "").toLongOrNull()?.let { value ->
+                value.formatDate()
               } ?: "",
-              iconDrawable = R.drawable.plx_calendar_ic,
-              hint = it.hint,
-              label = it.title,
-              clickHandler = {
+              leadingIcon = R.drawable.plx_calendar_ic,
+              placeholder = it.hint,
+              title = it.title,
+              onValueChange = {
                 onAction(DatePickerClickAction(form.id, it.position, FormValues(formMap)))
               })
         }
@@ -62,16 +61,16 @@ fun DefaultForm(
         // showing month and year.
         FieldType.MONTH_PICKER -> {
           TextEditPicker(
-              enable = it.isEnabled,
+              required = it.isEnabled,
               modifier = Modifier.fillMaxWidth()
                 .padding(horizontal = dimensionResource(R.dimen.margin_large)),
-              textValue = formMap.getOrDefault(it.position, "").toLongOrNull()?.let {value ->
-                formatMonthYear(value)
+              value = formMap.getOrDefault(it.position, "").toLongOrNull()?.let {value ->
+                value.formatMonthYear()
               } ?: "",
-              iconDrawable = R.drawable.plx_calendar_ic,
-              hint = it.hint,
-              label = it.title,
-              clickHandler = {
+              leadingIcon = R.drawable.plx_calendar_ic,
+              placeholder = it.hint,
+              title = it.title,
+              onValueChange = {
                 onAction(DatePickerClickAction(form.id, it.position, FormValues(formMap)))
               })
         }
@@ -90,22 +89,22 @@ fun DefaultForm(
           // sent up as a ValueChangeAction carrying the whole map with this position's entry added
           // or replaced.
           TextEdit(
-            maxLengthAllowed = 32000,
-            enable = it.isEnabled,
-            hint = it.hint,
-            label = it.title,
+            maxLength = 32000,
+            required = it.isEnabled,
+            placeholder = it.hint,
+            title = it.title,
             value = "",
             modifier = Modifier.fillMaxWidth()
                 .padding(
                   vertical = dimensionResource(R.dimen.margin_large),
                   horizontal = dimensionResource(R.dimen.margin_medium)
                 ),
-            inputType = 5,
-            callback = { value ->
+            minLines = 5,
+            onValueChange = { value ->
               onAction(
                 ValueChangeAction(
                   formId = form.id,
-                  values = FormValues(
+                  value = FormValues(
                     values =
                       formMap.plus(
                         mapOf(it.position to value)

@@ -14,8 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import app.cards.MerchantCard
-import app.common.FormAction
-import app.common.FormState
+import form.FormAction
 import app.textedit.AutocompleteTextEdit
 import app.textedit.TextEdit
 import typography.SubtitleTextStyle
@@ -23,7 +22,7 @@ import typography.TitleTextStyle
 import app.ui.AffiliateInfo
 import app.ui.AffiliatesType
 import app.ui.AutocompleteChangeAction
-import app.ui.ChangeType
+import app.ui.CheckResult
 import app.ui.FormField
 import app.ui.UiAffiliate
 import app.ui.UiSupportForm
@@ -35,7 +34,7 @@ import com.guerdons.prinefen.R
 fun MerchantRetrievalForm(
     affiliate: AffiliateInfo? = AffiliateInfo(UiAffiliate()),
     form: UiSupportForm,
-    state: FormState,
+    state: form.AutocompleteItem?,
     onAction: (FormAction) -> Unit
 ) {
     // Kept across recompositions so suggestions survive until the next AffiliatesType state.
@@ -62,8 +61,8 @@ fun MerchantRetrievalForm(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = dimensionResource(R.dimen.margin_medium)),
-            label = stringResource(R.string.support_form_merchant_retrieval_zip),
-            placeHolder = R.string.support_form_merchant_retrieval_zip_hint,
+            title = stringResource(R.string.support_form_merchant_retrieval_zip),
+            placeholderRes = R.string.support_form_merchant_retrieval_zip_hint,
             value = affiliate?.affiliate?.zipCode.orEmpty(),
             keyboardType = KeyboardType.Decimal,
             onValueChange = { value ->
@@ -78,23 +77,23 @@ fun MerchantRetrievalForm(
                 top = dimensionResource(R.dimen.margin_medium),
                 bottom = dimensionResource(R.dimen.margin_xlarge)
             ),
-            drawablePrefix = R.drawable.plx_search_ic,
-            autocompleteItems = merchantsState.value,
+            labelRes = R.drawable.plx_search_ic,
+            itemList = merchantsState.value,
             value = affiliate?.affiliate?.name.orEmpty(),
-            placeHolderRes = R.string.support_form_merchant_retrieval_name_ph,
-            onItemSelected = { selectedItem ->
+            hintRes = R.string.support_form_merchant_retrieval_name_ph,
+            onValueChange = { selectedItem ->
                 update(
                     onAction = onAction,
                     form = form,
-                    selectedItem = merchantsState.value.find { it.key == selectedItem }
+                    selectedItem = merchantsState.value.find { it.value == selectedItem }
                 )
             },
             onTextChange = { query ->
                 onAction(
                     AutocompleteChangeAction(
-                        text = query,
+                        value = query,
                         zipCode = affiliate?.affiliate?.zipCode,
-                        changeType = ChangeType.MERCHANT
+                        type = CheckResult.MERCHANT
                     )
                 )
             }
@@ -124,8 +123,8 @@ fun MerchantRetrievalForm(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = dimensionResource(R.dimen.margin_medium)),
-                label = stringResource(R.string.support_form_merchant_retrieval_name),
-                placeHolder = R.string.support_form_merchant_retrieval_name_ph,
+                title = stringResource(R.string.support_form_merchant_retrieval_name),
+                placeholderRes = R.string.support_form_merchant_retrieval_name_ph,
                 value = affiliate?.affiliate?.name.orEmpty(),
                 onValueChange = { value ->
                     affiliate.update(onAction, form, FormField.MERCHANT_NAME, value)
@@ -136,7 +135,7 @@ fun MerchantRetrievalForm(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = dimensionResource(R.dimen.margin_medium)),
-                label = stringResource(R.string.support_form_merchant_retrieval_address),
+                title = stringResource(R.string.support_form_merchant_retrieval_address),
                 value = affiliate?.affiliate?.address.orEmpty(),
                 onValueChange = { value ->
                     affiliate.update(onAction, form, FormField.ADDRESS, value)
@@ -148,10 +147,10 @@ fun MerchantRetrievalForm(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = dimensionResource(R.dimen.margin_medium)),
-                label = stringResource(R.string.support_form_merchant_retrieval_zip),
+                title = stringResource(R.string.support_form_merchant_retrieval_zip),
                 value = affiliate?.affiliate?.zipCode.orEmpty(),
                 keyboardType = KeyboardType.Decimal,
-                placeHolder = R.string.support_form_merchant_retrieval_zip_hint,
+                placeholderRes = R.string.support_form_merchant_retrieval_zip_hint,
                 onValueChange = { value ->
                     affiliate.update(onAction, form, FormField.ZIP_CODE, value)
                 }
@@ -161,8 +160,8 @@ fun MerchantRetrievalForm(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = dimensionResource(R.dimen.margin_medium)),
-                label = stringResource(R.string.support_form_merchant_retrieval_city),
-                placeHolder = R.string.support_form_merchant_retrieval_city_ph,
+                title = stringResource(R.string.support_form_merchant_retrieval_city),
+                placeholderRes = R.string.support_form_merchant_retrieval_city_ph,
                 value = affiliate?.affiliate?.city.orEmpty(),
                 onValueChange = { value ->
                     affiliate.update(onAction, form, FormField.CITY, value)
@@ -174,12 +173,12 @@ fun MerchantRetrievalForm(
             MerchantCard(
                 modifier = Modifier
                     .padding(bottom = dimensionResource(R.dimen.margin_xlarge)),
-                category = affiliate.affiliate.category,
-                type = affiliate.affiliate.type,
-                label = affiliate.affiliate.label,
-                name = affiliate.affiliate.name,
-                address = affiliate.affiliate.address,
-                city = affiliate.affiliate.city
+                backgroundColorRes = affiliate.affiliate.categoryColor,
+                logoRes = affiliate.affiliate.categoryIcon,
+                categoryText = affiliate.affiliate.categoryLabel,
+                title = affiliate.affiliate.name,
+                subtitle = affiliate.affiliate.address,
+                caption = affiliate.affiliate.city
             )
         }
     }
@@ -208,7 +207,7 @@ private fun AffiliateInfo?.update(
     // affiliate.
     onAction(
         ValueChangeAction(
-            id = form.id,
+            formId = form.id,
             value = AffiliateInfo(affiliate = updatedAffiliate)
         )
     )
@@ -226,9 +225,9 @@ private fun update(
     // Replaces the whole affiliate with the selected one, so anything typed by hand is dropped.
     onAction(
         ValueChangeAction(
-            id = form.id,
+            formId = form.id,
             value = AffiliateInfo(
-                affiliate = selectedItem?.value ?: UiAffiliate()
+                affiliate = selectedItem?.data ?: UiAffiliate()
             )
         )
     )

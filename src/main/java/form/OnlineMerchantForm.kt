@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.common.FormAction
+import form.FormAction
 import app.textedit.TextEdit
 import app.ui.ChoiceValue
 import app.ui.FieldType
@@ -17,7 +17,7 @@ import com.guerdons.prinefen.R
 
 @Composable
 fun OnlineMerchantRetrievalForm(
-    state: ChoiceValue,
+    state: ChoiceValue?,
     form: UiSupportForm,
     onAction: (FormAction) -> Unit
 ) {
@@ -28,8 +28,8 @@ fun OnlineMerchantRetrievalForm(
     TextEdit(
         modifier = Modifier
             .padding(bottom = dimensionResource(R.dimen.margin_xxlarge)),
-        label = stringResource(R.string.support_form_autocomplete_online_merchant),
-        placeHolder = R.string.support_form_autocomplete_online_merchant_ph,
+        title = stringResource(R.string.support_form_autocomplete_online_merchant),
+        placeholderRes = R.string.support_form_autocomplete_online_merchant_ph,
         value = "",
         onValueChange = { value ->
             itemsState.value = form.items.filter {
@@ -45,7 +45,7 @@ fun OnlineMerchantRetrievalForm(
     // Titles starting with a digit sort after the rest (false before true), then alphabetically
     // ignoring case. first() throws on an empty title.
     SupportFormTagGroup(
-        state = state,
+        value = state,
         form = form.copy(
             items = itemsState.value
                 .filter { it.topic == FieldType.TAG_BUTTON }

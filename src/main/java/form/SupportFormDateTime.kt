@@ -10,7 +10,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 
-import app.action.SupportAction
 import app.textedit.TextEditPicker
 import app.ui.DatePickerClickAction
 import app.ui.FieldType
@@ -24,7 +23,7 @@ import com.guerdons.prinefen.R
 
 @Composable
 fun SupportFormDateTime(
-  formValues: FormValues?, form: UiSupportForm, onAction: (SupportAction) -> Unit
+  formValues: FormValues?, form: UiSupportForm, onAction: (FormAction) -> Unit
 ) {
 
   // Null formValues means no stored entries, so both pickers show empty text until a value is
@@ -42,16 +41,16 @@ fun SupportFormDateTime(
       when (it.topic) {
         FieldType.DATE_PICKER -> {
           TextEditPicker(
-              enable = it.isEnabled,
+              required = it.isEnabled,
               modifier = Modifier.fillMaxWidth(),
               // Picker values are kept as numeric strings in the form map
-              textValue = formMap.getOrDefault(it.position, "").toLongOrNull()?.let { value ->
-                formatDate(value)
+              value = formMap.getOrDefault(it.position, "").toLongOrNull()?.let { value ->
+                value.formatDate()
               } ?: "",
-              iconDrawable = R.drawable.plx_calendar_ic,
-              hint = it.hint,
-              label = it.title,
-              clickHandler = {
+              leadingIcon = R.drawable.plx_calendar_ic,
+              placeholder = it.hint,
+              title = it.title,
+              onValueChange = {
                 onAction(DatePickerClickAction(form.id, it.position, FormValues(formMap)))
               })
         }
@@ -60,16 +59,16 @@ fun SupportFormDateTime(
         // TimePickerClickAction with the current values.
         FieldType.TIME_PICKER -> {
           TextEditPicker(
-            enable = it.isEnabled,
+            required = it.isEnabled,
             modifier = Modifier.fillMaxWidth()
               .padding(top = dimensionResource(R.dimen.margin_large)),
-            textValue = formMap.getOrDefault(it.position, "").toLongOrNull()?.let { value ->
-              formatTime(value)
+            value = formMap.getOrDefault(it.position, "").toLongOrNull()?.let { value ->
+              value.formatTime()
             } ?: "",
-            iconDrawable = R.drawable.plx_time_ic,
-            hint = it.hint,
-            label = it.title,
-            clickHandler = {
+            leadingIcon = R.drawable.plx_time_ic,
+            placeholder = it.hint,
+            title = it.title,
+            onValueChange = {
               onAction(TimePickerClickAction(form.id, it.position, FormValues(formMap)))
             })
         }

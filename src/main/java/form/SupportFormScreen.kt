@@ -17,13 +17,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.support.AutocompleteItem
-import app.support.FormAction
+import form.AutocompleteItem
+import form.FormAction
 import app.ui.ChoiceValue
 import app.ui.DateValue
 import app.ui.FormType
 import app.ui.FormValues
-import app.ui.MerchantRetrievalValue
+import app.ui.AffiliateInfo
 import app.ui.NextAction
 import app.ui.PreviousAction
 import app.ui.UiSupportForm
@@ -133,7 +133,7 @@ fun SupportFormItems(
         // Only this form receives selectedTag, taken from the state's autocompleteItems.
         FormType.MERCHANT_RETRIEVAL -> {
             MerchantRetrievalForm(
-                (value as? MerchantRetrievalValue),
+                (value as? AffiliateInfo),
                 form,
                 selectedTag,
                 onAction
@@ -155,7 +155,7 @@ fun SupportFormItems(
 
         // Values for types not listed here fall through to DefaultForm as FormValues.
         FormType.DATE_TIME -> {
-            (value as? FormValues).composeDateTimeForm(form, onAction)
+            SupportFormDateTime((value as? FormValues), form, onAction)
         }
 
         else -> DefaultForm((form), (value as? FormValues), onAction)

@@ -33,14 +33,14 @@ fun SupportFormTagGroup(
     ) {
         // Two or fewer chips are centred; with three or more they align to the start.
         FlowRow(
-            crossAxisArrangement = if (form.items.size > 2) Alignment.Start else Alignment.CenterHorizontally
+            horizontalAlignment = if (form.items.size > 2) Alignment.Start else Alignment.CenterHorizontally
         ) {
             form.items.forEach {
                 // A chip is selected when the stored ChoiceValue matches its position; with no
                 // value, none is selected.
                 TagButton(
                     title = it.title,
-                    selected = value?.value == it.position
+                    selected = value?.id == it.position
                 ) {
                     // Clicking sends the item's position for this form id and does not change
                     // local state; the selection shows only once new state arrives.

@@ -5,7 +5,7 @@ import app.support.SupportFormItem
 import app.ui.FieldType
 import app.ui.RequestKind
 import app.ui.SupportTopicItem
-import app.ui.UiFormType
+import app.ui.FormType
 import app.ui.UiSupportForm
 import com.guerdons.prinefen.R
 
@@ -14,26 +14,26 @@ import com.guerdons.prinefen.R
  *
  * Strategy:
  *  - Type / value → resolved via name matching on existing UI enums.
- *  - ItemType     → resolved via [FieldType.serializedName].
+ *  - ItemType     → resolved via [FieldType.getValue].
  *  - position     → copied as-is; if any item has a position, the button reads "next"
  *                   instead of "submit".
  */
 fun SupportForm.toSupportForm(): app.ui.UiSupportForm {
     // Matching is by enum constant name, so renaming a constant on either side silently gives null
     // instead of failing.
-    val uiType  = UiFormType.entries.firstOrNull  { it.name == this.type?.name }
+    val uiType  = FormType.entries.firstOrNull  { it.name == this.type?.name }
     // A null source value, or a name with no UI counterpart, leaves value as null.
     val uiValue = RequestKind.entries.firstOrNull { it.name == this.value?.name }
 
     // The button label depends only on whether some item has a non-null position; an empty item
     // list reads "submit".
     return app.ui.UiSupportForm(
-        formId = this.formId,
-        title  = this.title,
+        id = this.formId,
+        title  = this.titleRes,
         type   = uiType,
-        value  = uiValue,
+        formValue  = uiValue,
         items  = this.items.map { it.toFormField() },
-        buttonTextRes = if (this.items.any { it.position != null }) R.string.support_form_next else R.string.support_form_submit,
+        submitButtonRes = if (this.items.any { it.position != null }) R.string.support_form_next else R.string.support_form_submit,
     )
 }
 
@@ -41,15 +41,16 @@ fun SupportForm.toSupportForm(): app.ui.UiSupportForm {
  * Converts one [SupportFormItem] into a [SupportTopicItem] (UI).
  *
  * ItemType resolution:
- *  Compares `FieldType.serializedName` against the raw `itemType` String of the item.
+ *  Compares `FieldType.getValue()` against the raw `type` String of the item; the item's position
+ *  (the next form's id) becomes the badge count that NextAction loads.
  */
 fun SupportFormItem.toFormField(): app.ui.SupportTopicItem =
     app.ui.SupportTopicItem(
-        itemId    = this.itemId,
-        itemType  = FieldType.entries.firstOrNull { it.serializedName == this.itemType },
-        title     = this.title,
-        isEnabled = this.isSelected,
-        extraInfo = this.extraInfo,
-        subtitle  = this.description,
-        position  = this.position,
+        position   = this.itemId,
+        topic      = FieldType.entries.firstOrNull { it.value == this.type },
+        title      = this.titleRes,
+        isEnabled  = this.selected,
+        hint       = this.extraInfo,
+        subtitle   = this.description,
+        badgeCount = this.position,
     )

@@ -105,23 +105,23 @@ class SupportFormAdapter(
 
             if (item == null) return
 
-            // Editable items get numeric input.
-            if (item.editable) {
+            // Digit items get numeric input.
+            if (item.isDigit) {
                 binding.textInput.inputType = InputType.TYPE_CLASS_NUMBER
             }
 
             // item.id is a string resource id.
             binding.formText.text = binding.root.context.getString(item.id)
 
-            // The mandatory marker follows enabled, and the info layout follows focused.
+            // The mandatory marker follows mandatory, and the info layout follows mandatoryIsLast.
             binding.mandatoryText.visibility =
-                if (item.enabled) View.VISIBLE else View.GONE
+                if (item.mandatory) View.VISIBLE else View.GONE
 
             binding.infoLayout.visibility =
-                if (item.focused) View.VISIBLE else View.GONE
+                if (item.mandatoryIsLast) View.VISIBLE else View.GONE
 
             // The text is set before this bind's watcher is attached, so the initial value is not
-            // passed to onValueChange.
+            // passed to actionOnValueChange.
             binding.textInput.setText(item.text)
 
             binding.textInput.addTextChangedListener(object : TextWatcher {
@@ -141,14 +141,14 @@ class SupportFormAdapter(
                     count: Int
                 ) {
                     // Each change reports the whole current text, not just the edited part.
-                    item.onValueChange?.invoke(s.toString())
+                    item.actionOnValueChange?.invoke(s.toString())
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
             })
 
-            // maxLength is read as a string resource id and shown as the hint.
-            item.maxLength?.let {
+            // hint is a string resource id.
+            item.hint?.let {
                 binding.textInput.hint = binding.root.context.getString(it)
             }
         }

@@ -19,9 +19,9 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import app.cards.DefaultCard
 import app.ui.components.AutocompleteItem
-import app.ui.theme.Colors
-import app.ui.theme.Dimens
-import app.ui.theme.Typography
+import theme.Colors
+import theme.Dimens
+import typography.Typography
 import kotlin.collections.emptyList
 
 @Composable
@@ -62,8 +62,8 @@ fun <T> AutocompleteTextEdit(
         // a suggestion, so the caller can tell a committed value from raw input.
         TextEditField(
             modifier = Modifier.padding(bottom = Dimens.fieldBottomPadding).fillMaxWidth(),
-            labelRes = labelRes,
-            label = title,
+            leadingIconRes = labelRes,
+            leadingIconDescription = title,
             placeholder = hintRes?.let { stringResource(id = it) },
             value = value,
             onValueChange = {

@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
-import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.withStyle
 import app.resources.R
 import theme.Colors
 import theme.Dimens
-import app.typography.Typography
+import typography.Typography
 
 /**
  * TextEdit
@@ -32,7 +32,7 @@ import app.typography.Typography
  * @param enabled enabled
  * @param readOnly read only
  * @param required show required mark
- * @param visualTransformation visual transformation
+ * @param keyboardType keyboard type
  * @param leadingIcon leading icon
  * @param trailingIcon trailing icon
  * @param placeholderRes placeholder string resource, preferred over [placeholder]
@@ -41,6 +41,7 @@ import app.typography.Typography
  * @param value value
  * @param minLines min lines
  * @param maxLines max lines
+ * @param maxLength max length
  * @param onValueChange on change event
  */
 @Composable
@@ -49,7 +50,7 @@ fun TextEdit(
   enabled: Boolean = true,
   readOnly: Boolean = false,
   required: Boolean = false,
-  visualTransformation: VisualTransformation? = null,
+  keyboardType: KeyboardType? = null,
   leadingIcon: Int? = null,
   trailingIcon: (@Composable () -> Unit)? = null,
   placeholderRes: Int? = null,
@@ -58,6 +59,7 @@ fun TextEdit(
   value: String,
   minLines: Int? = null,
   maxLines: Int? = null,
+  maxLength: Int? = null,
   onValueChange: (String) -> Unit,
 ) {
   // A null modifier falls back to the empty Modifier, so callers can pass null without losing the
@@ -85,15 +87,16 @@ fun TextEdit(
     TextEditField(
       modifier = Modifier.fillMaxWidth(),
       enabled = enabled,
-      visualTransformation = visualTransformation,
+      keyboardType = keyboardType,
       readOnly = readOnly,
-      leadingIcon = leadingIcon,
+      leadingIconRes = leadingIcon,
       trailingIcon = trailingIcon,
       placeholder = placeholderRes?.let { stringResource(id = it) } ?: placeholder,
-      title = title,
+      leadingIconDescription = title,
       value = value,
       minLines = minLines,
       maxLines = maxLines,
+      maxLength = maxLength,
       onValueChange = onValueChange,
     )
   }

@@ -20,9 +20,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
+import app.resources.R
 import app.ui.components.isDecimal
 
-import app.typography.Typography
+import typography.Typography
 import theme.Colors
 import theme.Dimens
 
@@ -42,6 +43,7 @@ fun TextEditField(
     placeholder: String? = null,
     leadingIconDescription: String? = null,
     value: String,
+    minLines: Int? = null,
     maxLines: Int? = null,
     maxLength: Int? = null,
     onValueChange: (String) -> Unit,
@@ -106,7 +108,7 @@ fun TextEditField(
         },
         textStyle = Typography.inputStyle.copy(color = Colors.textColor),
         maxLines = maxLines ?: 1,
-        minLines = maxLines ?: 1,
+        minLines = minLines ?: maxLines ?: 1,
         singleLine = maxLines == null,
         shape = RoundedCornerShape(0.dp),
         colors = TextFieldDefaults.colors(

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.withStyle
 import app.resources.R
 import theme.Colors
 import theme.Dimens
-import app.typography.Typography
+import typography.Typography
 
 /**
  * Picker styled as a text field: it never takes typed input and reports taps through onValueChange
@@ -56,9 +56,9 @@ fun TextEditPicker(
       TextEditField(
         modifier = Modifier.fillMaxWidth(),
         readOnly = true,
-        leadingIcon = leadingIcon,
+        leadingIconRes = leadingIcon,
         placeholder = placeholder,
-        title = title,
+        leadingIconDescription = title,
         value = value,
         onValueChange = {},
       )

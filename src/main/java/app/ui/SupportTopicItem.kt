@@ -5,7 +5,7 @@ package app.ui
  */
 class SupportTopicItem(
     val position: Int,
-    val topic: DecodeState?,
+    val topic: FieldType?,
     val title: String,
     val isEnabled: Boolean,
     val subtitle: String?,

@@ -4,12 +4,12 @@ import form.SupportFormItem
 
 /**
  * Not a data class, so equality is by identity; the callback would defeat structural equality
- * anyway. Flags default to false: disabled, unfocused, read-only.
+ * anyway. Flags default to false: optional, not last, any text.
  */
 class TextInputState(val id: Int,
                      val text: String? = null,
-                     val maxLength: Int? = null,
-                     val enabled: Boolean = false,
-                     val focused: Boolean = false,
-                     val editable: Boolean = false,
-                     val onValueChange: (newText: String) -> Unit) : SupportFormItem
+                     val hint: Int? = null,
+                     val mandatory: Boolean = false,
+                     val mandatoryIsLast: Boolean = false,
+                     val isDigit: Boolean = false,
+                     val actionOnValueChange: (newText: String) -> Unit) : SupportFormItem

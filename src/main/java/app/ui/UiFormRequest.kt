@@ -1,8 +1,7 @@
 package app.ui
 
 import android.text.format.DateFormat
-import app.autocomplete.AutocompleteItem
-import app.util.ContentReader
+import form.AutocompleteItem
 import com.brisavik.prinefen.models.CardProblemObject
 import java.util.Calendar
 
@@ -116,7 +115,7 @@ data class UiFormRequest(
         when (uiForm?.formValue) {
             RequestKind.MERCHANT_RETRIEVAL -> {
                 // A missing or non-affiliate answer returns early and leaves the demand untouched.
-                val data = (values[uiForm.id] as? AffiliateValue ?: return).value
+                val data = (values[uiForm.id] as? AffiliateInfo ?: return).affiliate
                 fillFromDetails(data)
                 // Picking a physical merchant clears any online partner; the
                 // ONLINE_MERCHANT_RETRIAVAL step does the reverse by clearing the merchant
@@ -131,7 +130,7 @@ data class UiFormRequest(
                     selectedList.firstOrNull { it.position == selection.id }?.subtitle
                 // The selected item's subtitle carries the boolean; no match or an unparsable
                 // subtitle leaves contactless null.
-                demand.contactless = selectedResponse?.let { ContentReader.parseBoolean(it) }
+                demand.contactless = selectedResponse?.let { it.toBooleanStrictOrNull() }
             }
             RequestKind.IS_DEBITED -> {
                 val selection = values[uiForm.id] as? ChoiceValue ?: return
@@ -139,7 +138,7 @@ data class UiFormRequest(
                 // Find item selected
                 val selectedResponse =
                     selectedList.firstOrNull { it.position == selection.id }?.subtitle
-                demand.isDebited = selectedResponse?.let { ContentReader.parseBoolean(it) }
+                demand.isDebited = selectedResponse?.let { it.toBooleanStrictOrNull() }
             }
             RequestKind.ONLINE_MERCHANT_RETRIAVAL -> {
                 val selection = values[uiForm.id] as? ChoiceValue ?: return
@@ -157,7 +156,7 @@ data class UiFormRequest(
                 // Find item selected
                 val selectedResponse =
                     selectedList.firstOrNull { it.position == selection.id }?.subtitle
-                demand.isTechnicalError = selectedResponse?.let { ContentReader.parseBoolean(it) }
+                demand.isTechnicalError = selectedResponse?.let { it.toBooleanStrictOrNull() }
             }
             RequestKind.LOAD -> {
                 val selection = values[uiForm.id] as? ChoiceValue ?: return
@@ -165,7 +164,7 @@ data class UiFormRequest(
                 // Find item selected
                 val selectedResponse =
                     selectedList.firstOrNull { it.position == selection.id }?.subtitle
-                val id = selectedResponse?.let { ContentReader.parseInt(it) }
+                val id = selectedResponse?.let { it.toIntOrNull() }
                 // The subtitle is parsed as an int and matched against formId; no match sets
                 // subject to null and overwrites any earlier subject.
                 subject =
@@ -192,7 +191,7 @@ data class UiFormRequest(
                 val rawDate = selection.values[uiForm.items
                     .find { it.topic == FieldType.DATE_PICKER || it.topic == FieldType.MONTH_PICKER }
                     ?.position]
-                val date = rawDate?.let { ContentReader.parseLong(it) }
+                val date = rawDate?.let { it.toLongOrNull() }
                 demand.failedTransaction.date =
                     date?.let { DateFormat.format("dd/MM/yyyy", it) }?.toString()
             }
@@ -201,7 +200,7 @@ data class UiFormRequest(
                 val rawDate = rawValues.values[uiForm.items
                     .find { it.topic == FieldType.DATE_PICKER }
                     ?.position]
-                var date = rawDate?.let { ContentReader.parseLong(it) }
+                var date = rawDate?.let { it.toLongOrNull() }
                 var dateValue = date?.let {
                     Calendar.getInstance()
                         .apply { timeInMillis = it }
@@ -210,7 +209,7 @@ data class UiFormRequest(
                 val rawTime = rawValues.values[uiForm.items
                     .find { it.topic == FieldType.TIME_PICKER }
                     ?.position]
-                val time = rawTime?.let { ContentReader.parseLong(it) }
+                val time = rawTime?.let { it.toLongOrNull() }
                 // A time with no date is applied to the current day.
                 if (time != null) {
                     if (dateValue == null) {
@@ -235,11 +234,11 @@ data class UiFormRequest(
                 val transaction = values[uiForm.id] as? DateValue ?: return
                 // A null timestamp keeps the previous transaction date, while the amount is always
                 // overwritten, even with null.
-                transaction.value.timestamp?.let {
+                transaction.transaction.date?.let {
                     demand.failedTransaction.date =
                         DateFormat.format("dd/MM/yyyy", it.toLong()).toString()
                 }
-                demand.failedTransaction.amount = transaction.value.amount
+                demand.failedTransaction.amount = transaction.transaction.amount
             }
             RequestKind.SUPPORT_TYPE -> {
                 val selection = values[uiForm.id] as? ChoiceValue ?: return
@@ -264,7 +263,7 @@ data class UiFormRequest(
                     ?.position]
                 rawDate?.let {
                     // An unparsable date string is ignored and the earlier transaction date stays.
-                    ContentReader.parseLong(it)?.let { date ->
+                    it.toLongOrNull()?.let { date ->
                         demand.failedTransaction.date =
                             DateFormat.format("dd/MM/yyyy", date).toString()
                     }

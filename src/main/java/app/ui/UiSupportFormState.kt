@@ -1,6 +1,6 @@
 package app.ui
 
-import app.form.AutocompleteItem
+import form.AutocompleteItem
 
 /**
  * Defaults describe an empty, invalid, idle form; formValue is keyed by Int.

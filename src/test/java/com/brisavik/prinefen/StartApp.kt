@@ -11,6 +11,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.firebase.FirebaseApp
 import com.microsoft.appcenter.AppCenter
 import org.junit.After
 import org.junit.Before
@@ -66,6 +67,8 @@ class StartApp {
     fun start() {
         val application = RuntimeEnvironment.getApplication()
         println("application ${application.javaClass.name}")
+        // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no providers.
+        FirebaseApp.initializeApp(application)
         // App Center's logs go to the stand-in, not to its service.
         AppCenter.setLogUrl("https://localhost:$gatewayPort")
         // The user answers the location prompt with yes.

@@ -9,7 +9,7 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.asLiveData
-import bv.Logger2
+import timber.log.Timber
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.core.presentation.fragments.PopinDialogFragment
 import com.brisavik.prinefen.main.presentation.activity.MainActivity
@@ -65,7 +65,7 @@ class PluxeePayListener : HceTransactionListener() {
                     if (context is MainActivity) {
                         showStandaloneFragment(context)
                     } else {
-                        Logger2.warn("PluxeePayListener -> CONTEXT NOT ACTIVITY")
+                        Timber.w("PluxeePayListener -> CONTEXT NOT ACTIVITY")
                     }
                 } else {
                     // With the keyguard locked, the session is also marked active before the same
@@ -74,7 +74,7 @@ class PluxeePayListener : HceTransactionListener() {
                     if (context is MainActivity) {
                         showStandaloneFragment(context)
                     } else {
-                        Logger2.warn("PluxeePayListener -> CONTEXT NOT ACTIVITY")
+                        Timber.w("PluxeePayListener -> CONTEXT NOT ACTIVITY")
                     }
                 }
             }
@@ -102,7 +102,7 @@ class PluxeePayListener : HceTransactionListener() {
                     if (context is MainActivity) {
                         showStandaloneFragment(context)
                     } else {
-                        Logger2.warn("PluxeePayListener -> CONTEXT NOT ACTIVITY")
+                        Timber.w("PluxeePayListener -> CONTEXT NOT ACTIVITY")
                     }
                 }
             }
@@ -160,7 +160,7 @@ class PluxeePayListener : HceTransactionListener() {
                 val errorCode = BrisavikPayErrorCode.LOOKUP.fromSdkErrorCode(welvivikError.error)
                 val message = context.getString(
                     R.string.brisavik_pay_pay_error,
-                    context.getString(errorCode.getMessageResId()),
+                    context.getString(errorCode.messageResId),
                 )
                 NotificationHelper.showNotification(context, title, message)
             }

@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import mapper.toTicket
+import app.mapper.toTicket
 import app.ui.AffiliatesType
 import app.ui.AutoCompleteSearchValue
-import ui.CheckResult
+import app.ui.CheckResult
 import app.ui.ChoiceValue
 import app.ui.UiFormRequest
 import app.ui.UiSupportFormState
@@ -96,8 +96,8 @@ class SupportViewModelNew(
                 uiState.emit(
                     state.copy(
                         isValidForm = currentForm?.hasRequiredFields(
-                            form = state.supportForm,
-                            formValue = state.formValue
+                            uiForm = state.supportForm,
+                            answers = state.formValue
                         ) == true
                     )
                 )
@@ -111,7 +111,7 @@ class SupportViewModelNew(
         // A chosen value selects the item whose position matches it; without a choice the first
         // item's badge count is used.
         return if (value is ChoiceValue) {
-            uiState.value?.supportForm?.items?.firstOrNull { it.position == value.value }?.badgeCount
+            uiState.value?.supportForm?.items?.firstOrNull { it.position == value.id }?.badgeCount
         } else {
             uiState.value?.supportForm?.items?.firstOrNull()?.badgeCount
         }

@@ -8,9 +8,9 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import dialog.DialogType
-import app.model.FormAction
+import form.FormAction
 import app.ui.AutocompleteChangeAction
-import app.ui.BackAction
+import app.ui.PreviousAction
 import app.ui.CheckResult
 import app.ui.DatePickerClickAction
 import app.ui.DateValue
@@ -57,7 +57,7 @@ class SupportFormActivityNew : BaseBrisavikActivity<ActivitySupportFormNewBindin
                 SupportFormScreen(viewModel.uiStateFlow) { uiAction ->
                     when (uiAction) {
                         is ValueChangeAction -> viewModel.updateFormValue(
-                            key = uiAction.formId,
+                            formId = uiAction.formId,
                             value = uiAction.value
                         )
                         is AutocompleteChangeAction -> viewModel.onSearchChanged(uiAction.value, uiAction.zipCode, CheckResult.MERCHANT)
@@ -72,7 +72,7 @@ class SupportFormActivityNew : BaseBrisavikActivity<ActivitySupportFormNewBindin
                                 submitForm()
                             }
                         }
-                        is BackAction -> applySelection()
+                        is PreviousAction -> applySelection()
                         is DatePickerClickAction -> showPicker(uiAction)
                         is TimePickerClickAction -> showPicker(uiAction)
                     }
@@ -189,7 +189,7 @@ class SupportFormActivityNew : BaseBrisavikActivity<ActivitySupportFormNewBindin
                         else -> Mode.None
                     }
                     viewModel.updateFormValue(
-                        key = pickerAction.formId, value = newValue
+                        formId = pickerAction.formId, value = newValue
                     )
                 },
                 calendar.get(Calendar.YEAR),
@@ -224,7 +224,7 @@ class SupportFormActivityNew : BaseBrisavikActivity<ActivitySupportFormNewBindin
                         else -> Mode.None
                     }
                     viewModel.updateFormValue(
-                        key = pickerAction.formId, value = newValue
+                        formId = pickerAction.formId, value = newValue
                     )
                 },
                 calendar.get(Calendar.HOUR_OF_DAY),

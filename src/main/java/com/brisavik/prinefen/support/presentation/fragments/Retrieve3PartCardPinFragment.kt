@@ -12,7 +12,7 @@ import com.brisavik.prinefen.activities.BaseBrisavikActivity
 import app.binding.RetrieveCardPinBinding as FragmentRetrieve3pCardPinBinding
 import com.brisavik.prinefen.models.CardProblemObject
 import com.brisavik.prinefen.models.DeliveryAddress
-import adapters.SupportFormAdapter
+import app.spinner.SupportFormAdapter
 import app.ui.IntegerValueAction
 import app.ui.TextInputState
 import form.SupportFormItem
@@ -62,15 +62,15 @@ class Retrieve3PartCardPinFragment : BaseSupportFragment<FragmentRetrieve3pCardP
         }.launchIn(scope)
     }
 
-    override fun showAddress(address: DeliveryAddress?) {
+    override fun showDeliveryAddress(address: DeliveryAddress?) {
         // The adapter and layout manager are rebuilt on every call, so any earlier form items and
         // their listeners are replaced.
         val list = mutableListOf<SupportFormItem>()
         list.addAll(buildAddressFields(address))
-        formAdapter = SupportFormAdapter(list)
-        binding?.pinProblemRv?.adapter = formAdapter
+        setStatusBindingAdapter(SupportFormAdapter(list))
+        binding?.pinProblemRv?.adapter = getStatusBindingAdapter()
         binding?.pinProblemRv?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        // The submit button only navigates back through goBack. The view model is not called here.
+        // The submit button only navigates back. The view model is not called here.
         binding?.pinProblemSubmitButton?.setOnClickListener { onBackClicked(it) }
 
     }
@@ -143,7 +143,7 @@ class Retrieve3PartCardPinFragment : BaseSupportFragment<FragmentRetrieve3pCardP
     private fun onBackClicked(
         view: View
     ) {
-        goBack()
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     private fun onForgottenPinClick(

@@ -1,6 +1,7 @@
 package com.brisavik.prinefen.support.presentation.fragments
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import app.ui.TextInputState
 import kotlinx.coroutines.CoroutineScope
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.activities.BaseBrisavikActivity
+import com.brisavik.prinefen.contact.presentation.activity.ContactActivity
 import com.brisavik.prinefen.models.CardProblemObject
 import com.brisavik.prinefen.models.DeliveryAddress
 import app.spinner.SupportFormAdapter
@@ -36,8 +38,8 @@ class SupportUnreceivedCardFragment : BaseSupportFragment<FragmentSupportUnrecei
 
         list.addAll(buildAddressFields(deliveryAddress))
 
-        formAdapter = SupportFormAdapter(list)
-        binding?.supportRecycler?.adapter = formAdapter
+        setStatusBindingAdapter(SupportFormAdapter(list))
+        binding?.supportRecycler?.adapter = getStatusBindingAdapter()
         binding?.supportRecycler?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
         // The listener is set here rather than at view creation, so the submit button does nothing
@@ -64,13 +66,13 @@ class SupportUnreceivedCardFragment : BaseSupportFragment<FragmentSupportUnrecei
 
     fun buildAddressFields(address: DeliveryAddress?): List<SupportFormItem> {
         val fields = mutableListOf<SupportFormItem>()
-        // Both subtitles are optional: a key missing from formConfig simply drops that line, and
+        // Both subtitles are optional: a key missing from formMessages simply drops that line, and
         // the mandatory-fields notice then becomes the first item.
-        val subtitle = formConfig["SUPPORT_FORM_SUBTITLE"]
+        val subtitle = formMessages["SUPPORT_FORM_SUBTITLE"]
         subtitle?.let {
             fields.add(IntegerValueAction(it, R.style.PluxeeTheme_TextViewStyle_SecondaryBody_Medium))
         }
-        val subtitleBold = formConfig["SUPPORT_FORM_SUBTITLE_BOLD"]
+        val subtitleBold = formMessages["SUPPORT_FORM_SUBTITLE_BOLD"]
         subtitleBold?.let {
             fields.add(IntegerValueAction(it, R.style.PluxeeTheme_TextViewStyle_SecondaryBody_DemiBold))
         }
@@ -78,50 +80,50 @@ class SupportUnreceivedCardFragment : BaseSupportFragment<FragmentSupportUnrecei
         fields.add(IntegerValueAction(R.string.generic_support_delivery_address_title))
 
         // Each field reports edits to the view model by a fixed index, 3 to 8 in display order;
-        // these numbers must stay in step with updateAddressField, not with this list's order. A
+        // these numbers must stay in step with updateForm, not with this list's order. A
         // null address leaves every field empty.
         fields.addAll(listOf(
             TextInputState(
                 id = R.string.generic_support_delivery_address,
                 text = address?.streetFirstPart,
                 hint = R.string.generic_support_delivery_address_hint,
-                enabled = true,
-                onValueChange = { this.viewModel.updateAddressField(3, it) },
+                mandatory = true,
+                actionOnValueChange = { this.viewModel.updateForm(3, it) },
             ),
             TextInputState(
                 id = R.string.generic_support_delivery_address_add_1,
                 text = address?.streetSecondPart,
                 hint = R.string.generic_support_delivery_address_add_1_hint,
-                onValueChange = { this.viewModel.updateAddressField(4, it) },
+                actionOnValueChange = { this.viewModel.updateForm(4, it) },
             ),
             TextInputState(
                 id = R.string.generic_support_delivery_address_add_2,
                 text = address?.streetThirdPart,
                 hint = R.string.generic_support_delivery_address_add_2_hint,
-                editable = true,
-                onValueChange = { this.viewModel.updateAddressField(5, it) },
+                mandatoryIsLast = true,
+                actionOnValueChange = { this.viewModel.updateForm(5, it) },
             ),
             TextInputState(
                 id = R.string.generic_support_delivery_postal_code,
                 text = address?.postalCode,
                 hint = R.string.generic_support_delivery_postal_code_hint,
-                enabled = true,
-                focused = true,
-                onValueChange = { this.viewModel.updateAddressField(6, it) },
+                mandatory = true,
+                isDigit = true,
+                actionOnValueChange = { this.viewModel.updateForm(6, it) },
             ),
             TextInputState(
                 id = R.string.generic_support_delivery_city,
                 text = address?.city,
                 hint = R.string.generic_support_delivery_city_hint,
-                enabled = true,
-                onValueChange = { this.viewModel.updateAddressField(7, it) },
+                mandatory = true,
+                actionOnValueChange = { this.viewModel.updateForm(7, it) },
             ),
             TextInputState(
                 id = R.string.generic_support_delivery_country,
                 text = address?.country,
                 hint = R.string.generic_support_delivery_country_hint,
-                enabled = true,
-                onValueChange = { this.viewModel.updateAddressField(8, it) },
+                mandatory = true,
+                actionOnValueChange = { this.viewModel.updateForm(8, it) },
             )
         ))
         return fields
@@ -140,10 +142,9 @@ class SupportUnreceivedCardFragment : BaseSupportFragment<FragmentSupportUnrecei
             CardProblemObject.CODE4_DECLARATION_LOST_OR_THEFT,
             CardProblemObject.CODE14_CARD_ROBBERY_OR_LOST -> {
                 bundle = Bundle().apply {
-                    // The subject tag depends on isDeclarationFlagged; a null flag counts as false
-                    // and yields the "lost" subject.
+                    // The subject tag depends on isCardStolen; false yields the "lost" subject.
                     putString(getString(R.string.tag_pluxee_form_subject), getString(
-                        if (viewModel.isDeclarationFlagged.value == true) R.string.tag_button_click_help_stolen
+                        if (viewModel.isCardStolen.value) R.string.tag_button_click_help_stolen
                         else R.string.tag_button_click_help_lost
                     ))
                 }
@@ -151,7 +152,7 @@ class SupportUnreceivedCardFragment : BaseSupportFragment<FragmentSupportUnrecei
             CardProblemObject.CODE5_CARD_NOT_RECEIVED -> {
                 bundle = Bundle().apply {
                     putString(getString(R.string.tag_pluxee_form_subject), getString(
-                        if (viewModel.isDeclarationFlagged.value == true) R.string.tag_button_click_help_not_received
+                        if (viewModel.isCardStolen.value) R.string.tag_button_click_help_not_received
                         else R.string.tag_button_click_help_lost
                     ))
                 }
@@ -159,9 +160,9 @@ class SupportUnreceivedCardFragment : BaseSupportFragment<FragmentSupportUnrecei
             else -> {}
         }
         bundle?.let {
-            navigator.navigate(R.string.tag_pluxee_contact_form, it)
+            startActivity(Intent(requireContext(), ContactActivity::class.java).putExtras(it))
         }
         // Runs after navigate, so the form is closed whether or not a contact form was opened.
-        closeForm()
+        baseActivity?.finish()
     }
 }

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * What an autocomplete search looks for.
+ */
+enum class CheckResult { MERCHANT }

@@ -1,0 +1,5 @@
+package app.ui
+
+import form.FormAction
+
+object NextAction : FormAction

@@ -1,0 +1,6 @@
+package form
+
+/**
+ * What a support form screen asks its host to do.
+ */
+interface FormAction
