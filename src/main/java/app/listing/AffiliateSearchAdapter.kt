@@ -54,15 +54,15 @@ class AffiliateSearchAdapter(private val listener: AffiliateSearchListener?) : R
         }
 
         fun bind(affiliate: Merchant) {
-            nameView?.text = affiliate.brandText
-            addressView?.text = affiliate.postalCityLine
-            distanceView?.text = affiliate.distanceMeters.toString()
+            nameView?.text = affiliate.getBrandText()
+            addressView?.text = affiliate.getPostalCityLine()
+            distanceView?.text = affiliate.getDistanceMeters().toString()
             val resources = itemView.context.resources
 
             // At 1000 and above the distance shows in kilometres with at most one decimal, e.g.
             // 1534 gives "1.5". From 0 to 999 it shows whole metres. A negative value keeps the
             // raw distanceMeters text set above, and a null value hides the view.
-            affiliate.distanceValue?.let { value ->
+            affiliate.getDistanceValue()?.let { value ->
                 if (value.toDouble().toInt() >= 1000) {
                     val distanceFormatter = DecimalFormat("###.#")
                     val distanceInKm = distanceFormatter.format(value.toDouble() / 1000f)
@@ -71,7 +71,7 @@ class AffiliateSearchAdapter(private val listener: AffiliateSearchListener?) : R
                     return
                 } else if (value.toDouble().toInt() >= 0){
                     val distanceFormatter = DecimalFormat("###")
-                    val distanceInMeters = distanceFormatter.format(affiliate.distanceValue)
+                    val distanceInMeters = distanceFormatter.format(affiliate.getDistanceValue())
                     distanceView?.visibility = View.VISIBLE
                     distanceView?.text = resources.getString(R.string.around_me_affiliate_distance_meters_format, distanceInMeters)
 

@@ -199,6 +199,8 @@ abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultLi
 
     open fun showProgress(show: Boolean) = showProgressWithMessage(show, "")
 
+    fun isLoading() = progressDialog?.dialog?.isShowing == true
+
     fun showProgressWithResource(show: Boolean, resId: Int?, vararg args: String) {
         // Any previous loader is dismissed first so only one progress dialog is ever attached;
         // passing false just hides it.

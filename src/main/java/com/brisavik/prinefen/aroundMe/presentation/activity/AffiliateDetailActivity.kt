@@ -11,14 +11,14 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.AroundMeDetailBinding as ActivityAroundMeDetailBinding
 import app.merchant.model.Merchant
 import app.util.ExternalIntents
-import logging.Logger2
+import logging.Logger
 import com.guerdons.prinefen.R
 import com.brisavik.prinefen.activities.BaseBrisavikActivity
 import com.brisavik.prinefen.aroundMe.presentation.viewmodels.AroundMeDetailsViewModel
 import com.brisavik.prinefen.models.CardProblemObject
 import com.brisavik.prinefen.models.common.TaskError
 import com.brisavik.prinefen.support.presentation.activity.SupportFormActivityNew
-import imageloading.ImageLoader
+import app.base2.ImageLoader
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class AffiliateDetailActivity :
                             showTaskError(result)
                         }
                     }
-                    else -> Logger2.log("FLOW UNKNOWN STATE")
+                    else -> Logger.log("FLOW UNKNOWN STATE")
                 }
             }
         }
@@ -128,20 +128,20 @@ class AffiliateDetailActivity :
             // With a category, both the icon and the background come from it. Without one, they
             // come from the merchant's own resources. A null background in either branch falls
             // back to the caterer drawable.
-            if (merchant!!.getCategory() != null) {
+            if (merchant!!.category != null) {
                 binding?.header?.let {
-                    ImageLoader.with(this).load(merchant?.getCategory()?.getCategoryNoBackgroundIcon()).centerCrop().into(
+                    ImageLoader.withActivity(this).load(merchant?.category?.getCategoryNoBackgroundIcon()).centerCrop().into(
                         it
                     )
                 }
                 binding?.header?.let {
-                    headerIcon = merchant?.getCategory()?.getCategoryBackgroundColor()
+                    headerIcon = merchant?.category?.getCategoryBackgroundColor()
                         ?: R.drawable.new_ic_category_background_color_caterer
                     it.background = ResourcesCompat.getDrawable(resources, headerIcon, null)
                 }
             } else {
                 binding?.header?.let {
-                    ImageLoader.with(this).load(merchant?.getCategoryIconRes()).centerCrop().into(
+                    ImageLoader.withActivity(this).load(merchant?.getCategoryIconRes()).centerCrop().into(
                         it
                     )
                 }

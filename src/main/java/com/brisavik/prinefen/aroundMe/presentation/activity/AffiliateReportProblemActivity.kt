@@ -68,7 +68,7 @@ class AffiliateReportProblemActivity : BaseBrisavikActivity<ActivityAffiliateRep
         affiliate?.also {
             populateForm()
 
-            it.title?.also { merchantId ->
+            it.getTitle()?.also { merchantId ->
                 viewmodel.fetchAffiliateDetails(merchantId) { loadedAffiliate, taskError ->
                     if (loadedAffiliate != null) {
                         affiliate = loadedAffiliate
@@ -108,7 +108,7 @@ class AffiliateReportProblemActivity : BaseBrisavikActivity<ActivityAffiliateRep
         val user = viewmodel.userInformation.value
         val body = CardProblemBody(
             user?.lastName,
-            user?.firstName,
+            user?.getFirstName(),
             user?.phoneNumber,
             user?.emailAddress,
             CardProblemObject.CODE6_REFUSAL_OR_FAILURE_TRANSACTION, null,
@@ -162,37 +162,37 @@ class AffiliateReportProblemActivity : BaseBrisavikActivity<ActivityAffiliateRep
      */
     private fun buildDemand(): Demand? = affiliate?.let { merchant ->
         Demand(
-            merchant.street,
-            merchant.postalCode,
-            merchant.cityText
+            merchant.getStreet(),
+            merchant.getPostalCode(),
+            merchant.getCityText()
         ).apply {
             // Technical failure is reported either for a three-part card at a merchant whose
             // favorite flag is off, or when the "not working" button is selected, whatever the
             // card.
-            technicalFail = 
+            setTechnicalFail(
                 (card != null && card?.cardType == CardType.THREE_PART && 
-                 !merchant.isFavoriteFlag) ||
-                binding?.problemTypeNotWorkingButton?.isSelected == true
+                 !merchant.getFavoriteFlag()) ||
+                binding?.problemTypeNotWorkingButton?.isSelected == true)
 
             // Counts only when the positive debit button is both on screen and selected, so an
             // answer hidden by the merchant-refusal choice reads as false.
-            cardDebited = 
+            setCardDebited(
                 binding?.problemDebitPositiveButton?.let { 
                     it.isShown && it.isSelected
-                } ?: false
+                } ?: false)
 
-            transactionInstantiated = merchant.isFavoriteFlag
+            setTransactionInstantiated(merchant.getFavoriteFlag())
 
-            paymentDate = binding?.problemDateLayout?.editText?.text.toString()
+            setPaymentDate(binding?.problemDateLayout?.editText?.text.toString())
 
-            affiliateCode = merchant.title
+            setAffiliateCode(merchant.getTitle())
 
             if (binding?.problemDebitGroup?.isVisible == true) {
-                paymentType = getPaymentType()
+                setPaymentType(getPaymentType())
                 // With the debit group shown but no register type picked, this leaves the block
                 // early: paymentType is already set but cashRegisterType keeps the Demand's own
                 // value.
-                cashRegisterType = this@AffiliateReportProblemActivity.cashRegisterType ?: return@apply
+                setCashRegisterType(this@AffiliateReportProblemActivity.cashRegisterType ?: return@apply)
             }
         }
     }
@@ -241,15 +241,15 @@ class AffiliateReportProblemActivity : BaseBrisavikActivity<ActivityAffiliateRep
     }
 
     private fun populateForm() {
-        binding?.problemMerchantName?.text = affiliate?.brandText
-        binding?.problemMerchantNameSecondary?.text = affiliate?.brandText
+        binding?.problemMerchantName?.text = affiliate?.getBrandText()
+        binding?.problemMerchantNameSecondary?.text = affiliate?.getBrandText()
 
-        affiliate?.phoneText?.apply {
+        affiliate?.getPhoneText()?.apply {
             binding?.problemMerchantWebsite?.visibility = View.VISIBLE
             binding?.problemMerchantWebsite?.text = this
         }
 
-        affiliate?.searchText?.apply {
+        affiliate?.getSearchText()?.apply {
             binding?.problemMerchantAddress?.visibility = View.VISIBLE
             binding?.problemMerchantAddress?.text = this
         }
@@ -280,12 +280,12 @@ class AffiliateReportProblemActivity : BaseBrisavikActivity<ActivityAffiliateRep
                 R.id.affiliate_report_problem_debit_positive_button -> {
                     // Submit stays off until a register type is chosen.
                     binding?.problemButton?.isEnabled = false
-                    binding?.registerTypeQuestionLabel?.show()
+                    binding?.registerTypeLabel?.show()
                     binding?.registerTypeRadioGroup?.show()
                 }
                 R.id.affiliate_report_problem_debit_negative_button -> {
                     binding?.problemButton?.isEnabled = true
-                    binding?.registerTypeQuestionLabel?.hide()
+                    binding?.registerTypeLabel?.hide()
                     binding?.registerTypeRadioGroup?.hide()
                     // The -1 this fires is filtered out below, so the stored cashRegisterType
                     // keeps its last value.

@@ -96,7 +96,7 @@ class AffiliateSearchActivity : BaseBrisavikActivity<ActivityAffiliateSearchBind
                 val intent = Intent(this@AffiliateSearchActivity, AffiliateDetailActivity::class.java)
                 // The detail screen receives the merchant title under the id key, so it must look
                 // the merchant up by that value.
-                intent.putExtra("EXTRA_AFFILIATE_ID", affiliate.title)
+                intent.putExtra("EXTRA_AFFILIATE_ID", affiliate.getTitle())
                 intent.putExtra("ARG_IS_PROBLEM_REPORT", isProblemReport)
                 // The card id is forwarded only when present, so the detail screen sees no extra
                 // rather than an empty string.
@@ -130,7 +130,7 @@ class AffiliateSearchActivity : BaseBrisavikActivity<ActivityAffiliateSearchBind
         })
 
         binding?.placesEditText?.setOnClickListener {
-            val fields = listOf(Place.Field.NAME, Place.Field.LAT_LNG)
+            val fields = listOf(Place.Field.DISPLAY_NAME, Place.Field.LOCATION)
             val intent = Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields).build(this)
             placeAutocompleteLauncher.launch(intent)
         }
@@ -165,7 +165,7 @@ class AffiliateSearchActivity : BaseBrisavikActivity<ActivityAffiliateSearchBind
             val intent = it.data
             if (intent != null) {
                 place = Autocomplete.getPlaceFromIntent(intent)
-                binding?.placesEditText?.setText(getString(R.string.affiliate_search_place_button_some, place?.name))
+                binding?.placesEditText?.setText(getString(R.string.affiliate_search_place_button_some, place?.displayName))
 
                 // A new place makes the current results stale, so the list is cleared and hidden
                 // until the next search is run.
@@ -199,7 +199,7 @@ class AffiliateSearchActivity : BaseBrisavikActivity<ActivityAffiliateSearchBind
         // the stored page index.
         searchViewModel.searchAffiliates(
             query = searchQuery,
-            location = place?.latLng,
+            location = place?.location,
             radius = if (append) pageIndex + 1 else 0,
             paymentMethod = paymentMethod,
             considerActualOpeningStatus = !isProblemReport)    { page, error ->

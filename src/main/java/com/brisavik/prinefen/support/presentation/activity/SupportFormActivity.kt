@@ -351,7 +351,7 @@ class SupportFormActivity :
      * A token-expired error is left to the base activity. Any other error shows a popin whose
      * dismissal closes this screen.
      */
-    private fun showTaskError(error: TaskError) {
+    override fun showTaskError(error: TaskError?) {
         if (!handleTokenExpired(error)) {
             PopinDialogFragment.createStatusPopin(
                 dialogType = DialogType.ERROR,
