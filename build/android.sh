@@ -87,6 +87,7 @@ native_stub() {
 
 test_compile() {
   local list=$T/test-sources.txt
+  echo "$2" > $T/test.cp  # for reruns: android.sh test-compile $(<$T/plugin.cp) $(<$T/test.cp)
   find src/test -name '*.java' -o -name '*.kt' 2>/dev/null | sort > $list || true
   [ -s $list ] && compile_sources "$1" "$2" $T/test-classes $list
   return 0

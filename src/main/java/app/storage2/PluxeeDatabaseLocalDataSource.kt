@@ -27,6 +27,6 @@ interface PluxeeDatabaseLocalDataSource {
     suspend fun saveCardBalance(cardBalance: AccountBalance?)
     fun getCardTransactions(cardId: String, limit: Int?): List<TransactionEntity>?
     suspend fun saveTransactions(transactions: List<TransactionEntity>)
-    fun clearTransactions()
+    suspend fun clearTransactions()
     suspend fun clearAll()
 }

@@ -598,7 +598,7 @@ class SessionManager(
         return pluxeeDatabaseLocalDataSource.removePass(passId)
     }
 
-    fun clearTransactionsTable() {
+    suspend fun clearTransactionsTable() {
         pluxeeDatabaseLocalDataSource.clearTransactions()
     }
 

@@ -89,7 +89,7 @@ class PluxeeDatabaseLocalDataSourceImpl(
         transactions.forEach { database.userDao().insert(it) }
     }
 
-    override fun clearTransactions() {
+    override suspend fun clearTransactions() = withContext(Dispatchers.IO) {
         database.userDao().clear()
     }
 
