@@ -27,9 +27,12 @@ import com.brisavik.prinefen.cardDetails.presentation.activity.CardDetailActivit
 import com.brisavik.prinefen.cardDetails.presentation.viewmodels.CardDetailViewModel
 import com.brisavik.prinefen.core.presentation.fragments.PopinDialogFragment
 import com.brisavik.prinefen.fragments.BaseBrisavikFragment
+import com.brisavik.prinefen.models.CardType
 import com.brisavik.prinefen.persistence.BrisavikPreferences
 import com.brisavik.prinefen.pluxeePay.presentation.viewmodel.PluxeePayViewModel
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayErrorCode
+import com.brisavik.prinefen.transactions.presentation.fragments.FourtPartTransactionsFragment
+import com.brisavik.prinefen.transactions.presentation.fragments.TransactionsFragment
 import app.account.status.AccountStatus
 import app.account.state.UiCard
 import app.account.state.LockState
@@ -114,6 +117,7 @@ class CardDetailFragment : BaseBrisavikFragment<CardDetailsBinding>(), Authentic
               deleteCardButton?.isVisible = state.deleteCardButtonVisibility
             }
             refreshScreen()
+            showTransactions(state.selectedCard)
           } else if (card == null && host != null) {
             host?.closePage()
             baseViewModel.logCrash(
@@ -257,6 +261,22 @@ class CardDetailFragment : BaseBrisavikFragment<CardDetailsBinding>(), Authentic
     if (activity is BaseBrisavikActivity<*>) {
       viewModel.initAuthenticationService(this)
     }
+  }
+
+  /**
+   * The selected card's operations, below its carousel: a four-part card's all at once, another
+   * card's page by page. The list is built again when another card is selected.
+   */
+  private fun showTransactions(selectedCard: UiCard) {
+    if (childFragmentManager.findFragmentByTag(selectedCard.passId) != null) return
+    val isFourPart = viewModel.getCardById(selectedCard.passId)?.cardType == CardType.FOUR_PART
+    childFragmentManager.beginTransaction()
+      .replace(
+        R.id.card_details_transactions_fragment,
+        if (isFourPart) FourtPartTransactionsFragment() else TransactionsFragment(),
+        selectedCard.passId
+      )
+      .commit()
   }
 
   private fun refreshScreen() {

@@ -16,7 +16,7 @@ class GuideTopUpActivity : BaseBrisavikActivity<GuideDetailsBinding>() {
         val action: Int
 
         // Extras are checked in order, so blacklisted wins over network failure, which wins over
-        // pending or transmitted.
+        // a refused card, then pending or transmitted.
         when {
             intent.hasExtra("EXTRA_BLACKLISTED") -> {
                 navController = findNavController(R.id.nav_host_container)
@@ -26,6 +26,12 @@ class GuideTopUpActivity : BaseBrisavikActivity<GuideDetailsBinding>() {
             intent.hasExtra("EXTRA_NETWORK_NOT_AVAILABLE") -> {
                 navController = findNavController(R.id.nav_host_container)
                 action = R.id.topUpNetworkFailedFragment
+            }
+
+            // A card the payment provider refused.
+            intent.hasExtra("EXTRA_FAILED") -> {
+                navController = findNavController(R.id.nav_host_container)
+                action = R.id.topUpFailedFragment
             }
 
             // Pending and transmitted both lead to the same screen.
