@@ -120,7 +120,7 @@ public final class BackendStandIn extends StandInHttp {
             case "user":
                 return user(method, p, user, query, body);
             case "conditions":
-                return ok(data.getAsJsonObject("conditions"));
+                return ok(conditions(user));
             case "references":
                 return ok(data.getAsJsonObject("references"));
             case "online-merchants":
@@ -203,9 +203,11 @@ public final class BackendStandIn extends StandInHttp {
         if (p.length == 2 && p[1].equals("customization")) return ok(user.getAsJsonObject("customization"));
         if (p.length == 2 && p[1].equals("conditions") && method.equals("POST")) {
             JsonObject accepted = JsonParser.parseString(body).getAsJsonObject();
-            String version = accepted.has("cgus_version") ? accepted.get("cgus_version").getAsString() : null;
-            if (version == null) return new Answer(400, envelope("SECUR_400", "cgus_version missing", null));
-            user.addProperty("acceptedConditions", version);
+            if (!accepted.has("cgus_version")) return new Answer(400, envelope("SECUR_400", "cgus_version missing", null));
+            if (!user.has("acceptedConditions")) user.add("acceptedConditions", new JsonArray());
+            JsonElement versions = accepted.get("cgus_version");
+            if (versions.isJsonArray()) user.getAsJsonArray("acceptedConditions").addAll(versions.getAsJsonArray());
+            else user.getAsJsonArray("acceptedConditions").add(versions);
             if (accepted.has("agreements")) information.add("agreements", accepted.get("agreements"));
             return ok(information);
         }
@@ -215,6 +217,17 @@ public final class BackendStandIn extends StandInHttp {
             return new Answer(204, null);
         }
         return notFound();
+    }
+
+    /** The conditions, each to validate until the user has accepted its version. */
+    private JsonObject conditions(JsonObject user) {
+        JsonObject conditions = data.getAsJsonObject("conditions").deepCopy();
+        JsonArray accepted = user.has("acceptedConditions") ? user.getAsJsonArray("acceptedConditions") : new JsonArray();
+        for (JsonElement cgu : conditions.getAsJsonArray("cgus")) {
+            JsonObject object = cgu.getAsJsonObject();
+            if (accepted.contains(object.get("version"))) object.addProperty("hasToValidateCgu", false);
+        }
+        return conditions;
     }
 
     // Cards
@@ -234,6 +247,9 @@ public final class BackendStandIn extends StandInHttp {
                             || !card.get("product").getAsString().equalsIgnoreCase(product)) continue;
                     JsonObject pass = card.deepCopy();
                     pass.remove("pin");
+                    // The identities give the card's last digits and ISO dates.
+                    pass.add("pan", card.get("shortPan"));
+                    pass.addProperty("expiryDate", isoDate(card.get("expiryDate").getAsString()));
                     passes.add(pass);
                 }
                 account.getAsJsonObject().add("passes", passes);
@@ -454,6 +470,9 @@ public final class BackendStandIn extends StandInHttp {
         switch (method + " " + what) {
             case "GET status":
             case "GET ":
+                if (topUp.getAsJsonArray("tokens").size() == 0) {
+                    return new Answer(200, envelope("TOPUP_011", "No bank card enrolled for top-up", null));
+                }
                 return ok(topUpStatus(topUp));
             case "POST ": {
                 topUp.addProperty("benefStatus", "ACTIVE");
@@ -709,6 +728,19 @@ public final class BackendStandIn extends StandInHttp {
         try {
             Date date = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.ROOT).parse(expiryDate);
             return new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(date);
+        } catch (java.text.ParseException e) {
+            return expiryDate;
+        }
+    }
+
+    /** A card's expiry date ("MM/dd/yyyy HH:mm:ss") as an ISO date-time in UTC. */
+    private static String isoDate(String expiryDate) {
+        try {
+            SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
+            iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            SimpleDateFormat given = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.ROOT);
+            given.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            return iso.format(given.parse(expiryDate));
         } catch (java.text.ParseException e) {
             return expiryDate;
         }
