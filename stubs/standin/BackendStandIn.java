@@ -30,6 +30,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class BackendStandIn extends StandInHttp {
     private static final String VERSION_PREFIX = "/v1/";
+    private static final String THREE_DS_PREFIX = "/3ds/";
 
     private final JsonObject data;
     private final Tokens tokens;
@@ -61,6 +62,12 @@ public final class BackendStandIn extends StandInHttp {
             return;
         }
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith(THREE_DS_PREFIX)) {
+            synchronized (this) {
+                threeDSecure(exchange, path.substring(THREE_DS_PREFIX.length()));
+            }
+            return;
+        }
         int version = path.indexOf(VERSION_PREFIX);
         if (version < 0) {
             send(exchange, 404, envelope("404", "Unknown path", null));
@@ -511,6 +518,7 @@ public final class BackendStandIn extends StandInHttp {
                 bank.addProperty("psp_status_date", today());
                 token.add("status", bank);
                 token.addProperty("threshold", threshold);
+                token.addProperty("reference", reference);
                 topUp.getAsJsonArray("tokens").add(token);
                 JsonObject result = new JsonObject();
                 result.addProperty("transaction_reference", reference);
@@ -533,6 +541,28 @@ public final class BackendStandIn extends StandInHttp {
             default:
                 return notFound();
         }
+    }
+
+    /**
+     * The 3-D Secure page of an enrollment's forward_url: the card holder's bank authenticates at
+     * once, the card's token becomes valid and active, and the browser is sent to the app's accept
+     * return URL. An unknown or already authenticated reference gets 404.
+     */
+    private void threeDSecure(HttpExchange exchange, String reference) throws IOException {
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            JsonObject token = find(user.getAsJsonObject().getAsJsonObject("topUp").getAsJsonArray("tokens"), "reference", reference);
+            if (token == null) continue;
+            token.remove("reference");
+            JsonObject bank = token.getAsJsonObject("status");
+            bank.addProperty("psp_status", "VALID");
+            bank.addProperty("psp_status_date", today());
+            bank.addProperty("emitter_status", "ACTIVE");
+            bank.addProperty("emitter_status_date", today());
+            exchange.getResponseHeaders().add("Location", data.get("threeDsAcceptUrl").getAsString());
+            send(exchange, 302, null);
+            return;
+        }
+        send(exchange, 404, envelope("404", "Unknown 3-D Secure reference", null));
     }
 
     private static JsonObject topUpStatus(JsonObject topUp) {
