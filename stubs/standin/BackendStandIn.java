@@ -277,13 +277,15 @@ public final class BackendStandIn extends StandInHttp {
                 return updateCardStatus(card, JsonParser.parseString(body).getAsJsonObject());
             case "POST encrypted-pan": {
                 if (!critical) return new Answer(403, envelope("SECUR_403", "Critical scope required", null));
-                if (!"ACTIVE".equals(optString(card, "virtualCardStatus"))) return new Answer(409, envelope("SECUR_400", "No active virtual card", null));
+                if (card.get("status").getAsString().equals("CD-P") && !"ACTIVE".equals(optString(card, "virtualCardStatus"))) {
+                    return new Answer(409, envelope("SECUR_400", "No active virtual card", null));
+                }
                 JsonObject request = JsonParser.parseString(body).getAsJsonObject();
                 String clear = card.get("cardNumber").getAsString() + "|" + card.get("expiryDate").getAsString()
                         + "|" + optString(request, "clientWalletAccountId");
                 JsonObject pan = new JsonObject();
-                pan.addProperty("ciphered_card_data", java.util.Base64.getEncoder().encodeToString(clear.getBytes(StandardCharsets.UTF_8)));
-                pan.addProperty("enc_payment_instrument", java.util.Base64.getEncoder().encodeToString(card.get("passId").getAsString().getBytes(StandardCharsets.UTF_8)));
+                pan.addProperty("ciphered_card_data", hex(clear));
+                pan.addProperty("enc_payment_instrument", hex(card.get("passId").getAsString()));
                 pan.addProperty("id", card.get("passId").getAsString());
                 pan.addProperty("auth", UUID.randomUUID().toString());
                 return ok(pan);
@@ -372,6 +374,13 @@ public final class BackendStandIn extends StandInHttp {
         copy(request, "plasticCardContactlessUsageAllowed", infos, "plastic_card_contactless_usage_allowed");
         copy(request, "ecommerceUsageAllowed", infos, "ecommerce_usage_allowed");
         return ok(infos);
+    }
+
+    /** Card data as the app reads it: hexadecimal, two digits a byte. */
+    private static String hex(String text) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : text.getBytes(StandardCharsets.UTF_8)) hex.append(String.format("%02x", b));
+        return hex.toString();
     }
 
     private Answer activateVirtualCard(JsonObject card, JsonObject request) {

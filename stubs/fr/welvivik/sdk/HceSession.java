@@ -1,6 +1,7 @@
 // Stand-in for the wallet SDK's provisioning session (HceSession). The SDK engine behind it (native
 // "scm" library, hidden string tables, wallet server) can't run here: this one checks the device for
-// NFC and HCE, then answers as a wallet that is not provisioned.
+// NFC and HCE, then provisions the stand-in's wallet (WalletStore) for the customer it is configured
+// with.
 package fr.welvivik.sdk;
 
 import android.content.Context;
@@ -14,11 +15,13 @@ public final class HceSession {
 
     private final Context context;
     private final HceCallback callback;
+    private final WalletStore store;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public HceSession(Context ctx, HceCallback cb) {
         this.context = ctx.getApplicationContext();
         this.callback = cb;
+        this.store = new WalletStore(ctx);
     }
 
     public void setEnabled(boolean enable) {
@@ -44,9 +47,13 @@ public final class HceSession {
         handler.post(() -> callback.onHceStopped(null));
     }
 
-    public void configure(String firstChar, String visaDescription, String maestroDescription,
-                          String mastercardDescription) {
-        // No wallet server behind the stand-in: the wallet stays unprovisioned.
-        handler.post(() -> callback.onHceStartError(new WelvivikError(ErrorCode.ActivationRequired), null));
+    /** Provisions the device's wallet for the customer; the other values are not checked. */
+    public void configure(String customerId, String activationCode, String issuerId, String phone) {
+        if (customerId == null || customerId.isEmpty()) {
+            handler.post(() -> callback.onHceStartError(new WelvivikError(ErrorCode.CustomerCredentialsInvalid), null));
+            return;
+        }
+        store.provision(customerId, phone);
+        handler.post(() -> callback.onHceStarted(null));
     }
 }

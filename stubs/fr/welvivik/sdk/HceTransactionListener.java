@@ -1,5 +1,5 @@
 // Stand-in for the wallet SDK's HCE transaction listener: the callbacks its engine makes during a
-// contactless payment. The engine can't run here (see HceSession), so no transaction calls them.
+// contactless payment. The stand-in's engine (WalletStore) makes them when a terminal taps.
 package fr.welvivik.sdk;
 
 import android.content.Context;

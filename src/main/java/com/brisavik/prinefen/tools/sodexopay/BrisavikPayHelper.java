@@ -9,25 +9,44 @@ import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.nfc.cardemulation.CardEmulation;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brisavik.prinefen.models.Conditions;
 import com.brisavik.prinefen.models.SessionManager;
+import com.brisavik.prinefen.models.network.CardEncryptedPanResponse;
+import com.brisavik.prinefen.models.network.GetCardEncryptedPanBody;
 import com.brisavik.prinefen.persistence.BrisavikPreferences;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
+import app.card.Card2;
 import app.errors.ErrorMapper;
+import app.pass.PassEntity;
 import common.PaymentCallback;
 import fr.welvivik.exposed.WelvivikHostApduService;
+import fr.welvivik.sdk.ErrorCode;
+import fr.welvivik.sdk.WalletCallback;
+import fr.welvivik.sdk.WalletSession;
+import fr.welvivik.sdk.WalletView;
+import fr.welvivik.sdk.WelvivikError;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -35,11 +54,15 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import managers.AnalyticsTracker;
 import managers.NetworkManager2;
 import payment.TransactionResult;
+import retrofit2.Callback;
+import wallet.SodexoPayException;
 import wallet.VirtualCardsUpdatedEvent;
 
 /**
  * Phone payment (HCE wallet) state of the app: the wallet's status, the status of each card in the
- * wallet and of the payment under way. One instance for the application (see the factory).
+ * wallet and of the payment under way. One instance for the application (see the factory). The
+ * wallet is the SDK's (WalletSession, WalletView); the card statuses are worked out from it and the
+ * user's cards, kept in the preferences, and published through each card's LiveData.
  */
 public final class BrisavikPayHelper {
 
@@ -52,15 +75,24 @@ public final class BrisavikPayHelper {
         FATAL_ERROR
     }
 
+    /**
+     * DISABLED: no phone payment for the card; INITIALISATION_PENDING: it may be added to the
+     * wallet; ACTIVATION_PENDING: added, the wallet activates it; ACTIVE: it pays. The names are
+     * those of the screens' AccountStatus.
+     */
     public enum CardStatus {
         DISABLED,
+        INITIALISATION_PENDING,
         ACTIVATION_PENDING,
         ACTIVE
     }
 
-    // Operations the initialisation screen runs (its OPERATION argument).
+    // Operation the initialisation screen runs (its OPERATION argument).
     private static final String OPERATION_ADD_CARD = "OPERATION_ADD_CARD";
-    private static final String OPERATION_REMOVE_CARD = "OPERATION_REMOVE_CARD";
+    // The offer whose conditions phone payment asks for (as the pay screens read them).
+    private static final String CONDITIONS_OFFER = "PAIEMENT_MOBILE";
+    // What the main screen opens the fix screen for (MainActivity.retryCheck).
+    private static final int FIX_SCREEN_REQUEST = 22164;
 
     private final SessionManager sessionManager;
     private final NetworkManager2 networkManager;
@@ -69,7 +101,7 @@ public final class BrisavikPayHelper {
     private final BrisavikPreferences preferences;
 
     private final CardRepository helperState;
-    private final Map<String, CardStatusLiveData> cardStates = new HashMap<>();
+    private final Map<String, CardStatusLiveData> cardStates = new ConcurrentHashMap<>();
     private final MutableStateFlow<Boolean> paymentInProgress = StateFlowKt.MutableStateFlow(false);
     private final MutableStateFlow<Boolean> walletEnabled = StateFlowKt.MutableStateFlow(false);
     // The user's consent and screen-unlock grants for the next payment preparation.
@@ -80,6 +112,13 @@ public final class BrisavikPayHelper {
 
     private boolean sessionActive;
     private String preparedCardId;
+    // The connected wallet, null until the wallet is connected; asked for once a sign-in.
+    private volatile WalletView wallet;
+    private boolean walletRequested;
+    // The pass id of each of the user's cards, by internal id, as of the last status refresh.
+    private final Map<String, String> passIds = new ConcurrentHashMap<>();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public BrisavikPayHelper(SessionManager sessionManager, NetworkManager2 networkManager,
                              AnalyticsTracker analyticsManager, Application application,
@@ -113,19 +152,12 @@ public final class BrisavikPayHelper {
     }
 
     /**
-     * A card counts only while the wallet is connected; otherwise every card is disabled.
+     * The status last worked out for the card (see refreshVirtualCards); DISABLED for a card it
+     * knows nothing of.
      */
     private CardStatus computeCardStatus(String cardInternalId) {
-        if (!isConnected()) {
-            return CardStatus.DISABLED;
-        }
         CardStatus status = preferences.getComputedCardStatuses().get(cardInternalId);
         return status != null ? status : CardStatus.DISABLED;
-    }
-
-    private boolean isConnected() {
-        HelperStatus status = helperState.getStatus().getValue();
-        return status == HelperStatus.CONNECTED || status == HelperStatus.CONNECTED_FIXABLE_ERROR;
     }
 
     public CardStatusLiveData getCardState(String cardId) {
@@ -145,33 +177,99 @@ public final class BrisavikPayHelper {
     }
 
     public void onUserReady() {
-        // The wallet is (re)connected at each sign-in; until its provisioning succeeds it is not
-        // provisioned.
-        if (!isConnected()) {
-            helperState.applyStatusChange(HelperStatus.NOT_PROVISIONED);
+        // The wallet is connected once a sign-in; later calls bring the card statuses up to date.
+        if (walletRequested) {
+            refreshVirtualCards();
+        } else {
+            walletRequested = true;
+            connectWallet();
         }
     }
 
+    private void connectWallet() {
+        helperState.applyStatusChange(HelperStatus.CONNECTION_PENDING);
+        new WalletSession(application, new WalletCallback() {
+            @Override
+            public void onConnectionSuccess(WalletView view, Object context) {
+                wallet = view;
+                helperState.applyStatusChange(HelperStatus.CONNECTED);
+                refreshVirtualCards();
+            }
+
+            @Override
+            public void onConnectionError(WelvivikError error, Object context) {
+                helperState.scheduleStatusChange(HelperStatus.FIXABLE_ERROR, BrisavikPayErrorCode.LOOKUP.fromSdkError(error));
+            }
+
+            @Override
+            public void onProvisioningRequired(Object context) {
+                wallet = null;
+                helperState.applyStatusChange(HelperStatus.NOT_PROVISIONED);
+                refreshVirtualCards();
+            }
+        }, null).start();
+    }
+
+    /** The wallet is provisioned: it is connected again, now with a wallet to hand. */
     public void onProvisioningSucceeded() {
-        helperState.applyStatusChange(HelperStatus.CONNECTED);
-        refreshVirtualCards();
+        connectWallet();
     }
 
     public void onProvisioningFailed(BrisavikPayErrorCode errorCode) {
         helperState.scheduleStatusChange(HelperStatus.FATAL_ERROR, errorCode);
     }
 
+    /**
+     * The answer of the device credential screen that the payment screen showed: a confirmed
+     * unlock goes on with the payment prepared, a refused one ends it.
+     */
     public void applyCredentialsResult(boolean isSuccess) {
-        if (isSuccess) {
-            helperState.scheduleStatusChange(HelperStatus.CONNECTION_PENDING, null);
-        } else {
-            helperState.scheduleStatusChange(HelperStatus.FIXABLE_ERROR, BrisavikPayErrorCode.CustomerCredentialsInvalid);
+        userScreenUnlockGranted.setValue(isSuccess);
+        if (!isSuccess) {
+            setCardStatus(BrisavikPayPaymentStatus.FACTORY.createError(BrisavikPayErrorCode.CustomerAuthenticationImpossible));
+        } else if (preparedCardId != null) {
+            prepareForPayment(preparedCardId, true, userConsentGranted.getValue(), true);
         }
     }
 
+    /**
+     * Works the status of each of the user's cards out again, off the main thread: DISABLED when
+     * the card has no phone payment, else from the wallet's card for it.
+     */
     public void refreshVirtualCards() {
-        for (Map.Entry<String, CardStatusLiveData> entry : cardStates.entrySet()) {
-            entry.getValue().postValue(computeCardStatus(entry.getKey()));
+        WalletView view = wallet;
+        worker.execute(() -> {
+            Map<String, Card2> walletCards = view != null ? view.getCards() : Collections.emptyMap();
+            Map<String, CardStatus> statuses = new HashMap<>();
+            for (PassEntity pass : loadCards()) {
+                Card2 card = walletCards.get(pass.getInternalId());
+                CardStatus status;
+                if (!Boolean.TRUE.equals(pass.getBrisavikPayEligibility())) {
+                    status = CardStatus.DISABLED;
+                } else if (card == null) {
+                    status = CardStatus.INITIALISATION_PENDING;
+                } else {
+                    status = card.isActive() ? CardStatus.ACTIVE : CardStatus.ACTIVATION_PENDING;
+                }
+                statuses.put(pass.getInternalId(), status);
+                passIds.put(pass.getInternalId(), pass.getPassId());
+            }
+            preferences.setComputedCardStatuses(statuses);
+            for (Map.Entry<String, CardStatusLiveData> entry : cardStates.entrySet()) {
+                entry.getValue().postValue(computeCardStatus(entry.getKey()));
+            }
+        });
+    }
+
+    /** The user's cards from storage; called off the main thread. */
+    private List<PassEntity> loadCards() {
+        try {
+            List<PassEntity> cards = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> sessionManager.getCards(continuation));
+            return cards != null ? cards : Collections.emptyList();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return Collections.emptyList();
         }
     }
 
@@ -179,68 +277,146 @@ public final class BrisavikPayHelper {
         refreshVirtualCards();
     }
 
+    /**
+     * Adds the pass's card to the wallet: the backend ciphers the card's data for this wallet, the
+     * wallet takes the card, and the result comes once the wallet has activated it.
+     */
     public Flow<CheckResult<Boolean>> startCardCreationProcess(String passId) {
         MutableStateFlow<CheckResult<Boolean>> result = StateFlowKt.MutableStateFlow(CheckResult.FACTORY.<Boolean>running());
         Bundle bundle = new Bundle();
         bundle.putString("passId", passId);
-        if (!isConnected()) {
+        WalletView view = wallet;
+        if (view == null) {
             bundle.putBoolean("success", false);
             bundle.putString("error", BrisavikPayErrorCode.NoWalletLoaded.name());
             analyticsManager.trackEvent(com.guerdons.prinefen.R.string.tag_event_on_failure_welvivik_create_virtual_card, bundle);
             result.setValue(CheckResult.FACTORY.failure(BrisavikPayErrorCode.NoWalletLoaded));
-        } else {
-            // The connected wallet offers no virtual card creation here.
-            bundle.putBoolean("success", false);
-            bundle.putString("error", BrisavikPayErrorCode.CannotCreateVirtualCard.name());
-            analyticsManager.trackEvent(com.guerdons.prinefen.R.string.tag_event_on_failure_welvivik_create_virtual_card, bundle);
-            result.setValue(CheckResult.FACTORY.failure(BrisavikPayErrorCode.CannotCreateVirtualCard));
+            return result;
         }
+        worker.execute(() -> {
+            PassEntity pass = null;
+            for (PassEntity card : loadCards()) {
+                if (card.getPassId().equals(passId)) pass = card;
+            }
+            PassEntity found = pass;
+            mainHandler.post(() -> createVirtualCard(view, found, bundle, result));
+        });
         return result;
     }
 
+    @SuppressWarnings("unchecked")
+    private void createVirtualCard(WalletView view, PassEntity pass, Bundle bundle,
+                                   MutableStateFlow<CheckResult<Boolean>> result) {
+        TaskCompletionSource<CardEncryptedPanResponse> cipheredPan = new TaskCompletionSource<>();
+        if (pass == null) {
+            new CipheredPanNoCardCallback(bundle, this, cipheredPan).invoke();
+        } else {
+            networkManager.userApi().getCardEncryptedPan(pass.getPassId(),
+                    new GetCardEncryptedPanBody(view.getVtsClientWalletAccountId(), view.getVtsClientDeviceId()))
+                    // The callback takes WsResponse<out T>, which Java sees with a wildcard.
+                    .enqueue((Callback) new CipheredPanRetrofitCallback(new CipheredPanCallback(bundle, this, cipheredPan), this));
+        }
+        String cardInternalId = pass != null ? pass.getInternalId() : null;
+        cipheredPan.getTask().onSuccessTask(pan -> {
+            TaskCompletionSource<Void> created = new TaskCompletionSource<>();
+            byte[] cardData = pan != null ? pan.getEncryptedPanAsBytes() : null;
+            if (cardData == null) {
+                new NoCardFoundCallback(bundle, this, created).invoke();
+            } else {
+                view.createCard(cardInternalId, cardData, pan.getAuthenticationCode(),
+                        new CreateVirtualCardCallback(bundle, this, cardInternalId, created));
+            }
+            return created.getTask();
+        }).onSuccessTask(created -> {
+            TaskCompletionSource<Void> active = new TaskCompletionSource<>();
+            CardStatusLiveData state = getCardState(cardInternalId);
+            state.observeForever(new CardStatusObserver(active, state));
+            return active.getTask();
+        }).addOnCompleteListener((Task<Void> task) -> {
+            if (task.isSuccessful()) {
+                result.setValue(CheckResult.FACTORY.success(true));
+            } else {
+                Exception e = task.getException();
+                result.setValue(CheckResult.FACTORY.failure(e instanceof SodexoPayException
+                        ? ((SodexoPayException) e).getErrorCode() : BrisavikPayErrorCode.AddCardUnknown));
+            }
+        });
+    }
+
+    /**
+     * Takes the card out of the wallet. Without a wallet there is nothing to take it from: a
+     * forced removal counts as done, another one fails.
+     */
     public Flow<CheckResult<Boolean>> removeCardFromBrisavikPay(String cardInternalId, boolean force) {
         MutableStateFlow<CheckResult<Boolean>> result = StateFlowKt.MutableStateFlow(CheckResult.FACTORY.<Boolean>running());
         Bundle bundle = new Bundle();
         bundle.putString("cardInternalId", cardInternalId);
         RemoveCardCallback callback = new RemoveCardCallback(bundle, this, cardInternalId, result);
-        if (!isConnected() && !force) {
-            callback.onError(new fr.welvivik.sdk.WelvivikError(fr.welvivik.sdk.ErrorCode.ActivationRequired));
-        } else {
-            Map<String, CardStatus> statuses = new HashMap<>(preferences.getComputedCardStatuses());
-            statuses.remove(cardInternalId);
-            preferences.setComputedCardStatuses(statuses);
+        WalletView view = wallet;
+        if (view != null) {
+            view.deleteCard(cardInternalId, callback);
+        } else if (force) {
             callback.onSuccess();
+        } else {
+            callback.onError(new WelvivikError(ErrorCode.ActivationRequired));
         }
         return result;
     }
 
     /**
-     * Picks what the card needs next: its removal when it is in the wallet, NFC when it is off,
-     * otherwise its addition through the initialisation screen.
+     * Picks what the card needs next: the phone payment conditions when they are to be accepted;
+     * for a card outside the wallet NFC, then the user's confirmation (isUserPresent tells it is
+     * given), then its addition through the initialisation screen; for an active card the payment
+     * configuration, then the payment screen. A card without phone payment, or one the wallet is
+     * still activating, closes the request.
      */
     public void executeActionForCard(String cardInternalId, boolean isUserPresent, Runnable confirmActionCallback,
                                      PaymentCallback callback, Function1<Integer, Unit> onNeedConditions,
                                      Function1<Integer, Unit> onFixNeeded, Function2<Boolean, Integer, Unit> onNeedPayment,
                                      Function1<Integer, Unit> onFixAndPayNeeded, Function1<String, Unit> onInitNeeded) {
         CardStatus status = computeCardStatus(cardInternalId);
-        if (status == CardStatus.ACTIVE || status == CardStatus.ACTIVATION_PENDING) {
-            onInitNeeded.invoke(OPERATION_REMOVE_CARD);
-        } else if (!isNfcEnabled()) {
-            onFixNeeded.invoke(BrisavikPayErrorCode.NfcNotActivated.getMessageResId());
+        Conditions conditions = sessionManager.getLatestConditions(CONDITIONS_OFFER);
+        if (status == CardStatus.DISABLED) {
+            callback.onDismissed(BrisavikPayErrorCode.NoCardFound.getMessageResId(), () -> { });
+        } else if (conditions != null && conditions.isConditionsValidationRequired()) {
+            onNeedConditions.invoke(BrisavikPayErrorCode.BrisavikPayConditionsNotAccepted.getMessageResId());
+        } else if (status == CardStatus.ACTIVE) {
+            if (!isNfcEnabled()) {
+                onFixAndPayNeeded.invoke(BrisavikPayErrorCode.NfcNotActivated.getMessageResId());
+            } else if (!isDefaultPaymentApp()) {
+                onFixAndPayNeeded.invoke(BrisavikPayErrorCode.CannotUseAsPaymentApplication.getMessageResId());
+            } else {
+                // No payment is prepared yet: the payment screen prepares it when it opens.
+                preparedCardId = cardInternalId;
+                setCardStatus(BrisavikPayPaymentStatus.FACTORY.createCancelled());
+                onNeedPayment.invoke(!isKeyguardSecure(), 0);
+            }
+        } else if (status == CardStatus.INITIALISATION_PENDING) {
+            if (!isNfcEnabled()) {
+                onFixNeeded.invoke(BrisavikPayErrorCode.NfcNotActivated.getMessageResId());
+            } else if (!isUserPresent) {
+                confirmActionCallback.run();
+            } else {
+                onInitNeeded.invoke(OPERATION_ADD_CARD);
+            }
         } else {
-            onInitNeeded.invoke(OPERATION_ADD_CARD);
+            callback.onDismissed(BrisavikPayErrorCode.OperationOnGoing.getMessageResId(), () -> { });
         }
     }
 
+    /** The token number the card pays with (its wallet card's EMV application), or "" outside the wallet. */
     public String getCardIdentifier(String cardId) {
-        return cardId != null ? cardId : "";
+        List<String> ids = getEmvApplicationIds(cardId);
+        return ids.isEmpty() ? "" : ids.get(0);
     }
 
     /**
-     * The EMV applications of the card's virtual card; none while the card isn't active.
+     * The EMV applications of the card's virtual card; none while the card isn't in the wallet.
      */
     public List<String> getEmvApplicationIds(String cardId) {
-        return Collections.emptyList();
+        WalletView view = wallet;
+        Card2 card = view != null && cardId != null ? view.getCards().get(cardId) : null;
+        return card != null ? card.getEmvApplicationIds() : Collections.emptyList();
     }
 
     public String findPreferredAppId(TransactionResult transactionData) {
@@ -248,9 +424,26 @@ public final class BrisavikPayHelper {
         return getEmvApplicationIds(transactionData.getCardId()).contains(appId) ? appId : null;
     }
 
-    public void prepareForPayment(String itemsId, boolean alaCarte, boolean otaCarteAvailability, boolean canChooseCaf) {
-        preparedCardId = itemsId;
-        virtualCardStatus.setValue(BrisavikPayPaymentStatus.FACTORY.getIdle());
+    /**
+     * Sets the card for the next contactless payment. When the payment must be confirmed with the
+     * screen lock and neither grant (consent, screen unlock) is given, the payment screen asks for
+     * the unlock first (in progress); its answer comes back through applyCredentialsResult.
+     */
+    public void prepareForPayment(String cardInternalId, boolean requireScreenLock, boolean isUserConsentGranted,
+                                  boolean isUserScreenUnlockGranted) {
+        WalletView view = wallet;
+        if (view == null || computeCardStatus(cardInternalId) != CardStatus.ACTIVE) {
+            setCardStatus(BrisavikPayPaymentStatus.FACTORY.createError(BrisavikPayErrorCode.CannotSetPaymentCard));
+            return;
+        }
+        preparedCardId = cardInternalId;
+        if (requireScreenLock && isKeyguardSecure() && !isUserConsentGranted && !isUserScreenUnlockGranted) {
+            setCardStatus(BrisavikPayPaymentStatus.FACTORY.createInProgress());
+            return;
+        }
+        view.setNextTransactionCardId(cardInternalId);
+        walletEnabled.setValue(true);
+        setCardStatus(BrisavikPayPaymentStatus.FACTORY.createSuccess());
     }
 
     public boolean canStartPayment() {
@@ -258,10 +451,14 @@ public final class BrisavikPayHelper {
                 && computeCardStatus(preparedCardId) == CardStatus.ACTIVE;
     }
 
+    /** Drops the payment prepared: the wallet goes back to its default card. */
     public void resetPaymentCard() {
+        WalletView view = wallet;
+        if (view != null && preparedCardId != null) view.setNextTransactionCardId(null);
         preparedCardId = null;
+        walletEnabled.setValue(false);
         paymentInProgress.setValue(false);
-        virtualCardStatus.setValue(BrisavikPayPaymentStatus.FACTORY.getIdle());
+        virtualCardStatus.setValue(BrisavikPayPaymentStatus.FACTORY.createCancelled());
     }
 
     public StateFlow<Boolean> getPaymentInProgress() {
@@ -321,6 +518,9 @@ public final class BrisavikPayHelper {
     }
 
     public void signOut() {
+        walletRequested = false;
+        wallet = null;
+        passIds.clear();
         preparedCardId = null;
         sessionActive = false;
         preferences.setComputedCardStatuses(Collections.emptyMap());
@@ -382,19 +582,20 @@ public final class BrisavikPayHelper {
         return false;
     }
 
+    /** Asks for the fix screen while the device lacks what it lists (NFC, permission, payment app, screen lock). */
     public void fixBrisavikPay(Function1<Integer, Unit> onFixNeeded) {
-        HelperStatus status = helperState.getStatus().getValue();
-        if (status == HelperStatus.FIXABLE_ERROR || status == HelperStatus.CONNECTED_FIXABLE_ERROR) {
-            BrisavikPayErrorCode code = helperState.getLastErrorCode();
-            onFixNeeded.invoke((code != null ? code : BrisavikPayErrorCode.Unknown).getMessageResId());
+        if (!isNfcEnabled() || !hasPhoneStatePermission() || !isDefaultPaymentApp() || !isKeyguardSecure()) {
+            onFixNeeded.invoke(FIX_SCREEN_REQUEST);
         }
     }
 
+    /** The pass ids of the user's active cards. */
     public List<String> getActiveCardPassIds() {
         List<String> ids = new ArrayList<>();
-        for (String id : preferences.getComputedCardStatuses().keySet()) {
-            if (computeCardStatus(id) == CardStatus.ACTIVE) {
-                ids.add(id);
+        for (Map.Entry<String, CardStatus> entry : preferences.getComputedCardStatuses().entrySet()) {
+            String passId = passIds.get(entry.getKey());
+            if (entry.getValue() == CardStatus.ACTIVE && passId != null) {
+                ids.add(passId);
             }
         }
         return ids;

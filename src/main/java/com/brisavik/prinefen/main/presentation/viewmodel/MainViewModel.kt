@@ -133,7 +133,7 @@ class MainViewModel(
             // When getStatus returns null nothing is collected, so the pending, card active and
             // pay active flags keep their previous values.
             getVirtualCardStatusForCardUseCase.getStatus(
-                this@MainViewModel.cards?.firstOrNull { it.passId == selectedCardIdFlow.value }?.cardNumber
+                this@MainViewModel.cards?.firstOrNull { it.passId == selectedCardIdFlow.value }?.internalId
             )?.asFlow()
                 ?.collect { status ->
                     setPluxeePayCardActive(status == BrisavikPayHelper.CardStatus.ACTIVE)
@@ -185,7 +185,7 @@ class MainViewModel(
     private fun isCardUsable(card: Card): Boolean {
         // A card that is not LOGICALLY_PRODUCED is usable whatever its status; a logically
         // produced card with a null status goes through activation.
-        return getVirtualCardStatusForCardUseCase.getStatus(card.cardNumber)
+        return getVirtualCardStatusForCardUseCase.getStatus(card.internalId)
             ?.value == BrisavikPayHelper.CardStatus.ACTIVE || card.cardStatus != CardStatus.LOGICALLY_PRODUCED
     }
 

@@ -8,13 +8,13 @@ class ValidateConditionsUseCase(private val userRepository: UserRepository) {
 
     /**
      * A null conditions value passes an empty list; otherwise a one-element list. No agreements
-     * are sent, and onError is called only with an error.
+     * are sent; onError gets null when the conditions are validated.
      */
-    suspend fun validateConditions(conditions: Conditions?, onError: (TaskError) -> Unit) {
+    suspend fun validateConditions(conditions: Conditions?, onError: (TaskError?) -> Unit) {
         userRepository.validateConditions(
             conditions = listOfNotNull(conditions),
             agreements = emptyList(),
-            callback = { error -> error?.let(onError) },
+            callback = onError,
         )
     }
 }

@@ -313,7 +313,7 @@ class PluxeePayViewModel(
 
     fun validateConditionsAndAgreements(
         response: Conditions?,
-        callback: (TaskError) -> Unit,
+        callback: (TaskError?) -> Unit,
     ) {
         // Runs on viewModelScope, so validation is cancelled with the view model. The callback may
         // then never be invoked.
