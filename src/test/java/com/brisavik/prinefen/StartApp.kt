@@ -2,38 +2,39 @@ package com.brisavik.prinefen
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import android.view.ViewGroup
 import com.google.firebase.FirebaseApp
 import com.microsoft.appcenter.AppCenter
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.AppHost
 import standin.BackendStandIn
 import standin.OidcStandIn
 import java.io.File
 
 /**
- * The start command (README): the app as Android starts it, with Robolectric as its host. The
- * manifest's application is created, then the launcher's launch intent runs and every activity it
- * starts after it. Each activity and fragment shown is printed and each screen is saved as a PNG
- * under target/screens/. The stand-in backend and sign-in servers run on loopback meanwhile;
- * -Dmaintenance=true puts the backend in maintenance.
+ * The start command (README): the app as Android starts it, with Robolectric as its host
+ * ([standin.AppHost]). The manifest's application is created, then the launcher's launch intent runs
+ * and every activity it starts after it. Each activity and fragment shown is printed and each
+ * screen is saved as a PNG under target/screens/. The stand-in backend and sign-in servers run on
+ * loopback meanwhile.
  *
- *   mvn -B verify -Dtest=StartApp [-Dmaintenance=true]
+ *   mvn -B verify -Dtest=StartApp [-Dmaintenance=true] [-Dsignin=true] [-Dtaps=a,b,...]
+ *
+ * -Dmaintenance=true puts the backend in maintenance. -Dsignin=true taps the sign-in button and
+ * signs in at the stand-in provider (the host plays the browser), which leads on to MainActivity.
+ * -Dtaps then taps one after another, each once it shows: a view's id name (`navigation_account`,
+ * `name#2` for the third shown), `text:Label`, `back`, or `link:uri` (a link opened from outside,
+ * e.g. `link:com.guerdons.prinefen://geloc`).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,48 +74,28 @@ class StartApp {
         AppCenter.setLogUrl("https://localhost:$gatewayPort")
         // The user answers the location prompt with yes.
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        var intent: Intent? = application.packageManager.getLaunchIntentForPackage(application.packageName)
-        while (intent != null) {
-            intent = show(application, intent)
+        val host = AppHost(
+            onActivity = { println("activity ${it.javaClass.name}") },
+            onFragment = { println("fragment ${it.javaClass.name}") },
+            onLeave = { save(host = null, activity = it) },
+        )
+        host.launch()
+        save(host)
+        val steps = listOfNotNull("authenticate_button".takeIf { System.getProperty("signin") == "true" }) +
+            System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        steps.forEach {
+            println("tap $it")
+            host.step(it)
+            save(host)
         }
     }
 
-    /** Runs one activity until it starts the next one (returned) or settles (null). */
-    @Suppress("UNCHECKED_CAST")
-    private fun show(application: Application, intent: Intent): Intent? {
-        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        println("activity ${activity.javaClass.name}")
-        val shown = mutableSetOf<Fragment>()
-        var quiet = 0
-        // Background work (network, stand-ins) answers on other threads; the main looper is run
-        // until nothing new happens for two seconds, or the activity starts another one.
-        while (quiet < 20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(application).nextStartedActivity
-            if (next != null) {
-                save(activity, shown)
-                return next
-            }
-            val fragments = (activity as? FragmentActivity)?.let { fragments(it.supportFragmentManager.fragments) }.orEmpty()
-            if (shown.addAll(fragments)) {
-                fragments.forEach { println("fragment ${it.javaClass.name}") }
-                quiet = 0
-            } else {
-                quiet++
-            }
-            Thread.sleep(100)
-        }
-        save(activity, shown)
-        return null
-    }
-
-    private fun fragments(list: List<Fragment>): List<Fragment> =
-        list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
-
-    private fun save(activity: Activity, fragments: Set<Fragment>) {
+    private fun save(host: AppHost?, activity: Activity? = host?.top) {
+        if (activity == null) return
+        // Trampolines (the redirect and deep-link screens, AppAuth's) show nothing of their own.
+        if (activity.findViewById<ViewGroup>(android.R.id.content)?.childCount ?: 0 == 0) return
         save(activity.javaClass.simpleName, activity.window.decorView)
-        fragments.filterIsInstance<DialogFragment>().forEach { dialog ->
+        AppHost.dialogs(activity).reversed().forEach { dialog ->
             dialog.dialog?.window?.decorView?.let { save(dialog.javaClass.simpleName, it) }
         }
     }

@@ -56,6 +56,7 @@ class AuthenticationActivity :
             viewModel.clearSession()
             pluxeePayViewmodel.onSignOut()
         }
+        viewModel.setLoggedIn(true)
 
         viewModel.setLoading(true)
         Intent(
@@ -225,6 +226,7 @@ class AuthenticationActivity :
 
     private fun performLogout() {
         viewModel.onSessionStart()
+        viewModel.signOut()
     }
 
     /**

@@ -1,0 +1,81 @@
+package com.brisavik.prinefen.main.presentation.activity
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import app.storage2.PluxeeDatabaseLocalDataSource
+import com.brisavik.prinefen.authentication.presentation.activity.AuthenticationActivity
+import com.brisavik.prinefen.models.SessionManager
+import com.brisavik.prinefen.userAccount.presentation.fragment.AccountFragment
+import com.google.firebase.FirebaseApp
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.AppHost
+import standin.StandInSession
+
+/**
+ * The signed-in app: the launcher, the sign-in button and the stand-in provider lead to
+ * MainActivity; from there the account tab signs out, and a deep link opens its screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val session = StandInSession()
+    private lateinit var host: AppHost
+
+    @Before
+    fun setUp() {
+        // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no providers.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        session.open()
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        host = AppHost()
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    private fun signIn() {
+        host.launch()
+        host.step("authenticate_button")
+        host.waitFor { host.top as? MainActivity }
+    }
+
+    @Test
+    fun aSignInThroughTheStandInReachesMainActivitySignedIn() {
+        signIn()
+
+        assertTrue(session.scope.getInstance(SessionManager::class.java).isUserLoggedIn())
+    }
+
+    @Test
+    fun signingOutFromTheAccountTabClearsTheUsersDataAndShowsSignIn() {
+        signIn()
+        val database = session.scope.getInstance(PluxeeDatabaseLocalDataSource::class.java)
+        assertTrue(session.call { database.getCards() }.orEmpty().isNotEmpty())
+
+        host.step("account")
+        host.step("bt_user_account_home_preferences_disconnect")
+
+        host.waitFor { host.top as? AuthenticationActivity }
+        host.waitFor { session.call { database.getCards() }.orEmpty().isEmpty().takeIf { it } }
+    }
+
+    @Test
+    fun aDeepLinkOpensItsTabWhileSignedIn() {
+        signIn()
+        host.start(Intent(Intent.ACTION_VIEW, Uri.parse("com.guerdons.prinefen://account")))
+
+        host.waitFor {
+            (host.top as? FragmentActivity)?.let { AppHost.fragments(it.supportFragmentManager.fragments) }
+                ?.firstOrNull { it is AccountFragment && it.isResumed }
+        }
+    }
+}
