@@ -2,10 +2,16 @@ package com.brisavik.prinefen
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.nfc.NfcAdapter
+import android.nfc.cardemulation.CardEmulation
 import android.view.View
 import android.view.ViewGroup
+import app.connection.HceService
 import com.google.firebase.FirebaseApp
 import com.microsoft.appcenter.AppCenter
 import org.junit.After
@@ -15,11 +21,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import fr.welvivik.exposed.WelvivikHostApduService
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCardEmulation
+import org.robolectric.shadows.ShadowNfcAdapter
 import standin.AppHost
 import standin.BackendStandIn
 import standin.OidcStandIn
 import java.io.File
+import java.math.BigDecimal
 
 /**
  * The start command (README): the app as Android starts it, with Robolectric as its host
@@ -35,6 +45,11 @@ import java.io.File
  * -Dtaps then taps one after another, each once it shows: a view's id name (`navigation_account`,
  * `name#2` for the third shown), `text:Label`, `back`, or `link:uri` (a link opened from outside,
  * e.g. `link:com.guerdons.prinefen://geloc`).
+ *
+ * The device's NFC is the host's: -Dnfc=on gives it NFC and host card emulation, switched on, with
+ * the app's HCE service as the default payment service; -Dnfc=off the same hardware switched off;
+ * without it the device has no NFC. A step `terminal:12.50` is a shop's contactless terminal
+ * asking the phone for that amount (the wallet stand-in's HceService.tap).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +89,7 @@ class StartApp {
         AppCenter.setLogUrl("https://localhost:$gatewayPort")
         // The user answers the location prompt with yes.
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        System.getProperty("nfc")?.let { nfc(application, it == "on") }
         val host = AppHost(
             onActivity = { println("activity ${it.javaClass.name}") },
             onFragment = { println("fragment ${it.javaClass.name}") },
@@ -85,9 +101,24 @@ class StartApp {
             System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         steps.forEach {
             println("tap $it")
-            host.step(it)
+            if (it.startsWith("terminal:")) {
+                HceService.tap(application, BigDecimal(it.removePrefix("terminal:")))
+                host.settle()
+            } else {
+                host.step(it)
+            }
             save(host)
         }
+    }
+
+    private fun nfc(application: Application, on: Boolean) {
+        shadowOf(application.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        shadowOf(application.packageManager).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(NfcAdapter.getDefaultAdapter(application)).setEnabled(on)
+        ShadowCardEmulation.setDefaultServiceForCategory(
+            ComponentName(application, WelvivikHostApduService::class.java), CardEmulation.CATEGORY_PAYMENT,
+        )
     }
 
     private fun save(host: AppHost?, activity: Activity? = host?.top) {

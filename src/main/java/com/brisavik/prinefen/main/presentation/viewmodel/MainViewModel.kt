@@ -133,7 +133,7 @@ class MainViewModel(
             // When getStatus returns null nothing is collected, so the pending, card active and
             // pay active flags keep their previous values.
             getVirtualCardStatusForCardUseCase.getStatus(
-                this@MainViewModel.cards?.firstOrNull { it.passId == selectedCardIdFlow.value }?.internalId
+                this@MainViewModel.cards?.firstOrNull { it.passId == activeId }?.internalId
             )?.asFlow()
                 ?.collect { status ->
                     setPluxeePayCardActive(status == BrisavikPayHelper.CardStatus.ACTIVE)

@@ -203,22 +203,19 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
                                             setProgressing(R.string.brisavik_pay_add_card_progress, it)
                                         }
                                     }
-                                    BrisavikPayResultStatus.SUCCESS -> showCardResult(R.string.brisavik_pay_add_card_success, card, emptyList()) {
-                                        // promote card to favorite
-                                        // check if user has two cards or more to show favorite popup
-                                        lifecycleScope.launch {
-                                            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                                                if (viewModel.hasTwoActiveCards()) {
-                                                    val intent  = Intent(context, ValidateBrisavikPayfavoritesActivity::class.java)
-                                                        .apply {
-                                                            putExtra("EXTRA_CARD_INTERNAL_FAVORITE_ID", id)
-                                                        }
-                                                    startActivity(intent)
-                                                } else {
-                                                    // With fewer than two active cards, there is no
-                                                    // favorite choice to offer, so the dialog closes.
-                                                    dismissAllowingStateLoss()
-                                                }
+                                    BrisavikPayResultStatus.SUCCESS -> {
+                                        // This dialog is gone once the result shows, so the favorite
+                                        // choice that follows it is opened from its activity.
+                                        val host = requireActivity()
+                                        showCardResult(R.string.brisavik_pay_add_card_success, card, emptyList()) {
+                                            // promote card to favorite
+                                            // check if user has two cards or more to show favorite popup
+                                            if (viewModel.hasTwoActiveCards()) {
+                                                val intent  = Intent(host, ValidateBrisavikPayfavoritesActivity::class.java)
+                                                    .apply {
+                                                        putExtra("EXTRA_CARD_INTERNAL_FAVORITE_ID", id)
+                                                    }
+                                                host.startActivity(intent)
                                             }
                                         }
                                     }
