@@ -3,7 +3,8 @@
 // answer is computed from the request and that state. Requests must carry the subscription key and
 // the signature SignatureInterceptor adds; the calls of AffiliatesApi need an access token of the
 // sign-in stand-in, those of UserApi one of the critical scope. A setting ("maintenance" in the data
-// file, or setMaintenance) answers every call with HTTP 503.
+// file, or setMaintenance) answers every call with HTTP 503. The mails it would send (the e-mail
+// verification link) are kept in its outbox; following the link confirms the address.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -24,18 +25,21 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class BackendStandIn extends StandInHttp {
     private static final String VERSION_PREFIX = "/v1/";
+    private static final String VERIFY_PATH = "/email-verification";
 
     private final JsonObject data;
     private final Tokens tokens;
     private final String signingKey;
     private final String subscriptionKey;
     private volatile boolean maintenance;
+    private final Map<String, String> outbox = new ConcurrentHashMap<>();
 
     public BackendStandIn() throws IOException {
         this(loadData());
@@ -54,6 +58,11 @@ public final class BackendStandIn extends StandInHttp {
         this.maintenance = maintenance;
     }
 
+    /** The verification link last mailed to the address, or null; the user follows it in a browser. */
+    public String verificationLink(String email) {
+        return outbox.get(email.toLowerCase(Locale.ROOT));
+    }
+
     @Override
     void serve(HttpExchange exchange) throws IOException {
         if (maintenance) {
@@ -61,6 +70,13 @@ public final class BackendStandIn extends StandInHttp {
             return;
         }
         String path = exchange.getRequestURI().getPath();
+        if (path.equals(VERIFY_PATH)) {
+            String token = parseForm(exchange.getRequestURI().getRawQuery()).get("token");
+            synchronized (this) {
+                send(exchange, confirmEmail(token) ? 200 : 404, null);
+            }
+            return;
+        }
         int version = path.indexOf(VERSION_PREFIX);
         if (version < 0) {
             send(exchange, 404, envelope("404", "Unknown path", null));
@@ -211,7 +227,10 @@ public final class BackendStandIn extends StandInHttp {
         }
         if (p.length == 2 && p[1].equals("email-verification") && method.equals("POST")) {
             String email = JsonParser.parseString(body).getAsJsonObject().get("email").getAsString();
+            String token = UUID.randomUUID().toString();
             user.addProperty("pendingEmailVerification", email);
+            user.addProperty("emailVerificationToken", token);
+            outbox.put(email.toLowerCase(Locale.ROOT), "https://localhost:" + port() + VERIFY_PATH + "?token=" + token);
             return new Answer(204, null);
         }
         return notFound();
@@ -313,17 +332,35 @@ public final class BackendStandIn extends StandInHttp {
         return new Answer(404, envelope("SECUR_404", "No such card to register", null));
     }
 
+    /** No card held under the address is a server error, which the app takes as "register one". */
     private Answer attachEmail(JsonObject user, String body) {
-        String email = JsonParser.parseString(body).getAsJsonObject().get("email").getAsString();
+        JsonObject card = attachHeldCard(user, JsonParser.parseString(body).getAsJsonObject().get("email").getAsString());
+        return card != null ? new Answer(201, card) : new Answer(500, envelope("500", "No card for this e-mail", null));
+    }
+
+    /** Gives the user the first card nobody owns that is held under the address. */
+    private JsonObject attachHeldCard(JsonObject user, String email) {
         for (JsonElement element : data.getAsJsonArray("cards")) {
             JsonObject card = element.getAsJsonObject();
             if (card.get("owner").isJsonNull() && card.has("holderEmail")
                     && card.get("holderEmail").getAsString().equalsIgnoreCase(email)) {
                 card.addProperty("owner", user.get("sub").getAsString());
-                return new Answer(201, card);
+                return card;
             }
         }
-        return new Answer(404, envelope("SECUR_404", "No card for this e-mail", null));
+        return null;
+    }
+
+    /** The verification link was followed: the pending address is confirmed and its card attached. */
+    private boolean confirmEmail(String token) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (token == null || !token.equals(optString(user, "emailVerificationToken"))) continue;
+            attachHeldCard(user, user.remove("pendingEmailVerification").getAsString());
+            user.remove("emailVerificationToken");
+            return true;
+        }
+        return false;
     }
 
     /** Activation of a new card and temporary blocking; lifting a block needs the critical scope. */

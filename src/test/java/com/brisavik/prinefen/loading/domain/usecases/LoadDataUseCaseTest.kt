@@ -7,12 +7,14 @@ import app.di.NetworkModule
 import app.di.RepositoryModule
 import callbacks.RetryCallback
 import com.brisavik.prinefen.models.common.TaskError
+import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import managers.NetworkManager2
 import repositories.CardRepository
 import repositories.UserRepository
@@ -59,5 +61,15 @@ class LoadDataUseCaseTest {
 
         assertEquals(listOf<Any?>(201), load())
         assertEquals("pass-5", session.call { session.scope.getInstance(CardRepository::class.java).getCards() }!!.single().passId)
+    }
+
+    @Test
+    fun aUserWithNoCardAnywhereIsSentToRegisterOne() {
+        // What the manifest's FirebaseInitProvider does on a device: the error path reports to Crashlytics.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        session.signIn.setLogin("sasha.petit@example.net")
+        session.signInThroughTheStandIn()
+
+        assertEquals(listOf<Any?>(404), load())
     }
 }
