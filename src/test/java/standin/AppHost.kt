@@ -2,7 +2,10 @@ package standin
 
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
 import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
@@ -11,6 +14,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsSpinner
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
@@ -21,6 +25,7 @@ import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -46,6 +51,8 @@ class AppHost(
     private var lastActivity: Activity? = null
     private val shown = mutableSetOf<Fragment>()
     private val browser = OkHttpClient.Builder().followRedirects(false).build()
+    /** The intent and request code of the page the browser shows over the app, while it shows one. */
+    private var browsing: Pair<Intent, Int>? = null
 
     init {
         // A browser on the device, so that AppAuth has one to open its requests in.
@@ -100,16 +107,40 @@ class AppHost(
 
     /**
      * One user action once its target shows: a view's id name (`name` or `name#n` for the n-th
-     * shown), `text:Label` (the shown text, or the nearest clickable parent of it), `back`, or
-     * `link:uri` (a link opened from outside the app).
+     * shown), `text:Label` (the shown text, or the nearest clickable parent of it), `back`,
+     * `link:uri` (a link opened from outside the app), or `pick:name=Label` (a drop-down list's item).
      */
     fun step(action: String) {
         when {
+            action == "back" && browsing != null -> {
+                // From the browser's page back to the app, which gets no result from it.
+                val (intent, requestCode) = browsing!!
+                browsing = null
+                stack.lastOrNull()?.let { entry ->
+                    if (requestCode >= 0) shadowOf(entry.activity).receiveResult(intent, Activity.RESULT_CANCELED, null)
+                    resume(entry)
+                }
+            }
             action == "back" -> {
                 val activity = top!!
                 (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
             }
             action.startsWith("link:") -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(action.removePrefix("link:"))), -1)
+            action.startsWith("pick:") -> {
+                // The drop-down list's choice: what its popup does with the item tapped.
+                val (name, label) = action.removePrefix("pick:").split('=', limit = 2)
+                val item = {
+                    (find(name) as? AbsSpinner)?.let { list ->
+                        (0 until list.count).firstOrNull { list.getItemAtPosition(it).toString() == label }?.let { list to it }
+                    }
+                }
+                waitFor(probe = item)
+                settle(500)
+                val (list, position) = item()!!
+                // As on a device: the list lays out its new choice, then tells its listener.
+                System.setProperty("robolectric.useRealSpinnerSelection", "true")
+                list.setSelection(position)
+            }
             else -> {
                 val view = waitFor { find(action) }
                 settle(500)
@@ -124,8 +155,7 @@ class AppHost(
     /** The shown view [action] names (see [step]), in a dialog on top or in the top activity. */
     fun find(action: String): View? {
         val activity = top ?: return null
-        val roots = dialogs(activity).mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView } +
-            activity.window.decorView
+        val roots = shownDialogs(activity).mapNotNull { it.window?.decorView } + activity.window.decorView
         for (root in roots) {
             val views = if (action.startsWith("text:")) {
                 val text = action.removePrefix("text:")
@@ -181,7 +211,7 @@ class AppHost(
         val component = intent.component
             ?: application.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
         if (component == null || component.packageName == BROWSER) {
-            browse(intent)
+            browse(intent, requestCode)
             return
         }
         val existing = stack.lastOrNull { it.activity.componentName.className == component.className }
@@ -200,14 +230,18 @@ class AppHost(
         onActivity(entry.activity)
     }
 
-    /** The browser: a redirect goes back to the app as a link; any other page is just shown. */
-    private fun browse(intent: Intent) {
+    /**
+     * The browser: a stand-in's page (on this machine) that redirects goes back to the app as a
+     * link; any other page is just shown until `back`.
+     */
+    private fun browse(intent: Intent, requestCode: Int) {
         val url = intent.data?.toString() ?: return
         println("browser $url")
         stack.lastOrNull()?.let { pause(it) }
-        if (!url.startsWith("http")) return
-        val location = browser.newCall(Request.Builder().url(url).build()).execute().use { it.header("Location") }
-        location?.let { deliver(Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE), -1) }
+        val location = if (intent.data?.host != "localhost") null
+            else browser.newCall(Request.Builder().url(url).build()).execute().use { it.header("Location") }
+        if (location != null) deliver(Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE), -1)
+        else browsing = intent to requestCode
     }
 
     private fun pause(entry: Entry) {
@@ -238,6 +272,13 @@ class AppHost(
         fun dialogs(activity: Activity): List<DialogFragment> =
             (activity as? FragmentActivity)?.let { fragments(it.supportFragmentManager.fragments) }.orEmpty()
                 .filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }.reversed()
+
+        /** The dialogs shown over [activity], its fragments' and its own, the newest first. */
+        fun shownDialogs(activity: Activity): List<Dialog> =
+            (dialogs(activity).mapNotNull { it.dialog } + ShadowDialog.getShownDialogs().reversed()).distinct()
+                .filter { it.isShowing && owner(it.context) === activity }
+
+        private fun owner(context: Context?): Activity? = context as? Activity ?: (context as? ContextWrapper)?.let { owner(it.baseContext) }
 
         fun fragments(list: List<Fragment>): List<Fragment> =
             list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }

@@ -2,16 +2,26 @@ package com.brisavik.prinefen
 
 import android.Manifest
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import com.google.firebase.messaging.RemoteMessage
+import com.guerdons.prinefen.R
 import com.google.firebase.FirebaseApp
 import com.microsoft.appcenter.AppCenter
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +45,14 @@ import java.io.File
  * -Dtaps then taps one after another, each once it shows: a view's id name (`navigation_account`,
  * `name#2` for the third shown), `text:Label`, `back`, or `link:uri` (a link opened from outside,
  * e.g. `link:com.guerdons.prinefen://geloc`).
+ *
+ * The host's and the user's part outside the app, as steps among the taps: `pick:name=Label` picks
+ * a drop-down list's item; `mail:address` follows the verification link the backend stand-in mailed
+ * to the address; `push:link` sends MessagingService a push message whose notification opens the
+ * link (e.g. `push:com.guerdons.prinefen://account`), and `notification` taps the last notification.
+ * -Dlogin=subject-or-e-mail signs in another user of the stand-in's data file (the one without a
+ * card: `-Dlogin=sasha.petit@example.net`). A settings file given with -Dremote_config (say, one
+ * holding `end_popins`) is read over the app's own, pointed at the stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,9 +67,11 @@ class StartApp {
     fun startStandIns() {
         gateway.setMaintenance(System.getProperty("maintenance") == "true")
         gatewayPort = gateway.start(0)
+        signIn.setLogin(System.getProperty("login"))
         val settings = File.createTempFile("remote_config", ".json")
+        val given = System.getProperty("remote_config")?.let { JSONObject(File(it).readText()) } ?: JSONObject()
         settings.writeText(
-            """{"bff_host": "localhost:$gatewayPort", "oidc_base_url": "https://localhost:${signIn.start(0)}/op/oidc/"}"""
+            given.put("bff_host", "localhost:$gatewayPort").put("oidc_base_url", "https://localhost:${signIn.start(0)}/op/oidc/").toString()
         )
         System.setProperty("remote_config", settings.path)
         screens.mkdirs()
@@ -85,9 +105,35 @@ class StartApp {
             System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         steps.forEach {
             println("tap $it")
-            host.step(it)
+            when {
+                it.startsWith("mail:") -> followMailedLink(it.removePrefix("mail:"))
+                it.startsWith("push:") -> push(it.removePrefix("push:"))
+                it == "notification" -> tapLastNotification(host)
+                else -> host.step(it)
+            }
             save(host)
         }
+    }
+
+    /** The user opens the mail the backend stand-in sent and follows its link. */
+    private fun followMailedLink(address: String) {
+        val link = gateway.verificationLink(address) ?: throw AssertionError("no mail to $address")
+        OkHttpClient().newCall(Request.Builder().url(link).build()).execute().use { println("mail link $link: ${it.code}") }
+    }
+
+    /** A push message, as Firebase hands it to the app's messaging service. */
+    private fun push(link: String) {
+        val application = RuntimeEnvironment.getApplication()
+        val message = bundleOf("from" to "app", "title" to application.getString(R.string.app_name),
+            "alert" to "Open ${Uri.parse(link).host}", "deep_link" to link)
+        Robolectric.buildService(MessagingService::class.java).create().get().onMessageReceived(RemoteMessage(message))
+    }
+
+    private fun tapLastNotification(host: AppHost) {
+        val notification = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+            .allNotifications.last()
+        println("notification ${notification.extras.getString(Notification.EXTRA_TITLE)}: ${notification.extras.getCharSequence(Notification.EXTRA_TEXT)}")
+        host.start(shadowOf(notification.contentIntent).savedIntent)
     }
 
     private fun save(host: AppHost?, activity: Activity? = host?.top) {
@@ -95,8 +141,9 @@ class StartApp {
         // Trampolines (the redirect and deep-link screens, AppAuth's) show nothing of their own.
         if (activity.findViewById<ViewGroup>(android.R.id.content)?.childCount ?: 0 == 0) return
         save(activity.javaClass.simpleName, activity.window.decorView)
-        AppHost.dialogs(activity).reversed().forEach { dialog ->
-            dialog.dialog?.window?.decorView?.let { save(dialog.javaClass.simpleName, it) }
+        val fragments = AppHost.dialogs(activity).associateBy { it.dialog }
+        AppHost.shownDialogs(activity).reversed().forEach { dialog ->
+            dialog.window?.decorView?.let { save((fragments[dialog] ?: dialog).javaClass.simpleName, it) }
         }
     }
 
