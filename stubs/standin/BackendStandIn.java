@@ -253,6 +253,10 @@ public final class BackendStandIn extends StandInHttp {
                             || !card.get("product").getAsString().equalsIgnoreCase(product)) continue;
                     JsonObject pass = card.deepCopy();
                     pass.remove("pin");
+                    // The identities give the short PAN as "pan" and their dates in ISO form.
+                    pass.addProperty("pan", card.get("shortPan").getAsString());
+                    pass.addProperty("expiryDate", isoDate(card.get("expiryDate").getAsString(), "MM/dd/yyyy HH:mm:ss"));
+                    pass.addProperty("lastActivationDate", isoDate(card.get("lastActivationDate").getAsString(), "dd/MM/yyyy"));
                     passes.add(pass);
                 }
                 account.getAsJsonObject().add("passes", passes);
@@ -757,6 +761,17 @@ public final class BackendStandIn extends StandInHttp {
         JsonArray list = new JsonArray();
         for (Map.Entry<String, JsonElement> entry : value.getAsJsonObject().entrySet()) list.add(entry.getValue());
         return list;
+    }
+
+    /** A date of the data file, in the given pattern, as an ISO date-time at UTC. */
+    private static String isoDate(String date, String pattern) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ROOT);
+            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            return format.parse(date).toInstant().toString();
+        } catch (java.text.ParseException e) {
+            return date;
+        }
     }
 
     private static String today() {

@@ -108,7 +108,8 @@ class AppHost(
     /**
      * One user action once its target shows: a view's id name (`name` or `name#n` for the n-th
      * shown), `text:Label` (the shown text, or the nearest clickable parent of it), `back`,
-     * `link:uri` (a link opened from outside the app), or `pick:name=Label` (a drop-down list's item).
+     * `link:uri` (a link opened from outside the app), `type:name=text` (typed into a field), or
+     * `pick:name=Label` (a drop-down list's item).
      */
     fun step(action: String) {
         when {
@@ -126,6 +127,10 @@ class AppHost(
                 (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
             }
             action.startsWith("link:") -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(action.removePrefix("link:"))), -1)
+            action.startsWith("type:") -> {
+                val (name, text) = action.removePrefix("type:").split('=', limit = 2)
+                (waitFor { find(name) } as TextView).text = text
+            }
             action.startsWith("pick:") -> {
                 // The drop-down list's choice: what its popup does with the item tapped.
                 val (name, label) = action.removePrefix("pick:").split('=', limit = 2)
