@@ -4,12 +4,15 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
+import app.galmeren.GalmeRenFragment
 import app.storage2.PluxeeDatabaseLocalDataSource
 import com.brisavik.prinefen.authentication.presentation.activity.AuthenticationActivity
 import com.brisavik.prinefen.models.SessionManager
 import com.brisavik.prinefen.userAccount.presentation.fragment.AccountFragment
 import com.google.firebase.FirebaseApp
 import org.junit.After
+import org.json.JSONObject
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppHost
 import standin.StandInSession
+import java.io.File
 
 /**
  * The signed-in app: the launcher, the sign-in button and the stand-in provider lead to
@@ -77,5 +81,19 @@ class MainActivityTest {
             (host.top as? FragmentActivity)?.let { AppHost.fragments(it.supportFragmentManager.fragments) }
                 ?.firstOrNull { it is AccountFragment && it.isResumed }
         }
+    }
+
+    @Test
+    fun aBlockingEndOfServicePopinInItsPeriodCoversTheMainScreen() {
+        val settings = File(System.getProperty("remote_config"))
+        val popins = """{"popins": [{"title": "Fin", "logo": "", "text": "Le service a pris fin", "type": "BLOCK", "redirect": "",""" +
+            """ "periods": [{"start_date": "2000-01-01", "end_date": "2100-01-01"}]}]}"""
+        settings.writeText(JSONObject(settings.readText()).put("end_popins", JSONObject(popins)).toString())
+        signIn()
+
+        val popin = host.waitFor { (host.top as? FragmentActivity)?.supportFragmentManager?.findFragmentByTag("GalmeRenFragment") as? GalmeRenFragment }
+        host.waitFor { popin.dialog?.takeIf { it.isShowing } }
+        assertFalse(shadowOf(popin.requireDialog()).isCancelable)
+        assertTrue(popin.requireArguments().getBoolean("EXTRA_END_POPIN_IS_BLOCKING"))
     }
 }
