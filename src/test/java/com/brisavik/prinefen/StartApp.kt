@@ -43,13 +43,14 @@ import java.io.File
  * -Dmaintenance=true puts the backend in maintenance. -Dsignin=true taps the sign-in button and
  * signs in at the stand-in provider (the host plays the browser), which leads on to MainActivity.
  * -Dtaps then taps one after another, each once it shows: a view's id name (`navigation_account`,
- * `name#2` for the third shown), `text:Label`, `back`, or `link:uri` (a link opened from outside,
- * e.g. `link:com.guerdons.prinefen://geloc`).
+ * `name#2` for the third shown), `text:Label`, `back`, `link:uri` (a link opened from outside,
+ * e.g. `link:com.guerdons.prinefen://geloc`), `type:name=text` or `pick:name=Label` (a drop-down
+ * list's item).
  *
- * The host's and the user's part outside the app, as steps among the taps: `pick:name=Label` picks
- * a drop-down list's item; `mail:address` follows the verification link the backend stand-in mailed
- * to the address; `push:link` sends MessagingService a push message whose notification opens the
- * link (e.g. `push:com.guerdons.prinefen://account`), and `notification` taps the last notification.
+ * The host's and the user's part outside the app, as steps among the taps: `mail:address` follows
+ * the verification link the backend stand-in mailed to the address; `push:link` sends
+ * MessagingService a push message whose notification opens the link (e.g.
+ * `push:com.guerdons.prinefen://account`), and `notification` taps the last notification.
  * -Dlogin=subject-or-e-mail signs in another user of the stand-in's data file (the one without a
  * card: `-Dlogin=sasha.petit@example.net`). A settings file given with -Dremote_config (say, one
  * holding `end_popins`) is read over the app's own, pointed at the stand-ins.
