@@ -116,26 +116,26 @@ public final class WalletStore {
 
     /**
      * A message of the wallet server (a push addressed to the wallet): data "wallet_event" is
-     * "lock", "unlock" or "notification". Returns whether the message was the wallet's.
+     * "lock", "unlock" or "notification"; anything else, or no wallet on the device, is ignored.
      */
-    public static boolean handleWalletMessage(Context context, Map<String, String> data) {
+    public static void handleWalletMessage(Context context, Map<String, String> data) {
         WalletStore store = new WalletStore(context);
         String event = data.get("wallet_event");
-        if (event == null || !store.isProvisioned()) return false;
+        if (event == null || !store.isProvisioned()) return;
         switch (event) {
             case "lock":
                 store.preferences.edit().putBoolean("locked", true).apply();
                 store.dispatch(listener -> listener.a(store.context, WalletLockReason.ServerRequest));
-                return true;
+                break;
             case "unlock":
                 store.preferences.edit().putBoolean("locked", false).apply();
                 store.dispatch(listener -> listener.b(store.context));
-                return true;
+                break;
             case "notification":
                 store.dispatch(listener -> listener.d(store.context));
-                return true;
+                break;
             default:
-                return false;
+                break;
         }
     }
 
