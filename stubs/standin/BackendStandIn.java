@@ -526,8 +526,8 @@ public final class BackendStandIn extends StandInHttp {
         switch (method + " " + what) {
             case "GET status":
             case "GET ":
-                if (topUp.getAsJsonArray("tokens").size() == 0) {
-                    return new Answer(200, envelope("TOPUP_011", "No bank card enrolled for top-up", null));
+                if (!"ACTIVE".equals(optString(topUp, "benefStatus"))) {
+                    return new Answer(200, envelope("TOPUP_011", "Top-up not activated", null));
                 }
                 return ok(topUpStatus(topUp));
             case "POST ": {

@@ -7,10 +7,11 @@ import app.di.NetworkModule
 import app.di.RepositoryModule
 import app.models.content.TaskState
 import app.models.content.TopUpTaskResult
+import com.brisavik.prinefen.models.common.TaskError
+import com.brisavik.prinefen.models.network.WsStatusCode
 import managers.NetworkManager2
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,21 +32,22 @@ class CheckCardStatusUseCaseTest {
     @After
     fun tearDown() = session.close()
 
-    private fun status(): TopUpTaskResult? {
-        var result: TopUpTaskResult? = null
+    private fun status(): Pair<TopUpTaskResult?, TaskError?> {
+        var result: Pair<TopUpTaskResult?, TaskError?>? = null
         val useCase = session.scope.getInstance(CheckCardStatusUseCase::class.java)
-        session.call { useCase.observeCardStatus { status, error -> assertNull(error); result = status } }
-        return result
+        session.call { useCase.observeCardStatus { status, error -> result = status to error } }
+        return result!!
     }
 
     @Test
     fun theStatusFollowsTheTopUpActivation() {
         session.signInThroughTheStandIn()
-        assertNull(status()!!.header)
+        // Before activation the backend answers TOPUP_011, on which the card details open the top-up guide.
+        assertEquals(WsStatusCode.TOPUP_011, status().second!!.code)
 
         session.call { session.scope.getInstance(NetworkManager2::class.java).affiliatesApi().activateTopUp() }
 
-        assertEquals(TaskState.ACTIVATE, status()!!.header!!.status)
-        assertEquals(0, status()!!.items!!.size)
+        assertEquals(TaskState.ACTIVATE, status().first!!.header!!.status)
+        assertEquals(0, status().first!!.items!!.size)
     }
 }

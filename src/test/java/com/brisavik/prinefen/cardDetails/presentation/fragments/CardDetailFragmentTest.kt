@@ -1,0 +1,88 @@
+package com.brisavik.prinefen.cardDetails.presentation.fragments
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brisavik.prinefen.authentication.domain.usecases.IsLoggedInUseCase
+import com.brisavik.prinefen.loading.presentation.activites.LoadingActivity
+import com.brisavik.prinefen.main.presentation.activity.MainActivity
+import com.google.firebase.FirebaseApp
+import com.guerdons.prinefen.R
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInSession
+
+/**
+ * The pass tab as the signed-in user opens it from the main screen, against the backend's stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CardDetailFragmentTest {
+    private val session = StandInSession()
+    private val application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        FirebaseApp.initializeApp(application)
+        session.open()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        session.signInThroughTheStandIn()
+        session.scope.getInstance(IsLoggedInUseCase::class.java).setLoggedIn(true)
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    @Test
+    fun thePassTabShowsTheCardsAndTheirOperationsAndLocksTheSelectedCard() {
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(loading).nextStartedActivity }).setup().get()
+        // The pass item of the bottom navigation, once the main screen has its data.
+        waitFor { main.findViewById<View>(R.id.pass)?.takeIf { main.findViewById<View>(R.id.home)?.isSelected == true } }
+        waitFor {
+            main.findViewById<View>(R.id.pass)!!.performClick()
+            main.findViewById<RecyclerView>(R.id.card_details_carousel_rv)
+        }
+
+        // The user's cards in the carousel, each shown by its last digits.
+        waitFor {
+            (main.findViewById<RecyclerView>(R.id.card_details_carousel_rv)?.adapter as? app.adapter.ItemAdapter)
+                ?.items?.map { it.obfuscatedShortPan }?.takeIf { it.containsAll(listOf("**** **22", "**** **44")) }
+        }
+        waitFor { main.findViewById<RecyclerView>(R.id.four_part_transactions_recycler_view)?.adapter?.takeIf { it.itemCount > 0 } }
+
+        // The support tile's switch locks the card at the backend; reloaded, the card shows as locked.
+        val blockRow = waitFor { textView(main.window.decorView, main.getString(R.string.card_details_support_params_block)) }.parent as ViewGroup
+        (0 until blockRow.childCount).map { blockRow.getChildAt(it) }.first { it is CompoundButton }.performClick()
+        waitFor {
+            main.findViewById<TextView>(R.id.error_card_title)
+                ?.takeIf { it.isShown && it.text == main.getString(R.string.card_details_status_inactive_title) }
+        }
+    }
+
+    private fun textView(view: View, text: String): TextView? {
+        if (view is TextView && view.text.toString() == text && view.isShown) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) textView(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Runs the main looper while the stand-ins answer on other threads, until [probe] gives a value. */
+    private fun <T> waitFor(probe: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            probe()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing came within 20 s")
+    }
+}
