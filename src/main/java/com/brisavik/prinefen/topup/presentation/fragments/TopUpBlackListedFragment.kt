@@ -48,7 +48,7 @@ class TopUpBlackListedFragment : BaseBrisavikFragment<FragmentTopUpBlacklistedBi
         } else {
             binding?.subtitle?.setText(R.string.top_up_guide_suspended_title_label)
             binding?.blacklistedDescription?.setText(R.string.top_up_guide_suspended_description_label)
-            binding?.blacklistedDescription?.setText(R.string.top_up_guide_new_card_button)
+            binding?.blacklistedButton?.setText(R.string.top_up_guide_new_card_button)
         }
 
         binding?.blacklistedButton?.setOnClickListener { navigateOnClick(it) }
