@@ -85,7 +85,7 @@ interface ISessionManager {
     suspend fun getCards(): List<PassEntity>?
     suspend fun getCardBalance(cardId: String): AccountBalance?
     suspend fun saveCardBalance(cardBalance: AccountBalance?)
-    fun getCardTransactions(cardId: String, limit: Int?): List<TransactionEntity>?
+    suspend fun getCardTransactions(cardId: String, limit: Int?): List<TransactionEntity>?
     fun saveLatestMapTarget(target: LatLng?)
     fun saveLatestZoomLevel(zoomLevel: Float)
     val latestMapTarget: LatLng?

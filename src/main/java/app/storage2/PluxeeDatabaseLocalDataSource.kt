@@ -25,7 +25,7 @@ interface PluxeeDatabaseLocalDataSource {
     suspend fun hasCard(): Boolean
     suspend fun getCardBalance(cardId: String): AccountBalance?
     suspend fun saveCardBalance(cardBalance: AccountBalance?)
-    fun getCardTransactions(cardId: String, limit: Int?): List<TransactionEntity>?
+    suspend fun getCardTransactions(cardId: String, limit: Int?): List<TransactionEntity>?
     suspend fun saveTransactions(transactions: List<TransactionEntity>)
     suspend fun clearTransactions()
     suspend fun clearAll()

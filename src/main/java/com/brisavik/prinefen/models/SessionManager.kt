@@ -500,7 +500,7 @@ class SessionManager(
         return pluxeeDatabaseLocalDataSource.getCardWithInternalId(cardInternalId)
     }
 
-    override fun getCardTransactions(cardId: String, limit: Int?): List<TransactionEntity>? {
+    override suspend fun getCardTransactions(cardId: String, limit: Int?): List<TransactionEntity>? {
         return pluxeeDatabaseLocalDataSource.getCardTransactions(cardId, limit)
     }
 

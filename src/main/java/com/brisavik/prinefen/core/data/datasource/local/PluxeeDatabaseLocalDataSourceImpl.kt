@@ -82,8 +82,9 @@ class PluxeeDatabaseLocalDataSourceImpl(
     /**
      * The newest `limit` transactions of the card, or all of them when no limit is given.
      */
-    override fun getCardTransactions(cardId: String, limit: Int?): List<TransactionEntity>? =
+    override suspend fun getCardTransactions(cardId: String, limit: Int?): List<TransactionEntity>? = withContext(Dispatchers.IO) {
         if (limit != null) database.userDao().findPage(cardId, limit) else database.userDao().findByKey(cardId)
+    }
 
     override suspend fun saveTransactions(transactions: List<TransactionEntity>) = withContext(Dispatchers.IO) {
         transactions.forEach { database.userDao().insert(it) }
