@@ -13,6 +13,7 @@ import com.brisavik.prinefen.cardActivation.presentation.viewModel.CardActivatio
 import com.brisavik.prinefen.cardRegistration.presentation.fragments.SuccessActivationCardFragment
 import com.brisavik.prinefen.core.presentation.fragments.PopinDialogFragment
 import com.brisavik.prinefen.models.common.TaskError
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 class CardActivationActivity : BaseBrisavikActivity<ActivityCardActivationBinding>() {
@@ -33,10 +34,11 @@ class CardActivationActivity : BaseBrisavikActivity<ActivityCardActivationBindin
             viewModel.loadCardData(it)
         }
 
-        // A null card closes the screen. Collection lasts as long as lifecycleScope, so later
-        // nulls also finish the activity.
+        // A null card closes the screen. The value held before this screen's load is skipped:
+        // the flow starts out null, which would close the screen at once. Collection lasts as
+        // long as lifecycleScope, so later nulls also finish the activity.
         lifecycleScope.launch {
-            viewModel.card.collect {
+            viewModel.card.drop(1).collect {
                 if (it == null) {
                     finish()
                 }
