@@ -34,6 +34,8 @@ resources() {
   done
   local app_res=()
   [ -d src/main/res ] && app_res=(-S src/main/res)
+  # The app's assets go into the linked package, where Robolectric's binary resources read them.
+  [ -d src/main/assets ] && app_res+=(-A src/main/assets)
   rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
   aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml "${app_res[@]}" "${res_args[@]}" \

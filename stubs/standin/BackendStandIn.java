@@ -385,10 +385,11 @@ public final class BackendStandIn extends StandInHttp {
         return ok(result);
     }
 
-    /** Credits add to the balance and debits take from it, whatever their date. */
+    /** Credits add to the balance and debits take from it, whatever their date; a refused payment takes nothing. */
     private JsonObject balance(JsonObject card) {
         double total = 0;
         for (JsonObject transaction : cardTransactions(card)) {
+            if (transaction.has("refusalCode")) continue;
             double amount = transaction.get("amount").getAsDouble();
             total += transaction.get("type").getAsString().equals("credit") ? amount : -amount;
         }
