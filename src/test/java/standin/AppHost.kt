@@ -13,6 +13,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -100,8 +105,9 @@ class AppHost(
 
     /**
      * One user action once its target shows: a view's id name (`name` or `name#n` for the n-th
-     * shown), `text:Label` (the shown text, or the nearest clickable parent of it), `back`, or
-     * `link:uri` (a link opened from outside the app).
+     * shown), `text:Label` (the shown text, or the nearest clickable parent of it; in a Compose
+     * screen too), `name=text` (types text into the field), `back`, or `link:uri` (a link opened
+     * from outside the app).
      */
     fun step(action: String) {
         when {
@@ -110,10 +116,13 @@ class AppHost(
                 (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
             }
             action.startsWith("link:") -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(action.removePrefix("link:"))), -1)
+            !action.startsWith("text:") && '=' in action ->
+                (waitFor { find(action.substringBefore('=')) } as TextView).text = action.substringAfter('=')
             else -> {
-                val view = waitFor { find(action) }
+                val found = waitFor { find(action) ?: composeClick(action) }
                 settle(500)
-                val target = generateSequence(find(action) ?: view) { it.parent as? View }
+                val view = find(action) ?: found as? View ?: return (composeClick(action) ?: found as () -> Unit)().also { settle() }
+                val target = generateSequence(view) { it.parent as? View }
                     .firstOrNull { it.hasOnClickListeners() || it.isClickable } ?: view
                 target.performClick()
             }
@@ -140,6 +149,24 @@ class AppHost(
         }
         return null
     }
+
+    /** For `text:Label` in a Compose screen: the click of the node showing it, or of its nearest clickable parent. */
+    private fun composeClick(action: String): (() -> Unit)? {
+        val text = action.takeIf { it.startsWith("text:") }?.removePrefix("text:") ?: return null
+        val activity = top ?: return null
+        val roots = dialogs(activity).mapNotNull { it.dialog?.window?.decorView } + activity.window.decorView
+        for (root in roots.flatMap { views(it) }) {
+            val owner = (root as? ViewRootForTest)?.semanticsOwner ?: continue
+            val node = nodes(owner.unmergedRootSemanticsNode).firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim().equals(text, ignoreCase = true) } == true
+            } ?: continue
+            val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+            if (click != null) return { click() }
+        }
+        return null
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())

@@ -33,8 +33,8 @@ import java.io.File
  * -Dmaintenance=true puts the backend in maintenance. -Dsignin=true taps the sign-in button and
  * signs in at the stand-in provider (the host plays the browser), which leads on to MainActivity.
  * -Dtaps then taps one after another, each once it shows: a view's id name (`navigation_account`,
- * `name#2` for the third shown), `text:Label`, `back`, or `link:uri` (a link opened from outside,
- * e.g. `link:com.guerdons.prinefen://geloc`).
+ * `name#2` for the third shown), `text:Label` (Compose text too), `name=text` (types into a field),
+ * `back`, or `link:uri` (a link opened from outside, e.g. `link:com.guerdons.prinefen://geloc`).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

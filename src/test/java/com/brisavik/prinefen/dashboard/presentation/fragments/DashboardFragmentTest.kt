@@ -1,0 +1,89 @@
+package com.brisavik.prinefen.dashboard.presentation.fragments
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.transaction.UiTransactionDetail
+import com.brisavik.prinefen.cardActivation.presentation.activity.CardActivationActivity
+import com.brisavik.prinefen.main.presentation.activity.MainActivity
+import com.brisavik.prinefen.transactionDetails.presentation.fragments.TransactionDetailFragment
+import com.google.firebase.FirebaseApp
+import com.guerdons.prinefen.R
+import java.text.NumberFormat
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.AppHost
+import standin.StandInSession
+
+/**
+ * The home tab after sign-in, its child screens and their shared view model as the app joins them,
+ * against the backend's stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardFragmentTest {
+    private val session = StandInSession()
+    private lateinit var host: AppHost
+
+    @Before
+    fun setUp() {
+        // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no providers.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        session.open()
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        host = AppHost()
+        host.launch()
+        host.step("authenticate_button")
+        host.waitFor { host.top as? MainActivity }
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    private fun text(name: String) = (host.find(name) as? TextView)?.text?.toString()
+
+    @Test
+    fun homeShowsTheBackendsBalanceAndLastOperationsAndARefusedOneOpensItsDetail() {
+        host.waitFor { text("dashboard_card_details_total_balance_tv")?.takeIf { it == NumberFormat.getCurrencyInstance(Locale.FRANCE).format(322) } }
+        host.waitFor { (host.find("dashboard_history_rv") as? RecyclerView)?.takeIf { it.childCount == 3 } }
+        assertEquals(
+            listOf("Brasserie Lumiere", "Bistrot des Halles", "Le Petit Marche"),
+            (0 until 3).map { text("dashboardHistoryTransactionItemTitle#$it") },
+        )
+
+        host.step("dashboardHistoryTransactionItemTitle")
+
+        val detail = host.waitFor { AppHost.dialogs(host.top!!).firstOrNull { it is TransactionDetailFragment } }
+        assertEquals("Brasserie Lumiere", (detail.arguments?.getSerializable("EXTRA_TRANSACTION_DETAIL_OBJECT") as UiTransactionDetail).title)
+    }
+
+    @Test
+    fun anInactiveCardIsActivatedFromHomeAndShownActive() {
+        host.waitFor { text("dashboard_card_details_pan_tv")?.takeIf { it.endsWith("22") } }
+        host.step("dashboard_card_details_next_btn")
+        host.step("dashboard_card_details_next_btn")
+        host.waitFor { text("dashboard_card_details_pan_tv")?.takeIf { it.endsWith("66") } }
+
+        host.step("error_card_btn")
+        val activation = host.waitFor { host.top as? CardActivationActivity }
+        host.step("card_activation_pan_value=6666")
+        host.step("card_activation_validation_button")
+        host.step("text:" + activation.getString(R.string.success_activation_card_button))
+        host.waitFor { host.top as? MainActivity }
+        // Home reads the cards again when it shows anew.
+        host.step("account")
+        host.step("home")
+
+        host.waitFor { text("dashboard_card_details_pan_tv")?.takeIf { it.endsWith("66") } }
+        assertEquals(null, host.find("error_card_btn"))
+        assertEquals(View.VISIBLE, host.find("dashboard_card_details_daily_balance_layout")?.visibility)
+    }
+}
