@@ -27,7 +27,7 @@ class GetRemoteConfigBooleanUseCaseTest {
     @Before
     fun setUp() {
         val settings = File.createTempFile("remote_config", ".json")
-        settings.writeText("""{"is_top_up_enabled": "true"}""")
+        settings.writeText("""{"is_top_up_enabled": "true", "is_enrollment_enabled": "false"}""")
         System.setProperty("remote_config", settings.path)
         application = RuntimeEnvironment.getApplication()
         Toothpick.openScope(application).installModules(
