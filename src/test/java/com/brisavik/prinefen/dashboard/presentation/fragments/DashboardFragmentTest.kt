@@ -74,7 +74,7 @@ class DashboardFragmentTest {
 
         host.step("error_card_btn")
         val activation = host.waitFor { host.top as? CardActivationActivity }
-        host.step("card_activation_pan_value=6666")
+        host.step("type:card_activation_pan_value=6666")
         host.step("card_activation_validation_button")
         host.step("text:" + activation.getString(R.string.success_activation_card_button))
         host.waitFor { host.top as? MainActivity }
