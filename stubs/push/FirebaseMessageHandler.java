@@ -1,12 +1,14 @@
 // Stand-in for the wallet SDK's push entry. The messages addressed to the wallet come from the wallet
-// server's sender (WALLET_SENDER here); they carry documents only its engine can read (native "scm"
-// library, hidden string tables), and the engine here is an unprovisioned stand-in, so they are
-// taken and left unread. Every other message is left to the app's own push handling.
+// server's sender (WALLET_SENDER here) and go to the engine's stand-in (WalletStore), which reads
+// the lock, unlock and notification events its own server sends. Every other message is left to the
+// app's own push handling.
 package push;
 
 import android.content.Context;
 
 import com.google.firebase.messaging.RemoteMessage;
+
+import fr.welvivik.sdk.WalletStore;
 
 public final class FirebaseMessageHandler {
     /** The FCM sender id of the wallet server, as this stand-in names it. */
@@ -17,7 +19,9 @@ public final class FirebaseMessageHandler {
 
     /** Returns whether the message was the wallet's own. */
     public static boolean handleMessage(Context context, RemoteMessage remoteMessage) {
-        return WALLET_SENDER.equals(remoteMessage.getFrom());
+        if (!WALLET_SENDER.equals(remoteMessage.getFrom())) return false;
+        WalletStore.handleWalletMessage(context, remoteMessage.getData());
+        return true;
     }
 
     public static void handleNewToken(Context context) {

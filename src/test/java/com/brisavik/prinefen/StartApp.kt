@@ -2,14 +2,20 @@ package com.brisavik.prinefen
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.nfc.NfcAdapter
+import android.nfc.cardemulation.CardEmulation
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import app.connection.HceService
 import com.google.firebase.messaging.RemoteMessage
 import com.guerdons.prinefen.R
 import com.google.firebase.FirebaseApp
@@ -25,11 +31,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import fr.welvivik.exposed.WelvivikHostApduService
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCardEmulation
+import org.robolectric.shadows.ShadowNfcAdapter
 import standin.AppHost
 import standin.BackendStandIn
 import standin.OidcStandIn
 import java.io.File
+import java.math.BigDecimal
 
 /**
  * The start command (README): the app as Android starts it, with Robolectric as its host
@@ -54,6 +64,11 @@ import java.io.File
  * -Dlogin=subject-or-e-mail signs in another user of the stand-in's data file (the one without a
  * card: `-Dlogin=sasha.petit@example.net`). A settings file given with -Dremote_config (say, one
  * holding `end_popins`) is read over the app's own, pointed at the stand-ins.
+ *
+ * The device's NFC is the host's: -Dnfc=on gives it NFC and host card emulation, switched on, with
+ * the app's HCE service as the default payment service; -Dnfc=off the same hardware switched off;
+ * without it the device has no NFC. A step `terminal:12.50` is a shop's contactless terminal
+ * asking the phone for that amount (the wallet stand-in's HceService.tap).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +110,7 @@ class StartApp {
         AppCenter.setLogUrl("https://localhost:$gatewayPort")
         // The user answers the location prompt with yes.
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        System.getProperty("nfc")?.let { nfc(application, it == "on") }
         val host = AppHost(
             onActivity = { println("activity ${it.javaClass.name}") },
             onFragment = { println("fragment ${it.javaClass.name}") },
@@ -110,10 +126,24 @@ class StartApp {
                 it.startsWith("mail:") -> followMailedLink(it.removePrefix("mail:"))
                 it.startsWith("push:") -> push(it.removePrefix("push:"))
                 it == "notification" -> tapLastNotification(host)
+                it.startsWith("terminal:") -> {
+                    HceService.tap(application, BigDecimal(it.removePrefix("terminal:")))
+                    host.settle()
+                }
                 else -> host.step(it)
             }
             save(host)
         }
+    }
+
+    private fun nfc(application: Application, on: Boolean) {
+        shadowOf(application.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        shadowOf(application.packageManager).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(NfcAdapter.getDefaultAdapter(application)).setEnabled(on)
+        ShadowCardEmulation.setDefaultServiceForCategory(
+            ComponentName(application, WelvivikHostApduService::class.java), CardEmulation.CATEGORY_PAYMENT,
+        )
     }
 
     /** The user opens the mail the backend stand-in sent and follows its link. */
