@@ -53,9 +53,9 @@ import java.math.BigDecimal
  * -Dmaintenance=true puts the backend in maintenance. -Dsignin=true taps the sign-in button and
  * signs in at the stand-in provider (the host plays the browser), which leads on to MainActivity.
  * -Dtaps then taps one after another, each once it shows: a view's id name (`navigation_account`,
- * `name#2` for the third shown), `text:Label`, `back`, `link:uri` (a link opened from outside,
- * e.g. `link:com.guerdons.prinefen://geloc`), `type:name=text` or `pick:name=Label` (a drop-down
- * list's item).
+ * `name#2` for the third shown), `text:Label` (Compose text too), `back`, `link:uri` (a link opened
+ * from outside, e.g. `link:com.guerdons.prinefen://geloc`), `type:name=text` or `pick:name=Label`
+ * (a drop-down list's item).
  *
  * The host's and the user's part outside the app, as steps among the taps: `mail:address` follows
  * the verification link the backend stand-in mailed to the address; `push:link` sends
