@@ -32,7 +32,7 @@ abstract class BaseWebViewActivity : BaseBrisavikActivity<WebviewBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (shouldShowBackButton()) {
-            setToolbarAsSecondary()
+            setToolbarAsSecondary(intent.getStringExtra("EXTRA_TITLE"))
         }
         binding?.webView?.apply {
             settings.javaScriptEnabled = true

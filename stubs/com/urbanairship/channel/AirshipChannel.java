@@ -18,6 +18,10 @@ public class AirshipChannel {
         registrations++;
     }
 
+    public synchronized String getPushToken() {
+        return pushToken;
+    }
+
     /** The device's push token, sent with the next registration. */
     public synchronized void setPushToken(String token) {
         pushToken = token;

@@ -2,9 +2,13 @@ package com.brisavik.prinefen
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
 import androidx.core.os.bundleOf
 import com.brisavik.prinefen.activities.DeepLinkActivity
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
+import com.urbanairship.UAirship
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +43,26 @@ class MessagingServiceTest {
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals(DeepLinkActivity::class.java.name, application.packageManager.resolveActivity(tap, 0)!!.activityInfo.name)
         assertEquals("account", tap.data!!.host)
+    }
+
+    @Test
+    fun aNewTokenReachesThePushService() {
+        val app = FirebaseApp.initializeApp(application)!!
+        // Play services' part on a device: it keeps the new token where Firebase Messaging reads it.
+        val messaging = "com.google.firebase.messaging."
+        val sender = Class.forName(messaging + "Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp::class.java)
+            .apply { isAccessible = true }.invoke(null, app)
+        val store = Class.forName(messaging + "Store").getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(application)
+        store.javaClass.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(store, "", sender, "token-1", application.packageManager.getPackageInfo(application.packageName, 0).longVersionCode.toString())
+
+        Robolectric.buildService(MessagingService::class.java).create().get().onNewToken("token-1")
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (UAirship.shared().channel.pushToken == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals("token-1", UAirship.shared().channel.pushToken)
     }
 }
