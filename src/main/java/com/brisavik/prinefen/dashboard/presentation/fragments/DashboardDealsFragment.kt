@@ -14,6 +14,9 @@ import app.binding.DashboardCarouselBinding as FragmentDashboardCarouselBinding
 import com.brisavik.prinefen.fragments.BaseBrisavikFragment
 import com.brisavik.prinefen.newsDealDonation.presentation.activity.NewsOrDealsListActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import toothpick.Toothpick
 
 class DashboardDealsFragment : BaseBrisavikFragment<FragmentDashboardCarouselBinding>() {
@@ -27,6 +30,9 @@ class DashboardDealsFragment : BaseBrisavikFragment<FragmentDashboardCarouselBin
     }
 
     override fun initObservable(scope: CoroutineScope) {
+        // The flags come with the user's data, which home loads after this view is made: the tiles
+        // are set each time a card's state is ready.
+        viewModel.cardState.filterNotNull().onEach { updateVisibility() }.launchIn(scope)
     }
 
     private fun updateVisibility() {
@@ -60,13 +66,9 @@ class DashboardDealsFragment : BaseBrisavikFragment<FragmentDashboardCarouselBin
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        // Injection has to finish before updateVisibility reads viewModel, which is a lateinit
+        // Injection has to finish before initObservable reads viewModel, which is a lateinit
         // property and throws if read unset.
         Toothpick.inject(this, Toothpick.openScopes(requireActivity().application, this))
-
-        // Visibility is set once at view creation; later changes to the flags are not observed,
-        // since initObservable is empty.
-        updateVisibility()
 
         binding?.deals?.apply {
             image.setImageDrawable(

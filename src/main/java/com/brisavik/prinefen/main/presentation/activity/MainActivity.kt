@@ -48,6 +48,7 @@ import managers.NetworkManager2
 import common.PayHost
 import storage.PersistenceManager
 import listeners.ITransactionsFragmentListener
+import navigation.HostCallbacks
 import timber.log.Timber
 import navigation.PassDirections
 import app.galmeren.GalmeRenFragment
@@ -60,6 +61,7 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
     PayHost,
     AroundMeHost,
     ITransactionsFragmentListener,
+    HostCallbacks,
     AuthenticationView {
 
     companion object
@@ -135,6 +137,11 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
     override fun closePage() = navController().navigate(R.id.action_card_detail_to_home)
 
     override fun navigateToHome() = navController().navigate(R.id.home)
+
+    /** Home's history asks for all operations: the pass tab lists the selected card's. */
+    override fun navigateBack() {
+        bottomNavigationView?.selectedItemId = R.id.pass
+    }
 
     override fun displaySuccess(cardId: String?) {
         // The progress indicator is hidden on both outcomes before the error or the pay action

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.transaction.UiTransactionDetail
 import com.brisavik.prinefen.cardActivation.presentation.activity.CardActivationActivity
 import com.brisavik.prinefen.main.presentation.activity.MainActivity
+import com.brisavik.prinefen.newsDealDonation.presentation.activity.NewsOrDealsListActivity
 import com.brisavik.prinefen.transactionDetails.presentation.fragments.TransactionDetailFragment
 import com.google.firebase.FirebaseApp
 import com.guerdons.prinefen.R
@@ -63,6 +64,26 @@ class DashboardFragmentTest {
 
         val detail = host.waitFor { AppHost.dialogs(host.top!!).firstOrNull { it is TransactionDetailFragment } }
         assertEquals("Brasserie Lumiere", (detail.arguments?.getSerializable("EXTRA_TRANSACTION_DETAIL_OBJECT") as UiTransactionDetail).title)
+    }
+
+    @Test
+    fun seeAllOperationsOpensThePassTabWithTheCardsOperations() {
+        host.waitFor { (host.find("dashboard_history_rv") as? RecyclerView)?.takeIf { it.childCount == 3 } }
+        host.step("dashboard_history_show_all_btn")
+        host.waitFor { host.find("card_details_transactions_fragment") }
+        assertEquals(R.id.pass, (host.top as MainActivity).bottomNavigationView?.selectedItemId)
+    }
+
+    @Test
+    fun theNewsAndDonationTilesShowOnTheFirstHomeAndOpenTheirList() {
+        host.waitFor { text("dashboard_card_details_pan_tv")?.takeIf { it.endsWith("22") } }
+        host.settle()
+        assertEquals(View.VISIBLE, host.find("deals_donation")?.visibility)
+        assertEquals(View.VISIBLE, host.find("deals_news")?.visibility)
+
+        host.step("deals_news")
+        host.waitFor { host.top as? NewsOrDealsListActivity }
+        host.waitFor { (host.find("news_or_deals_recycler") as? RecyclerView)?.takeIf { it.childCount == 1 } }
     }
 
     @Test
