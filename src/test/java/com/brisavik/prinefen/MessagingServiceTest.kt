@@ -52,7 +52,8 @@ class MessagingServiceTest {
         val messaging = "com.google.firebase.messaging."
         val sender = Class.forName(messaging + "Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp::class.java)
             .apply { isAccessible = true }.invoke(null, app)
-        val store = Class.forName(messaging + "Store").getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(application)
+        val store = Class.forName(messaging + "FirebaseMessaging").getDeclaredMethod("getStore", Context::class.java)
+            .apply { isAccessible = true }.invoke(null, application)!!
         store.javaClass.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
             .apply { isAccessible = true }.invoke(store, "", sender, "token-1", application.packageManager.getPackageInfo(application.packageName, 0).longVersionCode.toString())
 
