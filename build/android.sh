@@ -36,7 +36,7 @@ resources() {
   [ -d src/main/res ] && app_res=(-S src/main/res)
   rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
   aapt package -f -m --auto-add-overlay \
-    -M src/main/AndroidManifest.xml "${app_res[@]}" "${res_args[@]}" \
+    -M src/main/AndroidManifest.xml -A src/main/assets "${app_res[@]}" "${res_args[@]}" \
     -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$packages"
   python3 build/complete_r.py $T/generated-sources/r $T/aar/*
   mkdir -p $T/test-classes/com/android/tools

@@ -20,7 +20,10 @@ class ContactActivity : BaseBrisavikActivity<ContactBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding?.commonToolbar?.titleText?.text = getString(R.string.contact_title)
+        setToolbarAsSecondary(getString(R.string.contact_title))
+        // A support form that sends the user here names its subject in the extras; it goes with
+        // the contact form's event.
+        intent.extras?.let { baseViewModel.trackEvent(R.string.tag_pluxee_contact_form, it) }
 
         // The number and the address come from the layout's own texts.
         binding?.contactByPhoneButton?.setOnClickListener {
