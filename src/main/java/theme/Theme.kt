@@ -28,7 +28,7 @@ object Colors {
     val secondaryText = MidGrey
     val hintColor = Color(0xFF9A9DAB)
     val iconTint = DeepBlue
-    val disabled = LightGrey
+    val disabled = MidGrey
     val errorColor = Red
     val outline = LightGrey
     val border = LightGrey
@@ -37,7 +37,7 @@ object Colors {
     val selected = AccentBlue
     val unselected = PaleGrey
     val unselectedText = DeepBlue
-    val buttonBackground = AccentBlue
+    val buttonBackground = Color.White
     val buttonDisabledBackground = LightGrey
     val buttonDisabledContent = MidGrey
     val focusedIndicatorColor = AccentBlue
