@@ -3,6 +3,7 @@ package standin
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
@@ -13,6 +14,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.toSize
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -22,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * For the start runner and tests: Android's part around the app under Robolectric. It runs an
@@ -100,8 +111,9 @@ class AppHost(
 
     /**
      * One user action once its target shows: a view's id name (`name` or `name#n` for the n-th
-     * shown), `text:Label` (the shown text, or the nearest clickable parent of it), `back`, or
-     * `link:uri` (a link opened from outside the app).
+     * shown), `text:Label` (the shown text, or the nearest clickable parent of it; in a Compose
+     * screen the node showing it, if enabled), `type:Label=words` (typed into the Compose field
+     * labelled or hinted so), `back`, or `link:uri` (a link opened from outside the app).
      */
     fun step(action: String) {
         when {
@@ -110,8 +122,21 @@ class AppHost(
                 (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
             }
             action.startsWith("link:") -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(action.removePrefix("link:"))), -1)
+            action.startsWith("type:") -> {
+                val (label, words) = action.removePrefix("type:").split('=', limit = 2)
+                waitFor { composeNode(label, SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!(AnnotatedString(words))
+            }
             else -> {
-                val view = waitFor { find(action) }
+                val shown = waitFor<Any> {
+                    find(action) ?: action.takeIf { it.startsWith("text:") }?.let { composeNode(it.removePrefix("text:"), SemanticsActions.OnClick) }
+                }
+                if (shown is SemanticsNode) {
+                    if (SemanticsProperties.Disabled in shown.config) throw AssertionError("$action is disabled")
+                    shown.config[SemanticsActions.OnClick].action!!()
+                    settle()
+                    return
+                }
+                val view = shown as View
                 settle(500)
                 val target = generateSequence(find(action) ?: view) { it.parent as? View }
                     .firstOrNull { it.hasOnClickListeners() || it.isClickable } ?: view
@@ -125,6 +150,9 @@ class AppHost(
     fun find(action: String): View? {
         val activity = top ?: return null
         val roots = dialogs(activity).mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView } +
+            ShadowDialog.getShownDialogs().filter { dialog ->
+                dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
+            }.map { it.window!!.decorView } +
             activity.window.decorView
         for (root in roots) {
             val views = if (action.startsWith("text:")) {
@@ -137,6 +165,28 @@ class AppHost(
                 views(root).filter { it.id == id }
             }.filter { it.isShown }
             views.getOrNull(action.substringAfter('#', "0").toIntOrNull() ?: 0)?.let { return it }
+        }
+        return null
+    }
+
+    /**
+     * In a shown Compose screen, the node that takes [action] where [text] shows: for a click the
+     * topmost clickable node under the text's middle, as a finger would hit it once it is in view.
+     */
+    private fun composeNode(text: String, action: SemanticsPropertyKey<*>): SemanticsNode? {
+        val activity = top ?: return null
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        for (root in views(activity.window.decorView).filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }) {
+            val all = nodes(root.semanticsOwner.rootSemanticsNode)
+            val shown = all.firstOrNull { node ->
+                (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)))
+                    .any { it.text.trim().equals(text, ignoreCase = true) }
+            } ?: continue
+            if (action in shown.config && action != SemanticsActions.OnClick) return shown
+            // Where the nodes lie in the scrolled content: a user scrolls the text into view first.
+            fun area(node: SemanticsNode) = Rect(node.positionInRoot, node.size.toSize())
+            val middle = area(shown).center
+            return all.lastOrNull { action in it.config && area(it).contains(middle) }
         }
         return null
     }
@@ -205,7 +255,8 @@ class AppHost(
         val url = intent.data?.toString() ?: return
         println("browser $url")
         stack.lastOrNull()?.let { pause(it) }
-        if (!url.startsWith("http")) return
+        // Only pages on this machine load; a page elsewhere is just shown.
+        if (!url.startsWith("http") || Uri.parse(url).host != "localhost") return
         val location = browser.newCall(Request.Builder().url(url).build()).execute().use { it.header("Location") }
         location?.let { deliver(Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE), -1) }
     }

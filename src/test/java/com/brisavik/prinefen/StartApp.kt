@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import com.google.firebase.FirebaseApp
@@ -15,8 +17,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.AppHost
+import standin.ShadowBitmapDescriptorFactory
+import standin.ShadowCameraUpdateFactory
+import standin.ShadowGoogleMap
+import standin.ShadowLocationServices
+import standin.ShadowMarker
+import standin.ShadowSupportMapFragment
 import standin.BackendStandIn
 import standin.OidcStandIn
 import java.io.File
@@ -33,11 +42,20 @@ import java.io.File
  * -Dmaintenance=true puts the backend in maintenance. -Dsignin=true taps the sign-in button and
  * signs in at the stand-in provider (the host plays the browser), which leads on to MainActivity.
  * -Dtaps then taps one after another, each once it shows: a view's id name (`navigation_account`,
- * `name#2` for the third shown), `text:Label`, `back`, or `link:uri` (a link opened from outside,
- * e.g. `link:com.guerdons.prinefen://geloc`).
+ * `name#2` for the third shown), `text:Label`, `type:Label=words` (typed into a Compose field), `back`,
+ * or `link:uri` (a link opened from outside, e.g. `link:com.guerdons.prinefen://geloc`).
+ *
+ * The device has Google Play services' maps and fused location as [standin.PlayServicesHost] gives
+ * them. -Dlocation=latitude,longitude (e.g. 45.765,4.835) puts the device at that place.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    shadows = [
+        ShadowSupportMapFragment::class, ShadowGoogleMap::class, ShadowMarker::class, ShadowCameraUpdateFactory::class,
+        ShadowBitmapDescriptorFactory::class, ShadowLocationServices::class,
+    ],
+)
 class StartApp {
     private val gateway = BackendStandIn()
     private val signIn = OidcStandIn()
@@ -74,6 +92,14 @@ class StartApp {
         AppCenter.setLogUrl("https://localhost:$gatewayPort")
         // The user answers the location prompt with yes.
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        System.getProperty("location")?.split(',')?.map { it.trim().toDouble() }?.let { (latitude, longitude) ->
+            val manager = application.getSystemService(LocationManager::class.java)
+            shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                this.latitude = latitude
+                this.longitude = longitude
+                time = System.currentTimeMillis()
+            })
+        }
         val host = AppHost(
             onActivity = { println("activity ${it.javaClass.name}") },
             onFragment = { println("fragment ${it.javaClass.name}") },
