@@ -25,9 +25,9 @@ object AffiliateMapper {
         // the id, category and name still map.
         val address = dto.address
         return Merchant(
-            name = dto.name,
+            name = dto.merchantId,
             categoryName = dto.categoryCode,
-            brand = null,
+            brand = dto.name,
             addressLine1 = address?.address1,
             addressLine2 = address?.address2,
             addressLine3 = address?.address3,
@@ -53,9 +53,9 @@ object AffiliateMapper {
         // Unlike toAffiliate, address fields are read flat from the dto. postalCity feeds city and
         // userDistance feeds distanceFromUser.
         return Merchant(
-            name = dto.name,
+            name = dto.affiliateCode,
             categoryName = dto.categoryCode,
-            brand = null,
+            brand = dto.name,
             addressLine1 = dto.address1,
             addressLine2 = dto.address2,
             addressLine3 = dto.address3,

@@ -21,7 +21,7 @@ class GetAffiliatesUseCase(private val affiliatesRepository: AffiliatesRepositor
         productCode: ProductCode,
         method: PaymentMethod?,
         includeNotInstantiated: Boolean,
-        onFailure: (TaskError) -> Unit
+        onFailure: (TaskError?) -> Unit
     ) {
         val params = mutableMapOf<String, String>()
         params["latitude"] = lat.toString()
@@ -47,11 +47,11 @@ class GetAffiliatesUseCase(private val affiliatesRepository: AffiliatesRepositor
                     // The repository callback is not suspending, so the follow-up fetch is started
                     // as a child coroutine.
                     launch {
-                        affiliatesRepository.loadAffiliates(filters = params, productCode = productCode, method = method, callback = { error -> error?.let(onFailure) })
+                        affiliatesRepository.loadAffiliates(filters = params, productCode = productCode, method = method, callback = onFailure)
                     }
                 }
             } else {
-                affiliatesRepository.loadAffiliates(filters = params, productCode = productCode, method = method, callback = { error -> error?.let(onFailure) })
+                affiliatesRepository.loadAffiliates(filters = params, productCode = productCode, method = method, callback = onFailure)
             }
         }
     }

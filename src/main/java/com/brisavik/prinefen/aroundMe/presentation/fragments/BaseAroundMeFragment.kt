@@ -373,14 +373,15 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
                     latLngBounds.northeast.longitude, true
                 )
                     ?.toMutableList()
-            )
-
-            // show markers one by one
-            for (affiliate in adapter!!.getCurrentList()) {
-                addAffiliateMarker(affiliate)
+            ) {
+                // The list is compared off the main thread; its rows are current from here on.
+                // show markers one by one
+                for (affiliate in adapter!!.getCurrentList()) {
+                    addAffiliateMarker(affiliate)
+                }
+                loading = false
+                updateUiState()
             }
-            loading = false
-            updateUiState()
         }
     }
 

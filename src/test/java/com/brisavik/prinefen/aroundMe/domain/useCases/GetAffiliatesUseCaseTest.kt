@@ -33,15 +33,16 @@ class GetAffiliatesUseCaseTest {
     fun affiliatesLoadedAroundAPointAreFoundInTheVisibleBox() {
         session.signInThroughTheStandIn()
         val useCase = session.scope.getInstance(GetAffiliatesUseCase::class.java)
-        val errors = mutableListOf<TaskError>()
+        val results = mutableListOf<TaskError?>()
 
-        session.call { useCase.fetchAffiliates(true, 45.765, 4.835, 2000.0, ProductCode.RESTAURANT, null, false) { errors.add(it) } }
+        session.call { useCase.fetchAffiliates(true, 45.765, 4.835, 2000.0, ProductCode.RESTAURANT, null, false) { results.add(it) } }
 
-        assertEquals(emptyList<TaskError>(), errors)
+        // The map searches its area again once the load reports success.
+        assertEquals(listOf<TaskError?>(null), results)
         val inLyon = useCase.getAffiliates(ProductCode.RESTAURANT, null, 45.80, 4.80, 45.70, 4.90, false)
-        assertEquals(listOf("Bistrot des Halles", "Boulangerie du Parc", "Cantine Rivoli"), inLyon.mapNotNull { it.getTitle() }.sorted())
+        assertEquals(listOf("Bistrot des Halles", "Boulangerie du Parc", "Cantine Rivoli"), inLyon.mapNotNull { it.getBrandText() }.sorted())
         val inParis = useCase.getAffiliates(ProductCode.RESTAURANT, null, 48.90, 2.30, 48.80, 2.40, false)
-        assertEquals(listOf("Le Petit Marche"), inParis.map { it.getTitle() })
+        assertEquals(listOf("Le Petit Marche"), inParis.map { it.getBrandText() })
     }
 
     @Test
@@ -58,7 +59,7 @@ class GetAffiliatesUseCaseTest {
         filters.setAffiliateCategoryFilterState(bakery, true)
 
         assertEquals(true, hasFilter.hasCategoryFilter())
-        assertEquals(listOf("Boulangerie du Parc"), useCase.getAffiliates(ProductCode.RESTAURANT, null, 45.80, 4.80, 45.70, 4.90, true).map { it.getTitle() })
+        assertEquals(listOf("Boulangerie du Parc"), useCase.getAffiliates(ProductCode.RESTAURANT, null, 45.80, 4.80, 45.70, 4.90, true).map { it.getBrandText() })
         filters.setAffiliateCategoryFilterState(bakery, false)
         assertEquals(false, hasFilter.hasCategoryFilter())
     }
