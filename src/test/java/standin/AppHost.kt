@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Rect
@@ -112,8 +113,9 @@ class AppHost(
     /**
      * One user action once its target shows: a view's id name (`name` or `name#n` for the n-th
      * shown), `text:Label` (the shown text, or the nearest clickable parent of it; in a Compose
-     * screen the node showing it, if enabled), `type:Label=words` (typed into the Compose field
-     * labelled or hinted so), `back`, or `link:uri` (a link opened from outside the app).
+     * screen the node showing it, if enabled), `type:Label=words` (typed into the text field
+     * hinted so, or the Compose field labelled or hinted so), `back`, or `link:uri` (a link opened
+     * from outside the app).
      */
     fun step(action: String) {
         when {
@@ -124,7 +126,10 @@ class AppHost(
             action.startsWith("link:") -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(action.removePrefix("link:"))), -1)
             action.startsWith("type:") -> {
                 val (label, words) = action.removePrefix("type:").split('=', limit = 2)
-                waitFor { composeNode(label, SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!(AnnotatedString(words))
+                when (val field = waitFor<Any> { editText(label) ?: composeNode(label, SemanticsActions.SetText) }) {
+                    is EditText -> field.setText(words)
+                    else -> (field as SemanticsNode).config[SemanticsActions.SetText].action!!(AnnotatedString(words))
+                }
             }
             else -> {
                 val shown = waitFor<Any> {
@@ -190,6 +195,11 @@ class AppHost(
         }
         return null
     }
+
+    /** The shown text field hinted [hint] in the top activity. */
+    private fun editText(hint: String): EditText? =
+        top?.let { views(it.window.decorView) }.orEmpty().filterIsInstance<EditText>()
+            .firstOrNull { it.isShown && it.hint?.toString().equals(hint, ignoreCase = true) }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())

@@ -42,7 +42,7 @@ import java.io.File
  * -Dmaintenance=true puts the backend in maintenance. -Dsignin=true taps the sign-in button and
  * signs in at the stand-in provider (the host plays the browser), which leads on to MainActivity.
  * -Dtaps then taps one after another, each once it shows: a view's id name (`navigation_account`,
- * `name#2` for the third shown), `text:Label`, `type:Label=words` (typed into a Compose field), `back`,
+ * `name#2` for the third shown), `text:Label`, `type:Hint=words` (typed into the field so hinted), `back`,
  * or `link:uri` (a link opened from outside, e.g. `link:com.guerdons.prinefen://geloc`).
  *
  * The device has Google Play services' maps and fused location as [standin.PlayServicesHost] gives

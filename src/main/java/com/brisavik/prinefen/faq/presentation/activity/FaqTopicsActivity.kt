@@ -70,16 +70,16 @@ class FaqTopicsActivity : BaseBrisavikActivity<ActivityFaqTopicsBinding>() {
             val text = TextNormalizer.stripAccents(input)
             // The query is searched with its accents stripped.
             val questionsAndAnswers = faqViewmodel.searchQuestions(text!!)
-            searchAdapter.submitList(questionsAndAnswers)
-
-            // The item count is read right after submitting the new list to choose between the
-            // results list and the empty message.
-            if (searchAdapter.itemCount == 0) {
-                binding?.searchEmptyMessage?.visibility = View.VISIBLE
-                binding?.searchRecycler?.visibility = View.GONE
-            } else {
-                binding?.searchEmptyMessage?.visibility = View.GONE
-                binding?.searchRecycler?.visibility = View.VISIBLE
+            // The item count is read once the new list is in, to choose between the results list
+            // and the empty message.
+            searchAdapter.submitList(questionsAndAnswers) {
+                if (searchAdapter.itemCount == 0) {
+                    binding?.searchEmptyMessage?.visibility = View.VISIBLE
+                    binding?.searchRecycler?.visibility = View.GONE
+                } else {
+                    binding?.searchEmptyMessage?.visibility = View.GONE
+                    binding?.searchRecycler?.visibility = View.VISIBLE
+                }
             }
 
         } else {
