@@ -2,7 +2,9 @@ package standin
 
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
 import android.content.ComponentName
+import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
@@ -12,6 +14,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsSpinner
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -20,7 +23,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.toSize
@@ -32,8 +34,8 @@ import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.android.controller.ActivityController
 
 /**
  * For the start runner and tests: Android's part around the app under Robolectric. It runs an
@@ -58,6 +60,8 @@ class AppHost(
     private var lastActivity: Activity? = null
     private val shown = mutableSetOf<Fragment>()
     private val browser = OkHttpClient.Builder().followRedirects(false).build()
+    /** The intent and request code of the page the browser shows over the app, while it shows one. */
+    private var browsing: Pair<Intent, Int>? = null
 
     init {
         // A browser on the device, so that AppAuth has one to open its requests in.
@@ -113,37 +117,53 @@ class AppHost(
     /**
      * One user action once its target shows: a view's id name (`name` or `name#n` for the n-th
      * shown), `text:Label` (the shown text, or the nearest clickable parent of it; in a Compose
-     * screen the node showing it, if enabled), `type:Label=words` (typed into the text field
-     * hinted so, or the Compose field labelled or hinted so), `back`, or `link:uri` (a link opened
-     * from outside the app).
+     * screen too), `back`, `link:uri` (a link opened from outside the app), `type:name=text` (typed
+     * into a field, named by its id, its hint, or in Compose its label or hint), or
+     * `pick:name=Label` (a drop-down list's item).
      */
     fun step(action: String) {
         when {
+            action == "back" && browsing != null -> {
+                // From the browser's page back to the app, which gets no result from it.
+                val (intent, requestCode) = browsing!!
+                browsing = null
+                stack.lastOrNull()?.let { entry ->
+                    if (requestCode >= 0) shadowOf(entry.activity).receiveResult(intent, Activity.RESULT_CANCELED, null)
+                    resume(entry)
+                }
+            }
             action == "back" -> {
                 val activity = top!!
                 (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
             }
             action.startsWith("link:") -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(action.removePrefix("link:"))), -1)
             action.startsWith("type:") -> {
-                val (label, words) = action.removePrefix("type:").split('=', limit = 2)
-                when (val field = waitFor<Any> { editText(label) ?: composeNode(label, SemanticsActions.SetText) }) {
-                    is EditText -> field.setText(words)
-                    else -> (field as SemanticsNode).config[SemanticsActions.SetText].action!!(AnnotatedString(words))
+                val (name, text) = action.removePrefix("type:").split('=', limit = 2)
+                // A field named by its hint, or a Compose field by its label or hint.
+                val field = waitFor<Any> { hinted(name) ?: composeField(name) ?: runCatching { find(name) }.getOrNull() }
+                (field as? SemanticsNode)?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
+                    ?: run { (field as TextView).text = text }
+            }
+            action.startsWith("pick:") -> {
+                // The drop-down list's choice: what its popup does with the item tapped.
+                val (name, label) = action.removePrefix("pick:").split('=', limit = 2)
+                val item = {
+                    (find(name) as? AbsSpinner)?.let { list ->
+                        (0 until list.count).firstOrNull { list.getItemAtPosition(it).toString() == label }?.let { list to it }
+                    }
                 }
+                waitFor(probe = item)
+                settle(500)
+                val (list, position) = item()!!
+                // As on a device: the list lays out its new choice, then tells its listener.
+                System.setProperty("robolectric.useRealSpinnerSelection", "true")
+                list.setSelection(position)
             }
             else -> {
-                val shown = waitFor<Any> {
-                    find(action) ?: action.takeIf { it.startsWith("text:") }?.let { composeNode(it.removePrefix("text:"), SemanticsActions.OnClick) }
-                }
-                if (shown is SemanticsNode) {
-                    if (SemanticsProperties.Disabled in shown.config) throw AssertionError("$action is disabled")
-                    shown.config[SemanticsActions.OnClick].action!!()
-                    settle()
-                    return
-                }
-                val view = shown as View
+                val found = waitFor { find(action) ?: composeClick(action) }
                 settle(500)
-                val target = generateSequence(find(action) ?: view) { it.parent as? View }
+                val view = find(action) ?: found as? View ?: return (composeClick(action) ?: found as () -> Unit)().also { settle() }
+                val target = generateSequence(view) { it.parent as? View }
                     .firstOrNull { it.hasOnClickListeners() || it.isClickable } ?: view
                 target.performClick()
             }
@@ -154,11 +174,7 @@ class AppHost(
     /** The shown view [action] names (see [step]), in a dialog on top or in the top activity. */
     fun find(action: String): View? {
         val activity = top ?: return null
-        val roots = dialogs(activity).mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView } +
-            ShadowDialog.getShownDialogs().filter { dialog ->
-                dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
-            }.map { it.window!!.decorView } +
-            activity.window.decorView
+        val roots = shownDialogs(activity).mapNotNull { it.window?.decorView } + activity.window.decorView
         for (root in roots) {
             val views = if (action.startsWith("text:")) {
                 val text = action.removePrefix("text:")
@@ -175,31 +191,45 @@ class AppHost(
     }
 
     /**
-     * In a shown Compose screen, the node that takes [action] where [text] shows: for a click the
-     * topmost clickable node under the text's middle, as a finger would hit it once it is in view.
+     * For `text:Label` in a Compose screen: the click of the topmost clickable node under the
+     * text's middle, as a finger scrolled to it would hit it; a disabled one takes no tap.
      */
-    private fun composeNode(text: String, action: SemanticsPropertyKey<*>): SemanticsNode? {
+    private fun composeClick(action: String): (() -> Unit)? {
+        val text = action.takeIf { it.startsWith("text:") }?.removePrefix("text:") ?: return null
         val activity = top ?: return null
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-        for (root in views(activity.window.decorView).filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }) {
-            val all = nodes(root.semanticsOwner.rootSemanticsNode)
-            val shown = all.firstOrNull { node ->
-                (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)))
-                    .any { it.text.trim().equals(text, ignoreCase = true) }
+        val roots = dialogs(activity).mapNotNull { it.dialog?.window?.decorView } + activity.window.decorView
+        for (root in roots.flatMap { views(it) }) {
+            val owner = (root as? ViewRootForTest)?.semanticsOwner ?: continue
+            val all = nodes(owner.unmergedRootSemanticsNode)
+            val node = all.firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim().equals(text, ignoreCase = true) } == true
             } ?: continue
-            if (action in shown.config && action != SemanticsActions.OnClick) return shown
-            // Where the nodes lie in the scrolled content: a user scrolls the text into view first.
+            // Where the nodes lie in the scrolled content, hidden parts included.
             fun area(node: SemanticsNode) = Rect(node.positionInRoot, node.size.toSize())
-            val middle = area(shown).center
-            return all.lastOrNull { action in it.config && area(it).contains(middle) }
+            val hit = all.lastOrNull { SemanticsActions.OnClick in it.config && area(it).contains(area(node).center) } ?: continue
+            if (SemanticsProperties.Disabled in hit.config) throw AssertionError("$action is disabled")
+            return { hit.config[SemanticsActions.OnClick].action!!() }
         }
         return null
     }
 
-    /** The shown text field hinted [hint] in the top activity. */
-    private fun editText(hint: String): EditText? =
+    /** A shown Compose text field labelled or hinted [label]. */
+    private fun composeField(label: String): SemanticsNode? {
+        val activity = top ?: return null
+        return views(activity.window.decorView).mapNotNull { (it as? ViewRootForTest)?.semanticsOwner }
+            .flatMap { nodes(it.rootSemanticsNode) }
+            .firstOrNull { node ->
+                SemanticsActions.SetText in node.config &&
+                    node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim().equals(label, ignoreCase = true) } == true
+            }
+    }
+
+    /** A shown text field hinted [hint] in the top activity. */
+    private fun hinted(hint: String): EditText? =
         top?.let { views(it.window.decorView) }.orEmpty().filterIsInstance<EditText>()
             .firstOrNull { it.isShown && it.hint?.toString().equals(hint, ignoreCase = true) }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
@@ -241,7 +271,7 @@ class AppHost(
         val component = intent.component
             ?: application.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
         if (component == null || component.packageName == BROWSER) {
-            browse(intent)
+            browse(intent, requestCode)
             return
         }
         val existing = stack.lastOrNull { it.activity.componentName.className == component.className }
@@ -260,15 +290,18 @@ class AppHost(
         onActivity(entry.activity)
     }
 
-    /** The browser: a redirect goes back to the app as a link; any other page is just shown. */
-    private fun browse(intent: Intent) {
+    /**
+     * The browser: a stand-in's page (on this machine) that redirects goes back to the app as a
+     * link; any other page is just shown until `back`.
+     */
+    private fun browse(intent: Intent, requestCode: Int) {
         val url = intent.data?.toString() ?: return
         println("browser $url")
         stack.lastOrNull()?.let { pause(it) }
-        // Only pages on this machine load; a page elsewhere is just shown.
-        if (!url.startsWith("http") || Uri.parse(url).host != "localhost") return
-        val location = browser.newCall(Request.Builder().url(url).build()).execute().use { it.header("Location") }
-        location?.let { deliver(Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE), -1) }
+        val location = if (intent.data?.host != "localhost") null
+            else browser.newCall(Request.Builder().url(url).build()).execute().use { it.header("Location") }
+        if (location != null) deliver(Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE), -1)
+        else browsing = intent to requestCode
     }
 
     private fun pause(entry: Entry) {
@@ -299,6 +332,13 @@ class AppHost(
         fun dialogs(activity: Activity): List<DialogFragment> =
             (activity as? FragmentActivity)?.let { fragments(it.supportFragmentManager.fragments) }.orEmpty()
                 .filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }.reversed()
+
+        /** The dialogs shown over [activity], its fragments' and its own, the newest first. */
+        fun shownDialogs(activity: Activity): List<Dialog> =
+            (dialogs(activity).mapNotNull { it.dialog } + ShadowDialog.getShownDialogs().reversed()).distinct()
+                .filter { it.isShowing && owner(it.context) === activity }
+
+        private fun owner(context: Context?): Activity? = context as? Activity ?: (context as? ContextWrapper)?.let { owner(it.baseContext) }
 
         fun fragments(list: List<Fragment>): List<Fragment> =
             list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
