@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.toSize
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Robolectric
@@ -118,8 +119,8 @@ class AppHost(
      * One user action once its target shows: a view's id name (`name` or `name#n` for the n-th
      * shown), `text:Label` (the shown text, or the nearest clickable parent of it; in a Compose
      * screen too), `back`, `link:uri` (a link opened from outside the app), `type:name=text` (typed
-     * into a field, named by its id, its hint, or in Compose its label or hint), or
-     * `pick:name=Label` (a drop-down list's item).
+     * into a field, named by its id, its hint, or in Compose its label or hint), `swipe:name` (to a
+     * pager's next page), or `pick:name=Label` (a drop-down list's item).
      */
     fun step(action: String) {
         when {
@@ -143,6 +144,10 @@ class AppHost(
                 val field = waitFor<Any> { hinted(name) ?: composeField(name) ?: runCatching { find(name) }.getOrNull() }
                 (field as? SemanticsNode)?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
                     ?: run { (field as TextView).text = text }
+            }
+            action.startsWith("swipe:") -> {
+                // A swipe to the next page of a pager.
+                (waitFor { find(action.removePrefix("swipe:")) } as ViewPager).let { it.setCurrentItem(it.currentItem + 1, false) }
             }
             action.startsWith("pick:") -> {
                 // The drop-down list's choice: what its popup does with the item tapped.
