@@ -197,7 +197,8 @@ class AppHost(
 
     /**
      * For `text:Label` in a Compose screen: the click of the topmost clickable node under the
-     * text's middle, as a finger scrolled to it would hit it; a disabled one takes no tap.
+     * text's middle, as a finger scrolled to it would hit it, else of the text's nearest clickable
+     * parent; a disabled one takes no tap.
      */
     private fun composeClick(action: String): (() -> Unit)? {
         val text = action.takeIf { it.startsWith("text:") }?.removePrefix("text:") ?: return null
@@ -206,14 +207,14 @@ class AppHost(
         for (root in roots.flatMap { views(it) }) {
             val owner = (root as? ViewRootForTest)?.semanticsOwner ?: continue
             val all = nodes(owner.unmergedRootSemanticsNode)
-            val node = all.firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim().equals(text, ignoreCase = true) } == true
-            } ?: continue
             // Where the nodes lie in the scrolled content, hidden parts included.
             fun area(node: SemanticsNode) = Rect(node.positionInRoot, node.size.toSize())
-            val hit = all.lastOrNull { SemanticsActions.OnClick in it.config && area(it).contains(area(node).center) } ?: continue
-            if (SemanticsProperties.Disabled in hit.config) throw AssertionError("$action is disabled")
-            return { hit.config[SemanticsActions.OnClick].action!!() }
+            for (node in all.filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim().equals(text, ignoreCase = true) } == true }) {
+                val hit = all.lastOrNull { SemanticsActions.OnClick in it.config && area(it).contains(area(node).center) }
+                    ?: generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } ?: continue
+                if (SemanticsProperties.Disabled in hit.config) throw AssertionError("$action is disabled")
+                return { hit.config[SemanticsActions.OnClick].action!!() }
+            }
         }
         return null
     }
