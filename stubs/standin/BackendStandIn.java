@@ -33,6 +33,7 @@ import javax.crypto.spec.SecretKeySpec;
 public final class BackendStandIn extends StandInHttp {
     private static final String VERSION_PREFIX = "/v1/";
     private static final String VERIFY_PATH = "/email-verification";
+    private static final String THREE_DS_PREFIX = "/3ds/";
 
     private final JsonObject data;
     private final Tokens tokens;
@@ -74,6 +75,12 @@ public final class BackendStandIn extends StandInHttp {
             String token = parseForm(exchange.getRequestURI().getRawQuery()).get("token");
             synchronized (this) {
                 send(exchange, confirmEmail(token) ? 200 : 404, null);
+            }
+            return;
+        }
+        if (path.startsWith(THREE_DS_PREFIX)) {
+            synchronized (this) {
+                threeDSecure(exchange, path.substring(THREE_DS_PREFIX.length()));
             }
             return;
         }
@@ -136,7 +143,7 @@ public final class BackendStandIn extends StandInHttp {
             case "user":
                 return user(method, p, user, query, body);
             case "conditions":
-                return ok(data.getAsJsonObject("conditions"));
+                return ok(conditions(user));
             case "references":
                 return ok(data.getAsJsonObject("references"));
             case "online-merchants":
@@ -219,9 +226,11 @@ public final class BackendStandIn extends StandInHttp {
         if (p.length == 2 && p[1].equals("customization")) return ok(user.getAsJsonObject("customization"));
         if (p.length == 2 && p[1].equals("conditions") && method.equals("POST")) {
             JsonObject accepted = JsonParser.parseString(body).getAsJsonObject();
-            String version = accepted.has("cgus_version") ? accepted.get("cgus_version").getAsString() : null;
-            if (version == null) return new Answer(400, envelope("SECUR_400", "cgus_version missing", null));
-            user.addProperty("acceptedConditions", version);
+            if (!accepted.has("cgus_version")) return new Answer(400, envelope("SECUR_400", "cgus_version missing", null));
+            if (!user.has("acceptedConditions")) user.add("acceptedConditions", new JsonArray());
+            JsonElement versions = accepted.get("cgus_version");
+            if (versions.isJsonArray()) user.getAsJsonArray("acceptedConditions").addAll(versions.getAsJsonArray());
+            else user.getAsJsonArray("acceptedConditions").add(versions);
             if (accepted.has("agreements")) information.add("agreements", accepted.get("agreements"));
             return ok(information);
         }
@@ -234,6 +243,19 @@ public final class BackendStandIn extends StandInHttp {
             return new Answer(204, null);
         }
         return notFound();
+    }
+
+    /** The conditions, each to validate until the user has accepted its version. */
+    private JsonObject conditions(JsonObject user) {
+        JsonObject conditions = data.getAsJsonObject("conditions").deepCopy();
+        JsonArray accepted = user.has("acceptedConditions") ? user.getAsJsonArray("acceptedConditions") : new JsonArray();
+        for (JsonElement cgu : conditions.getAsJsonArray("cgus")) {
+            JsonObject object = cgu.getAsJsonObject();
+            for (JsonElement version : accepted) {
+                if (version.getAsString().equals(object.get("version").getAsString())) object.addProperty("hasToValidateCgu", false);
+            }
+        }
+        return conditions;
     }
 
     // Cards
@@ -505,6 +527,9 @@ public final class BackendStandIn extends StandInHttp {
         switch (method + " " + what) {
             case "GET status":
             case "GET ":
+                if (!"ACTIVE".equals(optString(topUp, "benefStatus"))) {
+                    return new Answer(200, envelope("TOPUP_011", "Top-up not activated", null));
+                }
                 return ok(topUpStatus(topUp));
             case "POST ": {
                 topUp.addProperty("benefStatus", "ACTIVE");
@@ -543,6 +568,7 @@ public final class BackendStandIn extends StandInHttp {
                 bank.addProperty("psp_status_date", today());
                 token.add("status", bank);
                 token.addProperty("threshold", threshold);
+                token.addProperty("reference", reference);
                 topUp.getAsJsonArray("tokens").add(token);
                 JsonObject result = new JsonObject();
                 result.addProperty("transaction_reference", reference);
@@ -565,6 +591,28 @@ public final class BackendStandIn extends StandInHttp {
             default:
                 return notFound();
         }
+    }
+
+    /**
+     * The 3-D Secure page of an enrollment's forward_url: the card holder's bank authenticates at
+     * once, the card's token becomes valid and active, and the browser is sent to the app's accept
+     * return URL. An unknown or already authenticated reference gets 404.
+     */
+    private void threeDSecure(HttpExchange exchange, String reference) throws IOException {
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            JsonObject token = find(user.getAsJsonObject().getAsJsonObject("topUp").getAsJsonArray("tokens"), "reference", reference);
+            if (token == null) continue;
+            token.remove("reference");
+            JsonObject bank = token.getAsJsonObject("status");
+            bank.addProperty("psp_status", "VALID");
+            bank.addProperty("psp_status_date", today());
+            bank.addProperty("emitter_status", "ACTIVE");
+            bank.addProperty("emitter_status_date", today());
+            exchange.getResponseHeaders().add("Location", data.get("threeDsAcceptUrl").getAsString());
+            send(exchange, 302, null);
+            return;
+        }
+        send(exchange, 404, envelope("404", "Unknown 3-D Secure reference", null));
     }
 
     private static JsonObject topUpStatus(JsonObject topUp) {
