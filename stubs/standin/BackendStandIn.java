@@ -631,9 +631,13 @@ public final class BackendStandIn extends StandInHttp {
         if (p.length == 1) {
             double radius = query.containsKey("radius") ? Double.parseDouble(query.get("radius")) : 5000;
             JsonArray found = nearby(data.getAsJsonArray("affiliates"), query, radius);
+            String name = query.get("merchant_name");
+            String zipCode = query.get("zip_code");
             JsonArray result = new JsonArray();
             for (JsonElement element : found) {
                 JsonObject affiliate = element.getAsJsonObject();
+                if (name != null && !affiliate.get("name").getAsString().toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT))) continue;
+                if (zipCode != null && !zipCode.equals(affiliate.get("postal_code").getAsString())) continue;
                 JsonObject merchant = find(data.getAsJsonArray("merchants"), "merchantId", affiliate.get("affiliate_code").getAsString());
                 if (merchant != null) result.add(merchant);
             }
@@ -683,6 +687,10 @@ public final class BackendStandIn extends StandInHttp {
         for (JsonElement element : affiliates) {
             JsonObject affiliate = element.getAsJsonObject().deepCopy();
             if (category != null && !category.equals(affiliate.get("categorie_code").getAsString())) continue;
+            // The search names its categories as categorie_code[0], categorie_code[1], ...
+            String code = affiliate.get("categorie_code").getAsString();
+            if (query.keySet().stream().anyMatch(key -> key.startsWith("categorie_code["))
+                    && query.entrySet().stream().noneMatch(e -> e.getKey().startsWith("categorie_code[") && e.getValue().equals(code))) continue;
             if (instantiatedOnly && !affiliate.get("is_instantiated").getAsBoolean()) continue;
             if (latitude != null && longitude != null) {
                 double distance = distanceMetres(latitude, longitude,

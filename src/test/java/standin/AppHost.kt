@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * For the start runner and tests: Android's part around the app under Robolectric. It runs an
@@ -103,7 +104,8 @@ class AppHost(
         while (System.currentTimeMillis() - quietSince < quietMillis) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
-            if (step()) quietSince = System.currentTimeMillis() else Thread.sleep(50)
+            // The device's clock runs on while the host waits, so delayed work (a debounce) comes due.
+            if (step()) quietSince = System.currentTimeMillis() else Thread.sleep(50).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         }
     }
 

@@ -170,7 +170,7 @@ class ShadowGoogleMap {
 
     @Implementation
     fun addMarker(options: MarkerOptions): Marker {
-        val constructor = Marker::class.java.constructors.single()
+        val constructor = Marker::class.java.constructors.single { it.parameterTypes.singleOrNull()?.isInterface == true }
         val marker = constructor.newInstance(PlayServicesHost.proxy(constructor.parameterTypes[0])) as Marker
         Shadow.extract<ShadowMarker>(marker).let {
             it.options = options

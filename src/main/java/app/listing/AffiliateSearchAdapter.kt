@@ -161,7 +161,7 @@ class AffiliateSearchAdapter(private val listener: AffiliateSearchListener?) : R
             this.items.addAll(newItems)
         }
         this.loading = false
-        this.notifyItemRangeChanged(0, this.items.size - 1)
+        this.notifyDataSetChanged()
     }
 
     /**

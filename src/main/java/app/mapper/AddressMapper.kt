@@ -6,10 +6,11 @@ import app.ui.UiAffiliate
 // Mapper: Merchant(domain) -> UiAffiliate(ui)
 fun Merchant.toAddress(): UiAffiliate {
     // Field names differ between the two models, so each pairing is set by hand; title becomes
-    // name.
+    // id and brandText becomes name.
     return UiAffiliate(
-        name = this.getTitle(),
+        id = this.getTitle(),
         category = this.getCategoryLabel(),
+        name = this.getBrandText(),
         address = this.getFullAddress(),
         zipCode = this.getPostalCode(),
         city = this.getCityText(),

@@ -79,6 +79,7 @@ class SupportViewModelNewTest {
         assertEquals("Code6_RefusalOrFailureTransaction", request.get("subject").asString)
         assertEquals("Refused twice at the counter", request.get("comment").asString)
         assertEquals("M-100", request.getAsJsonObject("demand").get("affiliateCode").asString)
+        assertEquals("Boulangerie du Parc", request.getAsJsonObject("demand").getAsJsonObject("failedTransaction").get("merchantName").asString)
         assertEquals("CONTACTLESS", request.getAsJsonObject("demand").get("paymentType").asString)
     }
 }
