@@ -307,7 +307,8 @@ class CardDetailViewModel(
                 isPluxeePayShown = isPluxeePayShowable ?: secureLoginFlow.value.isPluxeePayShown,
                 activatePhysicalCard = isPhysicalCardActivable == true && isVirtualCardActivable(),
                 isTopUpShown = isTopUpShowable ?: secureLoginFlow.value.isTopUpShown,
-                isContactlessPaymentShown = isPluxeePayActive
+                isContactlessPaymentShown = isPluxeePayActive,
+                isContactlessPaymentEnabled = isPluxeePayActive
             )
         }
     }
