@@ -67,8 +67,6 @@ class ThreeDsSecureActivity : BaseWebViewActivity() {
 
     // Handle back presses
     onBackPressedDispatcher.addCallback(this) {
-        super.onBackPressed()
-
         if (binding?.webView?.canGoBack() == true) {
           binding?.webView?.goBack()
         } else {
