@@ -15,16 +15,21 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsSpinner
+import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.toSize
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Robolectric
@@ -32,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * For the start runner and tests: Android's part around the app under Robolectric. It runs an
@@ -98,7 +104,8 @@ class AppHost(
         while (System.currentTimeMillis() - quietSince < quietMillis) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
-            if (step()) quietSince = System.currentTimeMillis() else Thread.sleep(50)
+            // The device's clock runs on while the host waits, so delayed work (a debounce) comes due.
+            if (step()) quietSince = System.currentTimeMillis() else Thread.sleep(50).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         }
     }
 
@@ -114,7 +121,8 @@ class AppHost(
      * One user action once its target shows: a view's id name (`name` or `name#n` for the n-th
      * shown), `text:Label` (the shown text, or the nearest clickable parent of it; in a Compose
      * screen too), `back`, `link:uri` (a link opened from outside the app), `type:name=text` (typed
-     * into a field), or `pick:name=Label` (a drop-down list's item).
+     * into a field, named by its id, its hint, or in Compose its label or hint), `swipe:name` (to a
+     * pager's next page), or `pick:name=Label` (a drop-down list's item).
      */
     fun step(action: String) {
         when {
@@ -134,7 +142,14 @@ class AppHost(
             action.startsWith("link:") -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(action.removePrefix("link:"))), -1)
             action.startsWith("type:") -> {
                 val (name, text) = action.removePrefix("type:").split('=', limit = 2)
-                (waitFor { find(name) } as TextView).text = text
+                // A field named by its hint, or a Compose field by its label or hint.
+                val field = waitFor<Any> { hinted(name) ?: composeField(name) ?: runCatching { find(name) }.getOrNull() }
+                (field as? SemanticsNode)?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
+                    ?: run { (field as TextView).text = text }
+            }
+            action.startsWith("swipe:") -> {
+                // A swipe to the next page of a pager.
+                (waitFor { find(action.removePrefix("swipe:")) } as ViewPager).let { it.setCurrentItem(it.currentItem + 1, false) }
             }
             action.startsWith("pick:") -> {
                 // The drop-down list's choice: what its popup does with the item tapped.
@@ -182,21 +197,45 @@ class AppHost(
         return null
     }
 
-    /** For `text:Label` in a Compose screen: the click of the node showing it, or of its nearest clickable parent. */
+    /**
+     * For `text:Label` in a Compose screen: the click of the topmost clickable node under the
+     * text's middle, as a finger scrolled to it would hit it, else of the text's nearest clickable
+     * parent; a disabled one takes no tap.
+     */
     private fun composeClick(action: String): (() -> Unit)? {
         val text = action.takeIf { it.startsWith("text:") }?.removePrefix("text:") ?: return null
         val activity = top ?: return null
         val roots = dialogs(activity).mapNotNull { it.dialog?.window?.decorView } + activity.window.decorView
         for (root in roots.flatMap { views(it) }) {
             val owner = (root as? ViewRootForTest)?.semanticsOwner ?: continue
-            val node = nodes(owner.unmergedRootSemanticsNode).firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim().equals(text, ignoreCase = true) } == true
-            } ?: continue
-            val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
-            if (click != null) return { click() }
+            val all = nodes(owner.unmergedRootSemanticsNode)
+            // Where the nodes lie in the scrolled content, hidden parts included.
+            fun area(node: SemanticsNode) = Rect(node.positionInRoot, node.size.toSize())
+            for (node in all.filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim().equals(text, ignoreCase = true) } == true }) {
+                val hit = all.lastOrNull { SemanticsActions.OnClick in it.config && area(it).contains(area(node).center) }
+                    ?: generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } ?: continue
+                if (SemanticsProperties.Disabled in hit.config) throw AssertionError("$action is disabled")
+                return { hit.config[SemanticsActions.OnClick].action!!() }
+            }
         }
         return null
     }
+
+    /** A shown Compose text field labelled or hinted [label]. */
+    private fun composeField(label: String): SemanticsNode? {
+        val activity = top ?: return null
+        return views(activity.window.decorView).mapNotNull { (it as? ViewRootForTest)?.semanticsOwner }
+            .flatMap { nodes(it.rootSemanticsNode) }
+            .firstOrNull { node ->
+                SemanticsActions.SetText in node.config &&
+                    node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim().equals(label, ignoreCase = true) } == true
+            }
+    }
+
+    /** A shown text field hinted [hint] in the top activity. */
+    private fun hinted(hint: String): EditText? =
+        top?.let { views(it.window.decorView) }.orEmpty().filterIsInstance<EditText>()
+            .firstOrNull { it.isShown && it.hint?.toString().equals(hint, ignoreCase = true) }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 

@@ -10,6 +10,8 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.nfc.NfcAdapter
 import android.nfc.cardemulation.CardEmulation
 import android.view.View
@@ -31,11 +33,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import fr.welvivik.exposed.WelvivikHostApduService
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCardEmulation
 import org.robolectric.shadows.ShadowNfcAdapter
 import standin.AppHost
+import standin.ShadowBitmapDescriptorFactory
+import standin.ShadowCameraUpdateFactory
+import standin.ShadowGoogleMap
+import standin.ShadowLocationServices
+import standin.ShadowMarker
+import standin.ShadowSupportMapFragment
 import standin.BackendStandIn
 import standin.OidcStandIn
 import java.io.File
@@ -54,8 +63,9 @@ import java.math.BigDecimal
  * signs in at the stand-in provider (the host plays the browser), which leads on to MainActivity.
  * -Dtaps then taps one after another, each once it shows: a view's id name (`navigation_account`,
  * `name#2` for the third shown), `text:Label` (Compose text too), `back`, `link:uri` (a link opened
- * from outside, e.g. `link:com.guerdons.prinefen://geloc`), `type:name=text` or `pick:name=Label`
- * (a drop-down list's item).
+ * from outside, e.g. `link:com.guerdons.prinefen://geloc`), `type:name=text` (into the field with
+ * that id or hint, Compose too), `swipe:name` (a pager's next page) or `pick:name=Label` (a
+ * drop-down list's item).
  *
  * The host's and the user's part outside the app, as steps among the taps: `mail:address` follows
  * the verification link the backend stand-in mailed to the address; `push:link` sends
@@ -69,9 +79,18 @@ import java.math.BigDecimal
  * the app's HCE service as the default payment service; -Dnfc=off the same hardware switched off;
  * without it the device has no NFC. A step `terminal:12.50` is a shop's contactless terminal
  * asking the phone for that amount (the wallet stand-in's HceService.tap).
+ *
+ * The device has Google Play services' maps and fused location as [standin.PlayServicesHost] gives
+ * them. -Dlocation=latitude,longitude (e.g. 45.765,4.835) puts the device at that place.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    shadows = [
+        ShadowSupportMapFragment::class, ShadowGoogleMap::class, ShadowMarker::class, ShadowCameraUpdateFactory::class,
+        ShadowBitmapDescriptorFactory::class, ShadowLocationServices::class,
+    ],
+)
 class StartApp {
     private val gateway = BackendStandIn()
     private val signIn = OidcStandIn()
@@ -110,6 +129,14 @@ class StartApp {
         AppCenter.setLogUrl("https://localhost:$gatewayPort")
         // The user answers the location prompt with yes.
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        System.getProperty("location")?.split(',')?.map { it.trim().toDouble() }?.let { (latitude, longitude) ->
+            val manager = application.getSystemService(LocationManager::class.java)
+            shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                this.latitude = latitude
+                this.longitude = longitude
+                time = System.currentTimeMillis()
+            })
+        }
         System.getProperty("nfc")?.let { nfc(application, it == "on") }
         val host = AppHost(
             onActivity = { println("activity ${it.javaClass.name}") },
