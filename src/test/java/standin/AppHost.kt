@@ -30,6 +30,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
+import com.brisavik.prinefen.main.presentation.activity.MainActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Robolectric
@@ -94,6 +95,13 @@ class AppHost(
 
     /** The launcher's intent. */
     fun launch() = start(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
+
+    /** The launcher, then the sign-in button through the stand-in provider, up to MainActivity. */
+    fun signIn(): MainActivity {
+        launch()
+        step("authenticate_button")
+        return waitFor { top as? MainActivity }
+    }
 
     /**
      * Runs the main looper and the started activities until nothing new happens for [quietMillis],

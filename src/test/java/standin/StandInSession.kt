@@ -2,6 +2,7 @@
 
 package standin
 
+import android.Manifest
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
@@ -10,6 +11,7 @@ import com.brisavik.prinefen.core.data.datasource.local.AuthStateManager
 import com.brisavik.prinefen.core.data.datasource.local.SecuredAuthStateManager
 import com.brisavik.prinefen.core.data.datasource.managers.RemoteConfigManager
 import com.brisavik.prinefen.core.data.datasource.network.AuthKeys
+import com.google.firebase.FirebaseApp
 import io.paperdb.Paper
 import io.realm.Realm
 import java.io.File
@@ -53,6 +55,18 @@ class StandInSession(private vararg val modules: Module) {
         Paper.init(application)
         Realm.init(application)
         scope = openAppScope(application, *modules)
+    }
+
+    /**
+     * [open], on a device as a signed-in run needs it: Firebase started as the manifest's
+     * FirebaseInitProvider does (Robolectric starts no providers) and the location granted.
+     */
+    fun openApp(): AppHost {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        open()
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return AppHost()
     }
 
     fun close() {
@@ -114,4 +128,15 @@ class StandInSession(private vararg val modules: Module) {
             executor.shutdown()
         }
     }
+}
+
+/** Runs the main looper while the stand-ins answer on other threads, until [probe] gives a value. */
+fun <T> waitFor(probe: () -> T?): T {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        probe()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("nothing came within 20 s")
 }

@@ -1,6 +1,5 @@
 package com.brisavik.prinefen.pluxeePay.presentation
 
-import android.Manifest
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
@@ -18,7 +17,6 @@ import com.brisavik.prinefen.pluxeePay.presentation.fragments.PluxeePayStandalon
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayErrorCode
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper.CardStatus
-import com.google.firebase.FirebaseApp
 import com.guerdons.prinefen.R
 import fr.welvivik.exposed.WelvivikHostApduService
 import org.junit.After
@@ -49,17 +47,13 @@ class PhonePaymentTest {
 
     @Before
     fun setUp() {
-        // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no providers.
-        FirebaseApp.initializeApp(application)
-        session.open()
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        host = session.openApp()
         shadowOf(application.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         shadowOf(application.packageManager).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true)
         ShadowNfcAdapter.setNfcHardwareExists(true)
         ShadowCardEmulation.setDefaultServiceForCategory(
             ComponentName(application, WelvivikHostApduService::class.java), CardEmulation.CATEGORY_PAYMENT,
         )
-        host = AppHost()
     }
 
     @After
@@ -67,9 +61,7 @@ class PhonePaymentTest {
 
     private fun signIn(nfcOn: Boolean) {
         shadowOf(NfcAdapter.getDefaultAdapter(application)).setEnabled(nfcOn)
-        host.launch()
-        host.step("authenticate_button")
-        host.waitFor { host.top as? MainActivity }
+        host.signIn()
     }
 
     private fun status(passId: String): CardStatus? {

@@ -1,7 +1,6 @@
 package com.brisavik.prinefen.cardDetails.presentation.fragments
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
+import standin.waitFor
 
 /**
  * The pass tab as the signed-in user opens it from the main screen, against the backend's stand-in.
@@ -73,16 +73,5 @@ class CardDetailFragmentTest {
         if (view is TextView && view.text.toString() == text && view.isShown) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) textView(view.getChildAt(i), text)?.let { return it }
         return null
-    }
-
-    /** Runs the main looper while the stand-ins answer on other threads, until [probe] gives a value. */
-    private fun <T> waitFor(probe: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came within 20 s")
     }
 }

@@ -1,14 +1,11 @@
 package com.brisavik.prinefen.cardDetails.presentation.fragments
 
-import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.brisavik.prinefen.main.presentation.activity.MainActivity
 import com.brisavik.prinefen.topup.presentation.activities.TopUpCardAssociationActivity
-import com.google.firebase.FirebaseApp
 import com.guerdons.prinefen.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.AppHost
 import standin.StandInSession
 import ui.pin.PinDisplayFragment
@@ -36,13 +32,8 @@ class PassTabTest {
 
     @Before
     fun setUp() {
-        FirebaseApp.initializeApp(application)
-        session.open()
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        host = AppHost()
-        host.launch()
-        host.step("authenticate_button")
-        host.waitFor { host.top as? MainActivity }
+        host = session.openApp()
+        host.signIn()
         host.step("pass")
     }
 

@@ -1,6 +1,5 @@
 package com.brisavik.prinefen.dashboard.presentation.fragments
 
-import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +8,6 @@ import com.brisavik.prinefen.cardActivation.presentation.activity.CardActivation
 import com.brisavik.prinefen.main.presentation.activity.MainActivity
 import com.brisavik.prinefen.newsDealDonation.presentation.activity.NewsOrDealsListActivity
 import com.brisavik.prinefen.transactionDetails.presentation.fragments.TransactionDetailFragment
-import com.google.firebase.FirebaseApp
 import com.guerdons.prinefen.R
 import java.text.NumberFormat
 import java.util.Locale
@@ -19,8 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.AppHost
 import standin.StandInSession
 
@@ -35,15 +31,8 @@ class DashboardFragmentTest {
 
     @Before
     fun setUp() {
-        // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no providers.
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        session.open()
-        shadowOf(RuntimeEnvironment.getApplication())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        host = AppHost()
-        host.launch()
-        host.step("authenticate_button")
-        host.waitFor { host.top as? MainActivity }
+        host = session.openApp()
+        host.signIn()
     }
 
     @After

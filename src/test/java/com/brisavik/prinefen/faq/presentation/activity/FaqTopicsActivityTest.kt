@@ -1,14 +1,10 @@
 package com.brisavik.prinefen.faq.presentation.activity
 
-import android.Manifest
-import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.AppHost
 import standin.StandInSession
 
@@ -23,12 +19,7 @@ class FaqTopicsActivityTest {
 
     @Before
     fun setUp() {
-        // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no providers.
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        session.open()
-        shadowOf(RuntimeEnvironment.getApplication())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        host = AppHost()
+        host = session.openApp()
     }
 
     @After

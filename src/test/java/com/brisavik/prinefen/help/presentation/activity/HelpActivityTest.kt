@@ -1,13 +1,11 @@
 package com.brisavik.prinefen.help.presentation.activity
 
-import android.Manifest
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.brisavik.prinefen.activities.TutorialsActivity
 import com.brisavik.prinefen.contact.presentation.activity.ContactActivity
 import com.brisavik.prinefen.faq.presentation.activity.FaqTopicsActivity
-import com.brisavik.prinefen.main.presentation.activity.MainActivity
 import com.brisavik.prinefen.models.CardProblemObject
 import com.brisavik.prinefen.models.CardProblemObject.CODE12_ACTIVATE_CARD_PROBLEM
 import com.brisavik.prinefen.models.CardProblemObject.CODE13_MOBILE_PAYMENT_PROBLEM
@@ -18,7 +16,6 @@ import com.brisavik.prinefen.models.CardProblemObject.CODE6_REFUSAL_OR_FAILURE_T
 import com.brisavik.prinefen.models.CardProblemObject.CODE9_REQUEST_ABOUT_CARD_LOAD
 import com.brisavik.prinefen.support.presentation.activity.SupportFormActivity
 import com.brisavik.prinefen.support.presentation.activity.SupportFormActivityNew
-import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,8 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.AppHost
 import standin.StandInSession
 import ui.pin.PinDisplayFragment
@@ -44,12 +39,7 @@ class HelpActivityTest {
 
     @Before
     fun setUp() {
-        // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no providers.
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        session.open()
-        shadowOf(RuntimeEnvironment.getApplication())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        host = AppHost()
+        host = session.openApp()
     }
 
     @After
@@ -57,9 +47,7 @@ class HelpActivityTest {
 
     @Test
     fun eachEntryOpensItsScreenWithItsProblem() {
-        host.launch()
-        host.step("authenticate_button")
-        host.waitFor { host.top as? MainActivity }
+        host.signIn()
         host.step("help_fab")
         host.step("help_quick_access_all_btn")
         host.waitFor { host.top as? HelpActivity }

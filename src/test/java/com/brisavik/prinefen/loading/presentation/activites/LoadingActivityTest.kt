@@ -1,7 +1,6 @@
 package com.brisavik.prinefen.loading.presentation.activites
 
 import android.Manifest
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.brisavik.prinefen.authentication.presentation.activity.AuthenticationActivity
 import com.brisavik.prinefen.maintenance.presentation.fragment.MaintenanceDialogFragment
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInSession
+import standin.waitFor
 
 /**
  * The launcher as the app starts it (the manifest's application and its scope), against the
@@ -65,16 +65,5 @@ class LoadingActivityTest {
         }
         assertTrue(dialog is MaintenanceDialogFragment)
         assertTrue(activity is LoadingActivity)
-    }
-
-    /** Runs the main looper while the stand-ins answer on other threads, until [probe] gives a value. */
-    private fun <T> waitFor(probe: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came within 20 s")
     }
 }

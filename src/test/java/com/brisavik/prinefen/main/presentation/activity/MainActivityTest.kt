@@ -1,6 +1,5 @@
 package com.brisavik.prinefen.main.presentation.activity
 
-import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
@@ -9,7 +8,6 @@ import app.storage2.PluxeeDatabaseLocalDataSource
 import com.brisavik.prinefen.authentication.presentation.activity.AuthenticationActivity
 import com.brisavik.prinefen.models.SessionManager
 import com.brisavik.prinefen.userAccount.presentation.fragment.AccountFragment
-import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
@@ -18,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppHost
 import standin.StandInSession
@@ -35,21 +32,14 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
-        // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no providers.
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        session.open()
-        shadowOf(RuntimeEnvironment.getApplication())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        host = AppHost()
+        host = session.openApp()
     }
 
     @After
     fun tearDown() = session.close()
 
     private fun signIn() {
-        host.launch()
-        host.step("authenticate_button")
-        host.waitFor { host.top as? MainActivity }
+        host.signIn()
     }
 
     @Test

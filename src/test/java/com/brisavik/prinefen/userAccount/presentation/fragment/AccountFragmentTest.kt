@@ -2,11 +2,8 @@
 
 package com.brisavik.prinefen.userAccount.presentation.fragment
 
-import android.Manifest
 import android.view.View
 import android.widget.TextView
-import com.brisavik.prinefen.main.presentation.activity.MainActivity
-import com.google.firebase.FirebaseApp
 import com.guerdons.prinefen.R
 import managers.NetworkManager2
 import org.junit.After
@@ -15,8 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.AppHost
 import standin.StandInSession
 
@@ -31,12 +26,7 @@ class AccountFragmentTest {
 
     @Before
     fun setUp() {
-        // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no providers.
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        session.open()
-        shadowOf(RuntimeEnvironment.getApplication())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        host = AppHost()
+        host = session.openApp()
     }
 
     @After
@@ -44,9 +34,7 @@ class AccountFragmentTest {
 
     @Test
     fun theProfileShowsAndANotificationChoiceIsSavedAtTheBackend() {
-        host.launch()
-        host.step("authenticate_button")
-        host.waitFor { host.top as? MainActivity }
+        host.signIn()
         host.step("account")
 
         val shown = { field: Int -> host.top?.findViewById<View>(field)?.findViewById<TextView>(R.id.account_information_value)?.text?.toString() }
