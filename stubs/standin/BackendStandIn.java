@@ -235,7 +235,8 @@ public final class BackendStandIn extends StandInHttp {
             return ok(information);
         }
         if (p.length == 2 && p[1].equals("email-verification") && method.equals("POST")) {
-            String email = JsonParser.parseString(body).getAsJsonObject().get("email").getAsString();
+            String email = optString(JsonParser.parseString(body).getAsJsonObject(), "email");
+            if (!isEmail(email)) return badEmail();
             String token = UUID.randomUUID().toString();
             user.addProperty("pendingEmailVerification", email);
             user.addProperty("emailVerificationToken", token);
@@ -300,7 +301,7 @@ public final class BackendStandIn extends StandInHttp {
                 card.add("owner", JsonNull.INSTANCE);
                 return new Answer(204, null);
             case "GET balance":
-                return new Answer(200, balance(card));
+                return new Answer(200, balance(user, card));
             case "POST transactions":
                 return new Answer(200, transactions(card, JsonParser.parseString(body).getAsJsonObject()));
             case "GET payment-infos":
@@ -362,7 +363,9 @@ public final class BackendStandIn extends StandInHttp {
 
     /** No card held under the address is a server error, which the app takes as "register one". */
     private Answer attachEmail(JsonObject user, String body) {
-        JsonObject card = attachHeldCard(user, JsonParser.parseString(body).getAsJsonObject().get("email").getAsString());
+        String email = optString(JsonParser.parseString(body).getAsJsonObject(), "email");
+        if (!isEmail(email)) return badEmail();
+        JsonObject card = attachHeldCard(user, email);
         return card != null ? new Answer(201, card) : new Answer(500, envelope("500", "No card for this e-mail", null));
     }
 
@@ -377,6 +380,15 @@ public final class BackendStandIn extends StandInHttp {
             }
         }
         return null;
+    }
+
+    /** A blank or malformed address is refused, as a backend would. */
+    private static boolean isEmail(String email) {
+        return email != null && email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    }
+
+    private static Answer badEmail() {
+        return new Answer(400, envelope("SECUR_400", "Invalid e-mail address", null));
     }
 
     /** The verification link was followed: the pending address is confirmed and its card attached. */
@@ -457,19 +469,28 @@ public final class BackendStandIn extends StandInHttp {
         return ok(result);
     }
 
-    /** Credits add to the balance and debits take from it, whatever their date; a refused payment takes nothing. */
-    private JsonObject balance(JsonObject card) {
+    /**
+     * Credits add to the balance and debits take from it, whatever their date; a refused payment takes
+     * nothing. The available credit is what the card may still spend today: the balance, at most the
+     * daily maximum less today's payments.
+     */
+    private JsonObject balance(JsonObject user, JsonObject card) {
         double total = 0;
+        double spentToday = 0;
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
         for (JsonObject transaction : cardTransactions(card)) {
             if (transaction.has("refusalCode")) continue;
             double amount = transaction.get("amount").getAsDouble();
-            total += transaction.get("type").getAsString().equals("credit") ? amount : -amount;
+            boolean credit = transaction.get("type").getAsString().equals("credit");
+            total += credit ? amount : -amount;
+            if (!credit && transaction.get("date").getAsString().startsWith(today)) spentToday += amount;
         }
         total = Math.round(total * 100) / 100.0;
+        double available = Math.round(Math.min(total, dailyMaximum(user, card) - spentToday) * 100) / 100.0;
         JsonObject balance = new JsonObject();
         balance.addProperty("cardNumber", card.get("cardNumber").getAsString());
         balance.addProperty("supplierPassNumber", card.get("supplierPassNumber").getAsString());
-        balance.addProperty("availableCredit", total);
+        balance.addProperty("availableCredit", available);
         balance.addProperty("overallBalance", total);
         JsonArray credits = new JsonArray();
         JsonObject credit = new JsonObject();
@@ -479,6 +500,22 @@ public final class BackendStandIn extends StandInHttp {
         credits.add(credit);
         balance.add("credits", credits);
         return balance;
+    }
+
+    /** The daily maximum, in euros, of the user's consumer account for the card's product; none is no limit. */
+    private static double dailyMaximum(JsonObject user, JsonObject card) {
+        for (JsonElement identity : user.getAsJsonArray("identities")) {
+            JsonObject object = identity.getAsJsonObject();
+            if (!object.has("consumerAccounts")) continue;
+            for (JsonElement element : object.getAsJsonArray("consumerAccounts")) {
+                JsonObject account = element.getAsJsonObject();
+                if (account.get("productLineType").getAsString().equalsIgnoreCase(card.get("product").getAsString())
+                        && account.has("maxDailyExpenditure")) {
+                    return account.get("maxDailyExpenditure").getAsDouble() / 100;
+                }
+            }
+        }
+        return Double.MAX_VALUE;
     }
 
     /** Newest first, within [from, to] by day, of the given type, at most limit of them. */

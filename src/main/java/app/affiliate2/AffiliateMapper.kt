@@ -51,7 +51,8 @@ object AffiliateMapper {
      */
     fun toBenefAffiliate(dto: BenefAffiliateDto): Merchant {
         // Unlike toAffiliate, address fields are read flat from the dto. postalCity feeds city and
-        // userDistance feeds distanceFromUser.
+        // userDistance feeds distanceFromUser. The details screen shows district on its phone row and
+        // phone on its website row, so they carry the phone number and the website.
         return Merchant(
             name = dto.affiliateCode,
             categoryName = dto.categoryCode,
@@ -61,8 +62,8 @@ object AffiliateMapper {
             addressLine3 = dto.address3,
             zipCode = dto.postalCode,
             city = dto.postalCity,
-            district = null,
-            phone = dto.phoneNumber,
+            district = dto.phoneNumber,
+            phone = dto.website,
             description = null,
             longitude = dto.longitude,
             latitude = dto.latitude,

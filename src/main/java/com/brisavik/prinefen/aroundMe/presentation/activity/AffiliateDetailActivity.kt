@@ -75,7 +75,7 @@ class AffiliateDetailActivity :
 
     private fun onPhoneClick() {
         baseViewModel.trackEvent(R.string.tag_pluxee_click_affiliate_call)
-        ExternalIntents.dial(this, merchant!!.getPhoneText())
+        ExternalIntents.dial(this, merchant!!.getDistrictText())
     }
 
     private fun onWebsiteClick() {

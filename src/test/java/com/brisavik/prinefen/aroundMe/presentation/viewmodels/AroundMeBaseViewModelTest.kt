@@ -47,6 +47,9 @@ class AroundMeBaseViewModelTest {
         val details = session.scope.getInstance(AroundMeDetailsViewModel::class.java)
         details.fetchAffiliateDetails(listed.first { it.getBrandText() == "Cantine Rivoli" }.getTitle()!!)
         session.call { withTimeout(30_000) { while (details.detailsStateFlow.value == null) delay(10) } }
-        assertEquals("Cantine Rivoli", (details.detailsStateFlow.value as Merchant).getBrandText())
+        val merchant = details.detailsStateFlow.value as Merchant
+        // The details screen's phone row reads the district, its website row the phone.
+        assertEquals(listOf("Cantine Rivoli", "0400000002", "www.cantine-rivoli.example"),
+            listOf(merchant.getBrandText(), merchant.getDistrictText(), merchant.getPhoneText()))
     }
 }

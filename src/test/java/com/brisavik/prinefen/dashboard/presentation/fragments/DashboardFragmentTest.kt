@@ -17,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.AppHost
 import standin.StandInSession
 
@@ -43,6 +44,8 @@ class DashboardFragmentTest {
     @Test
     fun homeShowsTheBackendsBalanceAndLastOperationsAndARefusedOneOpensItsDetail() {
         host.waitFor { text("dashboard_card_details_total_balance_tv")?.takeIf { it == NumberFormat.getCurrencyInstance(Locale.FRANCE).format(322) } }
+        // What the card may still spend today: its daily maximum, no payment made today.
+        assertEquals(NumberFormat.getCurrencyInstance(Locale.FRANCE).format(25), text("dashboard_card_details_daily_balance_tv"))
         host.waitFor { (host.find("dashboard_history_rv") as? RecyclerView)?.takeIf { it.childCount == 3 } }
         assertEquals(
             listOf("Brasserie Lumiere", "Bistrot des Halles", "Le Petit Marche"),
@@ -71,8 +74,11 @@ class DashboardFragmentTest {
         assertEquals(View.VISIBLE, host.find("deals_news")?.visibility)
 
         host.step("deals_news")
-        host.waitFor { host.top as? NewsOrDealsListActivity }
+        val list = host.waitFor { host.top as? NewsOrDealsListActivity }
         host.waitFor { (host.find("news_or_deals_recycler") as? RecyclerView)?.takeIf { it.childCount == 1 } }
+        // The item's button opens its link.
+        host.find("news_or_deal_button")!!.performClick()
+        assertEquals("https://www.nouveaux-commercants.example", shadowOf(list).peekNextStartedActivity()?.dataString)
     }
 
     @Test

@@ -37,6 +37,8 @@ class PelnoVexEmailCheckViewModelTest {
         val viewModel = session.scope.getInstance(PelnoVexEmailCheckViewModel::class.java)
         val address = "sasha.petit@atelier-rivoli.example"
 
+        // An empty address is refused, and the screen shows its error.
+        assertEquals(false, session.call { viewModel.sendEmailVerification("").first() })
         assertEquals(true, session.call { viewModel.sendEmailVerification(address).first() })
         assertEquals(false, session.call { viewModel.checkCards().first() })
         val link = session.gateway.verificationLink(address)!!
