@@ -180,6 +180,7 @@ class AppHost(
                 val view = find(action) ?: found as? View ?: return (composeClick(action) ?: found as () -> Unit)().also { settle() }
                 val target = generateSequence(view) { it.parent as? View }
                     .firstOrNull { it.hasOnClickListeners() || it.isClickable } ?: view
+                if (!target.isEnabled) throw AssertionError("$action is disabled")
                 target.performClick()
             }
         }

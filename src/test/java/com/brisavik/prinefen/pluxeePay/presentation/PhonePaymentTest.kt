@@ -106,13 +106,19 @@ class PhonePaymentTest {
         host.waitFor {
             screen.view?.findViewById<TextView>(R.id.brisavik_pay_payment_message)?.text?.takeIf { it.contains("12.50") }
         }
+        // Once the screen closes, the popin tells the amount paid.
+        host.waitFor { host.find("text:" + application.getString(R.string.brisavik_pay_payment_success, "€12.50")) }
 
-        // Over the wallet's ceiling, the payment is refused and the screen says so.
+        // Over the wallet's ceiling, the payment is refused and the popin says why.
+        host.step("pay")
+        host.waitFor { shown().firstOrNull { it is PluxeePayStandaloneFragment && it.isResumed } }
         HceService.tap(application, BigDecimal("40.00"))
         val refused = host.waitFor {
             session.scope.getInstance(BrisavikPayHelper::class.java).virtualCardStatus.value.takeIf { it.isRejected }
         }
         assertEquals(BrisavikPayErrorCode.MaximumAmountExceeded, refused.errorCode)
+        val reason = application.getString(R.string.brisavik_pay_error_maximum_amount_exceeded)
+        host.waitFor { host.find("text:" + application.getString(R.string.brisavik_pay_pay_error, reason)) }
     }
 
     @Test

@@ -171,7 +171,7 @@ class PluxeePayStandaloneFragment : BaseDialogFragment<ActivityBrisavikPayPaymen
             // Showing on parentFragmentManager after state is saved throws IllegalStateException;
             // the failure is only logged and the timed dismissal below still runs.
             try {
-                val popin = PopinDialogFragment.createStatusPopin(DialogType.ERROR, getString(R.string.brisavik_pay_pay_error)) {
+                val popin = PopinDialogFragment.createStatusPopin(DialogType.ERROR, getString(R.string.brisavik_pay_pay_error, getString((error ?: BrisavikPayErrorCode.Unknown).messageResId))) {
                     // 666 is the result code reported to the caller for a rejected payment,
                     // distinct from RESULT_OK and RESULT_CANCELED.
                     onDismissCallback?.invoke(666)
@@ -219,8 +219,8 @@ class PluxeePayStandaloneFragment : BaseDialogFragment<ActivityBrisavikPayPaymen
                 // The success message stays visible for six seconds before the caller gets
                 // RESULT_OK.
                 delay(6_000L)
-                viewModel.setPaymentStatus(BrisavikPayPaymentStatus.FACTORY.idle)
                 onDismissCallback?.invoke(Activity.RESULT_OK)
+                viewModel.setPaymentStatus(BrisavikPayPaymentStatus.FACTORY.idle)
                 dismissAllowingStateLoss()
             }
         }
