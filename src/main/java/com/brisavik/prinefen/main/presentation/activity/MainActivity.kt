@@ -172,6 +172,7 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
         LastDeeplinkIntent.redirectToIntent(this)
 
         bottomNavigationView = binding?.bottomNavigationView
+        bottomNavigationView?.itemIconTintList = null
 
         lifecycleScope.launch {
             viewModel.selectedCardIdFlow.collect { cardId ->

@@ -215,7 +215,7 @@ class SupportFormActivity :
     }
 
     override fun showLoading() {
-        showProgress(true)
+        showProgress(false)
     }
 
     /**

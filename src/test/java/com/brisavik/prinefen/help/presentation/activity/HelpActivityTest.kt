@@ -16,8 +16,10 @@ import com.brisavik.prinefen.models.CardProblemObject.CODE6_REFUSAL_OR_FAILURE_T
 import com.brisavik.prinefen.models.CardProblemObject.CODE9_REQUEST_ABOUT_CARD_LOAD
 import com.brisavik.prinefen.support.presentation.activity.SupportFormActivity
 import com.brisavik.prinefen.support.presentation.activity.SupportFormActivityNew
+import com.brisavik.prinefen.support.presentation.fragments.SupportUnreceivedCardFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -71,6 +73,11 @@ class HelpActivityTest {
             val opened = host.waitFor { host.top?.takeIf { it.javaClass == screen } }
             assertNotNull(entry, opened.packageManager.resolveActivity(opened.intent, 0))
             assertEquals(entry, problem, opened.intent.getSerializableExtra("EXTRA_SUPPORT_CARD_PROBLEM") as CardProblemObject?)
+            if (opened is SupportFormActivity) {
+                // The form shows with no loader left over it once the sign-in service is ready.
+                host.waitFor { opened.supportFragmentManager.fragments.filterIsInstance<SupportUnreceivedCardFragment>().firstOrNull() }
+                assertFalse(entry, opened.isLoading())
+            }
             if (opened is TutorialsActivity) {
                 // The tutorial's pages come from its asset.
                 assertEquals(entry, if (entry.endsWith("tutorial")) 3 else 2, opened.findViewById<ViewPager>(com.guerdons.prinefen.R.id.tutorials_view_pager)!!.adapter!!.count)
