@@ -86,6 +86,7 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(
+    qualifiers = "w360dp-h640dp",
     shadows = [
         ShadowSupportMapFragment::class, ShadowGoogleMap::class, ShadowMarker::class, ShadowCameraUpdateFactory::class,
         ShadowBitmapDescriptorFactory::class, ShadowLocationServices::class,
