@@ -12,6 +12,8 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsSpinner
@@ -130,7 +132,8 @@ class AppHost(
      * shown), `text:Label` (the shown text, or the nearest clickable parent of it; in a Compose
      * screen too), `back`, `link:uri` (a link opened from outside the app), `type:name=text` (typed
      * into a field, named by its id, its hint, or in Compose its label or hint), `swipe:name` (to a
-     * pager's next page), or `pick:name=Label` (a drop-down list's item).
+     * pager's next page, or a drag from right to left across another view), or `pick:name=Label`
+     * (a drop-down list's item).
      */
     fun step(action: String) {
         when {
@@ -156,8 +159,11 @@ class AppHost(
                     ?: run { (field as TextView).text = text }
             }
             action.startsWith("swipe:") -> {
-                // A swipe to the next page of a pager.
-                (waitFor { find(action.removePrefix("swipe:")) } as ViewPager).let { it.setCurrentItem(it.currentItem + 1, false) }
+                // A swipe to the next page of a pager, or a finger's drag across another view (a carousel).
+                when (val view = waitFor { find(action.removePrefix("swipe:")) }) {
+                    is ViewPager -> view.setCurrentItem(view.currentItem + 1, false)
+                    else -> drag(view)
+                }
             }
             action.startsWith("pick:") -> {
                 // The drop-down list's choice: what its popup does with the item tapped.
@@ -184,6 +190,25 @@ class AppHost(
             }
         }
         settle()
+    }
+
+    /**
+     * A finger put on [view] at three quarters of its width, moved to a quarter, held there and
+     * lifted, as the window hands it on.
+     */
+    private fun drag(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, time: Long) {
+            val event = MotionEvent.obtain(down, down + time, action, at[0] + x * view.width, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 0.75f, 0)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, 0.75f - it * 0.05f, it * 20L) }
+        touch(MotionEvent.ACTION_MOVE, 0.25f, 1000)
+        touch(MotionEvent.ACTION_UP, 0.25f, 1000)
     }
 
     /** The shown view [action] names (see [step]), in a dialog on top or in the top activity. */

@@ -3,10 +3,12 @@
 // in the middle of the list, up to maxVisibleItems items on each side are stacked behind it at
 // half an item's spacing (nearer items drawn on top), and the PostLayoutListener, if any, scales
 // and shifts each one by its distance to the centre. Scrolling moves the position by pixels; the
-// item nearest to it is the centre item, and listeners hear when that changes.
+// item nearest to it is the centre item, and listeners hear when that changes. A carousel that
+// wraps its content is one item large.
 package com.mig35.carousellayoutmanager;
 
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -125,6 +127,31 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         return orientation == VERTICAL ? scrollBy(dy, recycler, state) : 0;
+    }
+
+    /**
+     * A carousel that wraps its content is as large as one item (the first, with its decorations
+     * and margins) and its own padding.
+     */
+    @Override
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        int width = 0;
+        int height = 0;
+        if (state.getItemCount() > 0) {
+            View first = recycler.getViewForPosition(0);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) first.getLayoutParams();
+            Rect insets = new Rect();
+            calculateItemDecorationsForChild(first, insets);
+            int horizontal = getPaddingLeft() + getPaddingRight() + insets.left + insets.right + params.leftMargin + params.rightMargin;
+            int vertical = getPaddingTop() + getPaddingBottom() + insets.top + insets.bottom + params.topMargin + params.bottomMargin;
+            first.measure(
+                    getChildMeasureSpec(View.MeasureSpec.getSize(widthSpec), View.MeasureSpec.getMode(widthSpec), horizontal, params.width, false),
+                    getChildMeasureSpec(View.MeasureSpec.getSize(heightSpec), View.MeasureSpec.getMode(heightSpec), vertical, params.height, false));
+            width = first.getMeasuredWidth() + horizontal;
+            height = first.getMeasuredHeight() + vertical;
+            recycler.recycleView(first);
+        }
+        setMeasuredDimension(chooseSize(widthSpec, width, getMinimumWidth()), chooseSize(heightSpec, height, getMinimumHeight()));
     }
 
     @Override

@@ -18,6 +18,5 @@ data class UiCard(
     val isContactlessActive: Boolean = false,
     val isPassUsable: Boolean = true,
     val isPassTemporaryUnusable: Boolean = false,
-    val isTopUpActive: Boolean = false,
     val isPluxeePayActive: Boolean = false
 )

@@ -64,8 +64,8 @@ import java.math.BigDecimal
  * -Dtaps then taps one after another, each once it shows: a view's id name (`navigation_account`,
  * `name#2` for the third shown), `text:Label` (Compose text too), `back`, `link:uri` (a link opened
  * from outside, e.g. `link:com.guerdons.prinefen://geloc`), `type:name=text` (into the field with
- * that id or hint, Compose too), `swipe:name` (a pager's next page) or `pick:name=Label` (a
- * drop-down list's item).
+ * that id or hint, Compose too), `swipe:name` (a pager's next page, a drag leftwards across another
+ * view) or `pick:name=Label` (a drop-down list's item).
  *
  * The host's and the user's part outside the app, as steps among the taps: `mail:address` follows
  * the verification link the backend stand-in mailed to the address; `push:link` sends

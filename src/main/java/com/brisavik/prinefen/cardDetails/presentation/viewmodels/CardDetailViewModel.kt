@@ -496,7 +496,7 @@ class CardDetailViewModel(
                     // INACTIVE" fills isPluxeePayActive, so reordering the parameters changes what
                     // is shown.
                     updatePaymentListVisibility(isPluxeePayShowable, isTopUpShowable, isCardActive, isCardNotInactive)
-                    updatePaymentListSwitchState(card.isTopUpActive, card.isPluxeePayActive)
+                    updatePaymentListSwitchState(card.isContactlessActive, card.isPluxeePayActive)
                     emitCardPaymentInfoSuspend(card)
                 }
             }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.status.UiTransaction
 import app.binding.FourPartTransactionsBinding
@@ -31,7 +30,9 @@ class FourtPartTransactionsFragment : BaseBrisavikFragment<FourPartTransactionsB
 
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val viewModel: TransactionViewModel by viewModels { viewModelFactory }
+    // The app's one view model (a singleton): a fragment's own store would clear it when the
+    // fragment goes, and the next card's list would never load.
+    private val viewModel by lazy { viewModelFactory.create(TransactionViewModel::class.java) }
     private var adapter: TransactionListAdapter? = null
 
     override fun getLayoutResId() = R.layout.fragment_four_part_transactions
@@ -43,7 +44,9 @@ class FourtPartTransactionsFragment : BaseBrisavikFragment<FourPartTransactionsB
         viewModel.uiStateFlow.onEach { state ->
             binding?.refreshLayout?.isRefreshing = state.status == UiStatus.LOADING
             if (state.status == UiStatus.SUCCESS || state.status == UiStatus.EMPTY) {
-                adapter = TransactionListAdapter(state.list, ::showTransactionDetail).also {
+                // The view model keeps the last list through EMPTY: a card without operations shows none.
+                val list = if (state.status == UiStatus.SUCCESS) state.list else emptyList()
+                adapter = TransactionListAdapter(list, ::showTransactionDetail).also {
                     binding?.recyclerView?.adapter = it
                     binding?.operationSpinner?.selectedItemId?.toInt()?.let(it::filterByType)
                 }

@@ -12,6 +12,8 @@ import com.brisavik.prinefen.main.presentation.activity.MainActivity
 import com.google.firebase.FirebaseApp
 import com.guerdons.prinefen.R
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,7 +60,11 @@ class CardDetailFragmentTest {
             (main.findViewById<RecyclerView>(R.id.card_details_carousel_rv)?.adapter as? app.adapter.ItemAdapter)
                 ?.items?.map { it.obfuscatedShortPan }?.takeIf { it.containsAll(listOf("**** **22", "**** **44")) }
         }
-        waitFor { main.findViewById<RecyclerView>(R.id.four_part_transactions_recycler_view)?.adapter?.takeIf { it.itemCount > 0 } }
+        // Both lists take room on the tab, and the selected card's operations are drawn in theirs.
+        val carousel = main.findViewById<RecyclerView>(R.id.card_details_carousel_rv)!!
+        assertTrue(carousel.height > 0)
+        waitFor { textView(main.window.decorView, "Brasserie Lumiere") }
+        assertTrue(main.findViewById<RecyclerView>(R.id.four_part_transactions_recycler_view)!!.height > 0)
 
         // The support tile's switch locks the card at the backend; reloaded, the card shows as locked.
         val blockRow = waitFor { textView(main.window.decorView, main.getString(R.string.card_details_support_params_block)) }.parent as ViewGroup
@@ -67,6 +73,14 @@ class CardDetailFragmentTest {
             main.findViewById<TextView>(R.id.error_card_title)
                 ?.takeIf { it.isShown && it.text == main.getString(R.string.card_details_status_inactive_title) }
         }
+
+        // The next card brought to the centre shows its own operations: one credit under its date.
+        carousel.scrollBy(carousel.getChildAt(0).width, 0)
+        waitFor { main.findViewById<RecyclerView>(R.id.four_part_transactions_recycler_view)?.adapter?.takeIf { it.itemCount == 2 } }
+        assertEquals(null, textView(main.window.decorView, "Brasserie Lumiere"))
+        // The third has none.
+        carousel.scrollBy(carousel.getChildAt(0).width, 0)
+        waitFor { main.findViewById<RecyclerView>(R.id.four_part_transactions_recycler_view)?.adapter?.takeIf { it.itemCount == 0 } }
     }
 
     private fun textView(view: View, text: String): TextView? {

@@ -64,8 +64,14 @@ class PassTabTest {
     fun theContactlessSwitchIsSavedAtTheBackend() {
         val contactless = switchOf(R.string.card_details_payment_params_contactless)
         assertTrue(contactless.isEnabled)
+        // The card's own setting: its contactless use is allowed.
+        assertTrue(contactless.isChecked)
         contactless.performClick()
-        host.waitFor { host.find(text(R.string.card_details_payment_params_contactless_activate_done)) }
+        host.waitFor { host.find(text(R.string.card_details_payment_params_contactless_deactivate_done)) }
+        // The tab opened again shows the saved setting.
+        host.step("home")
+        host.step("pass")
+        assertFalse(switchOf(R.string.card_details_payment_params_contactless).isChecked)
     }
 
     @Test

@@ -61,6 +61,9 @@ class DashboardFragmentTest {
         host.step("dashboard_history_show_all_btn")
         host.waitFor { host.find("card_details_transactions_fragment") }
         assertEquals(R.id.pass, (host.top as MainActivity).bottomNavigationView?.selectedItemId)
+        // An operation drawn there opens its detail.
+        host.step("text:Brasserie Lumiere")
+        host.waitFor { AppHost.dialogs(host.top!!).firstOrNull { it is TransactionDetailFragment } }
     }
 
     @Test
