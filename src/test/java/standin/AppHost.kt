@@ -133,7 +133,7 @@ class AppHost(
      * screen too), `back`, `link:uri` (a link opened from outside the app), `type:name=text` (typed
      * into a field, named by its id, its hint, or in Compose its label or hint), `swipe:name` (to a
      * pager's next page, or a drag from right to left across another view), or `pick:name=Label`
-     * (a drop-down list's item).
+     * (a drop-down list's item). A tap on a disabled view, or on one with no size on screen, fails.
      */
     fun step(action: String) {
         when {
@@ -187,6 +187,7 @@ class AppHost(
                 val target = generateSequence(view) { it.parent as? View }
                     .firstOrNull { it.hasOnClickListeners() || it.isClickable } ?: view
                 if (!target.isEnabled) throw AssertionError("$action is disabled")
+                if (view.width == 0 || view.height == 0) throw AssertionError("$action has no size on screen")
                 target.performClick()
             }
         }
@@ -234,7 +235,7 @@ class AppHost(
     /**
      * For `text:Label` in a Compose screen: the click of the topmost clickable node under the
      * text's middle, as a finger scrolled to it would hit it, else of the text's nearest clickable
-     * parent; a disabled one takes no tap.
+     * parent; a disabled one, or one with no size, takes no tap.
      */
     private fun composeClick(action: String): (() -> Unit)? {
         val text = action.takeIf { it.startsWith("text:") }?.removePrefix("text:") ?: return null
@@ -249,7 +250,11 @@ class AppHost(
                 val hit = all.lastOrNull { SemanticsActions.OnClick in it.config && area(it).contains(area(node).center) }
                     ?: generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } ?: continue
                 if (SemanticsProperties.Disabled in hit.config) throw AssertionError("$action is disabled")
-                return { hit.config[SemanticsActions.OnClick].action!!() }
+                return {
+                    // Checked at the tap, once the screen is laid out.
+                    if (hit.size.width == 0 || hit.size.height == 0) throw AssertionError("$action has no size on screen")
+                    hit.config[SemanticsActions.OnClick].action!!()
+                }
             }
         }
         return null

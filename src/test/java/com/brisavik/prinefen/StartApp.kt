@@ -86,7 +86,6 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(
-    qualifiers = "w360dp-h640dp",
     shadows = [
         ShadowSupportMapFragment::class, ShadowGoogleMap::class, ShadowMarker::class, ShadowCameraUpdateFactory::class,
         ShadowBitmapDescriptorFactory::class, ShadowLocationServices::class,
