@@ -7,6 +7,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brisavik.prinefen.authentication.domain.usecases.IsLoggedInUseCase
+import com.brisavik.prinefen.cardRegistration.presentation.activity.CardRegistrationActivity
 import com.brisavik.prinefen.loading.presentation.activites.LoadingActivity
 import com.brisavik.prinefen.main.presentation.activity.MainActivity
 import com.google.firebase.FirebaseApp
@@ -81,6 +82,13 @@ class CardDetailFragmentTest {
         // The third has none.
         carousel.scrollBy(carousel.getChildAt(0).width, 0)
         waitFor { main.findViewById<RecyclerView>(R.id.four_part_transactions_recycler_view)?.adapter?.takeIf { it.itemCount == 0 } }
+
+        // Past the cards, the add-card cell shows and opens card registration.
+        carousel.scrollBy(carousel.getChildAt(0).width, 0)
+        val addCard = waitFor { main.findViewById<View>(R.id.card_detail_carousel_add_card_item_ic)?.takeIf { it.isShown } }
+        assertTrue(addCard.width > 0 && addCard.height > 0)
+        (addCard.parent as View).performClick()
+        assertEquals(CardRegistrationActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     private fun textView(view: View, text: String): TextView? {
