@@ -348,17 +348,33 @@ public final class BackendStandIn extends StandInHttp {
         }
     }
 
+    /** A card already attached to an account is refused as DuplicatePass, an unknown one as NotFound. */
     private Answer registerCard(JsonObject user, String body) {
         JsonObject request = JsonParser.parseString(body).getAsJsonObject();
         for (JsonElement element : data.getAsJsonArray("cards")) {
             JsonObject card = element.getAsJsonObject();
-            if (card.get("owner").isJsonNull() && matches(card, "registrationNumber", request, "registrationNumber")
+            if (matches(card, "registrationNumber", request, "registrationNumber")
                     && matches(card, "cardNumber", request, "supplierCardNumber")) {
+                if (!card.get("owner").isJsonNull()) {
+                    return bffError("DuplicatePass", card.get("cardNumber").getAsString() + ": card already attached to an account");
+                }
                 card.addProperty("owner", user.get("sub").getAsString());
                 return new Answer(201, card);
             }
         }
-        return new Answer(404, envelope("SECUR_404", "No such card to register", null));
+        return bffError("NotFound", "No card matches this card number and registration number");
+    }
+
+    /** The gateway's error body for a refused request: a list of errors, each with its id. */
+    private static Answer bffError(String id, String description) {
+        JsonObject error = new JsonObject();
+        error.addProperty("id", id);
+        error.addProperty("description", description);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        JsonObject answer = new JsonObject();
+        answer.add("errors", errors);
+        return new Answer(400, answer);
     }
 
     /** No card held under the address is a server error, which the app takes as "register one". */

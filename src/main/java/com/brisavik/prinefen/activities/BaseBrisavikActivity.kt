@@ -92,24 +92,27 @@ abstract class BaseBrisavikActivity<VB : ViewBinding> : HostActivity(), ResultLi
     fun showError(
         text: String?,
         blocking: Boolean = false,
-        listener: (() -> Unit)? = null
+        listener: (() -> Unit)? = null,
+        isHtml: Boolean = false
     ) {
         // Showing a dialog after state is saved would throw, so the error is dropped silently in
         // that case.
         if (supportFragmentManager.isStateSaved) return
-        showStatusPopin(false, text ?: "", blocking) { listener?.invoke() }
+        showStatusPopin(false, text ?: "", blocking, isHtml) { listener?.invoke() }
     }
 
     fun showStatusPopin(
         isSuccess: Boolean,
         message: String,
         blocking: Boolean = false,
+        isHtml: Boolean = false,
         onDismiss: () -> Unit = {}
     ) {
         try {
             PopinDialogFragment.createStatusPopin(
                 if (isSuccess) DialogType.SUCCESS else DialogType.ERROR,
-                message
+                message,
+                isHtml
             ) {
                 onDismiss()
             }.apply { isCancelable = !blocking }.show(supportFragmentManager, "PLUXEE_PAY_STATUS_SCREEN")

@@ -209,7 +209,7 @@ class CardRegistrationActivity : BaseBrisavikActivity<ActivityCardRegistrationBi
                             getString(
                                 R.string.card_registration_duplicate,
                                 "<b>${error?.message?.split(": ")?.first()}</b><br><br>"
-                            ), true
+                            ), true, isHtml = true
                         )
                     } else {
                         if (!handleTokenExpired(error)) {

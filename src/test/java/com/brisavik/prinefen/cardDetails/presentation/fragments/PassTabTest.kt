@@ -84,6 +84,19 @@ class PassTabTest {
     }
 
     @Test
+    fun aCardRegisteredFromTheCarouselShowsInIt() {
+        repeat(3) { host.step("swipe:card_details_carousel_rv") }
+        host.step("card_detail_carousel_add_card_item_ic")
+        host.step("type:card_registration_card_number_value=5132000077778888")
+        host.step("type:card_registration_registration_number_value=RN-2002")
+        host.step("card_registration_validation_button")
+        host.waitFor { host.find(text(R.string.card_registration_success)) }
+        host.step("popin_root")
+        host.step("swipe:card_details_carousel_rv")
+        host.waitFor { host.find("text:**** **88") }
+    }
+
+    @Test
     fun theTopUpEntryOpensTheGuideThenTheConditionsThenTheCardForm() {
         host.step(text(R.string.card_details_payment_params_top_up))
         host.step("top_up_guide_button")
