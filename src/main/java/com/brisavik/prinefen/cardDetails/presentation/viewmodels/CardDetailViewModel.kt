@@ -137,9 +137,9 @@ class CardDetailViewModel(
             // user is replaced from an IO thread and read from the main thread by the lookups
             // above without synchronisation; until this first finishes those lookups return null.
             user = fetchUserWrapperUseCase.getUserWrapper()
-            // Without a current pass nothing is selected and the card detail state keeps its
-            // loading default.
-            user?.selectedCardItem?.card?.passId?.let { passId ->
+            // Without a current pass yet (the home screen sets it once its own load ends), the
+            // first card is selected, as the home screen does.
+            (user?.selectedCardItem ?: user?.cards?.firstOrNull())?.card?.passId?.let { passId ->
                 setSelectedCard(passId)
             }
         }

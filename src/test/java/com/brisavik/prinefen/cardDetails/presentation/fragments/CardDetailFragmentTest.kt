@@ -49,12 +49,9 @@ class CardDetailFragmentTest {
     fun thePassTabShowsTheCardsAndTheirOperationsAndLocksTheSelectedCard() {
         val loading = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(loading).nextStartedActivity }).setup().get()
-        // The pass item of the bottom navigation, once the main screen has its data.
-        waitFor { main.findViewById<View>(R.id.pass)?.takeIf { main.findViewById<View>(R.id.home)?.isSelected == true } }
-        waitFor {
-            main.findViewById<View>(R.id.pass)!!.performClick()
-            main.findViewById<RecyclerView>(R.id.card_details_carousel_rv)
-        }
+        // The pass item of the bottom navigation, tapped before the home screen has chosen its card.
+        main.findViewById<View>(R.id.pass)!!.performClick()
+        waitFor { main.findViewById<RecyclerView>(R.id.card_details_carousel_rv) }
 
         // The user's cards in the carousel, each shown by its last digits.
         waitFor {
