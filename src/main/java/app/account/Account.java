@@ -755,17 +755,19 @@ public final class Account {
       return 0;
     }
     int lowest = -1;
+    boolean seen = false;
 
     for (EntryGroup credential : this.credentials.values()) {
       step = cursorY + 11;
       cursorX = step % 128;
       int order = credential.maxOrder();
 
-      // -1 marks "nothing seen yet". Any group's value replaces it, even a value of -1.
-      if (lowest != -1 && order >= lowest) {
+      // The first group's value is always taken, even a value of -1.
+      if (seen && order >= lowest) {
         continue;
       }
       lowest = order;
+      seen = true;
     }
     final int result = Math.max(0, lowest);
     step = cursorY + 57;
