@@ -187,7 +187,7 @@ public final class Account {
 
         /**
          * Always writes the name and kind fields. The two profile fields are written only when a
-         * profile is set, so a Document without them means no profile.
+         * profile with a Listener is set, so a Document without them means no profile.
          */
         static Document encode(Account account) {
             Document document = new Document();
@@ -223,7 +223,7 @@ public final class Account {
             }
 
             document.put(kindField, name);
-            if ((account.getProfile() != null ? 94 : 34) == 94) {
+            if ((account.getProfile() != null && account.getProfile().getDetails() != null ? 94 : 34) == 94) {
                 int[] profileNameKey = {-537563259, 44059585, 1288625618, -1279580309, 1793298548, -1410936161,
                         -2049021908, 1144171695, 921864480, -1231801774, 169150880, 972705428, -1298637261,
                         -1805643606};
@@ -238,8 +238,8 @@ public final class Account {
                 int detailsLength = Color.blue(0) + 21;
                 Object[] detailsOut = new Object[1];
                 decryptString(detailsKey, detailsLength, detailsOut);
-                // getDetails() is dereferenced here without a check, so a Profile built with a
-                // null Listener fails at this point.
+                // getDetails() was checked for null above, so a Profile built with a null
+                // Listener never reaches this point.
                 document.put(((String) detailsOut[0]).intern(), account.getProfile().getDetails().getCode());
             }
 
