@@ -29,6 +29,7 @@ class ConditionsAdapter(
     class ConditionViewHolder(private val binding: AdapterCguBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(adapterItem: ConditionsItem, mListener: ConditionsClickListener) {
             // Bind checkbox
+            binding.topUpConditionsCheckbox.setOnCheckedChangeListener(null)
             binding.topUpConditionsCheckbox.isChecked = adapterItem.selected
             binding.topUpConditionsCheckbox.setOnCheckedChangeListener { buttonView, isChecked -> onCheckedChanged(adapterItem, mListener, buttonView, isChecked) }
 
