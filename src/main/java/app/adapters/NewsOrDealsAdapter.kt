@@ -21,6 +21,7 @@ class NewsOrDealsAdapter(private val mListener: NewsClickListener<NewsOrDeal>) :
         fun bind(adapterItem: NewsOrDeal, listener: NewsClickListener<NewsOrDeal>?) {
 
             // A null or unrecognised type leaves the icon and background as they are.
+            binding.dateText.visibility = View.VISIBLE
             adapterItem.type?.let {
                 when (it) {
                     "news" -> {
@@ -32,8 +33,8 @@ class NewsOrDealsAdapter(private val mListener: NewsClickListener<NewsOrDeal>) :
                         binding.titleLayout.setBackgroundColor(binding.root.context.getColor(R.color.boldy_blue_1))
                     }
                     "donations" -> {
-                        // Only "donations" hides the date. The other types never set its
-                        // visibility here.
+                        // Only "donations" hides the date. Every other type keeps the
+                        // visibility set above.
                         binding.dateText.visibility = View.GONE
                         binding.titleIcon.setImageResource(R.drawable.ic_news_or_deals_donation)
                         binding.titleLayout.setBackgroundColor(binding.root.context.getColor(R.color.dark_green_1))
@@ -54,6 +55,8 @@ class NewsOrDealsAdapter(private val mListener: NewsClickListener<NewsOrDeal>) :
                 ImageLoader.withView(binding.image)
                     .load(adapterItem.imageUrl!!)
                     .into(binding.image)
+            } else {
+                ImageLoader.withView(binding.image).clear(binding.image)
             }
 
             if (adapterItem.buttonLabel.isNullOrEmpty()) {
