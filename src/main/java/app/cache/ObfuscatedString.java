@@ -472,6 +472,11 @@ public final class ObfuscatedString implements ResponseSpec {
     }
 
     @Override
+    public final int hashCode() {
+        return Objects.hashCode(store);
+    }
+
+    @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         int[] typeLabel = {-1588021179, 1655549165, -673432893, 436465908, 184983213, 1161897322, 96498698, 5212028,
