@@ -241,6 +241,7 @@ public final class ResourceCache {
 					if (!copied) {
 						int step = counterA + 101;
 						counterB = step % 128;
+						cacheFile.delete();
 					}
 				} catch (IOException e) {
 				}
