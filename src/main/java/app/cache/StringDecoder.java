@@ -418,6 +418,11 @@ public final class StringDecoder implements ResponseSpec {
     }
 
     @Override
+    public final int hashCode() {
+        return Objects.hashCode(this.source);
+    }
+
+    @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         int[] firstData = {-1375124, 1350280328, 928715636, 219116196, 1970841086, -488592706, -866156615, -592308366, -1152037557, -832406268, 1976241461, -1402651039, -1908041047, -681382449, 1312565592, -2007670224, -560317954, 995821769, 431798988, 583572174, -321441478, -1161115667, 1683267058, -902653058, 2045943587, 478345862};
