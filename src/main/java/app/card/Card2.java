@@ -112,10 +112,10 @@ public final class Card2 {
     }
 
     /**
-     * This returns the account's restricted flag as the active state.
+     * This returns the inverse of the account's restricted flag as the active state.
      */
     public final boolean isActive() {
-        return account.isRestricted();
+        return !account.isRestricted();
     }
 
     public final CardStatus2 getStatus() {
