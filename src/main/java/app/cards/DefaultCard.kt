@@ -50,10 +50,9 @@ fun DefaultCard(
         modifier
     }
 
-    // The caller's modifier is already the base of advModifier, so chaining it again applies the
-    // border and background twice.
+    // The caller's modifier is already the base of advModifier, so it is not chained again here.
     ElevatedCard(
-        modifier = modifier.then(advModifier).wrapContentSize(),
+        modifier = advModifier.wrapContentSize(),
         shape = RoundedCornerShape(AppSizes.cornerRadius),
         colors = colors,
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
