@@ -129,7 +129,7 @@ public final class StringDecoder {
         }
 
         byte[] bytes = encoded;
-        while (bytes[0] == 0) {
+        while (bytes.length > 1 && bytes[0] == 0) {
             int j = StringDecoder.counterA + 61;
             StringDecoder.counterB = j % 128;
             if (j % 2 == 0) {
