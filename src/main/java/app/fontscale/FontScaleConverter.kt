@@ -20,10 +20,10 @@ class FontScaleConverter(
     }
 
     override fun toDp(sp: Float): Float =
-        interpolate(sp, toDpValues, fromSpValues)
+        interpolate(sp, fromSpValues, toDpValues)
 
     override fun toSp(dp: Float): Float =
-        interpolate(dp, fromSpValues, toDpValues)
+        interpolate(dp, toDpValues, fromSpValues)
 
     companion object {
         private fun interpolate(
