@@ -3,6 +3,7 @@ package app.listing
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.AdapterAffiliateRecyclerItemBinding
 import app.merchant.model.Merchant
 import ui.view.layoutInflaterOf
@@ -70,7 +71,10 @@ class AffiliateListAdapter(
         val item = getItem(position)
         holder.bind(item, callSelectedCallback, navigateSelectedCallback)
         holder.itemView.setOnClickListener {
-            selectedItemCallback(getItem(position))
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                selectedItemCallback(getItem(currentPosition))
+            }
         }
     }
 
@@ -79,11 +83,12 @@ class AffiliateListAdapter(
      * row, or null for an empty list.
      */
     override fun submitList(list: List<Merchant>?) {
-        super.submitList(list)
-        val position = getSelectedPosition()
-        // Default to the first item when the previous selection is gone
-        if (position < 0) {
-            selectedAffiliate = if (currentList.isEmpty()) null else currentList[0]
+        super.submitList(list) {
+            val position = getSelectedPosition()
+            // Default to the first item when the previous selection is gone
+            if (position < 0) {
+                selectedAffiliate = if (currentList.isEmpty()) null else currentList[0]
+            }
         }
     }
 
