@@ -3,6 +3,7 @@ package app.listing
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.PartnersListItemBinding
 import com.brisavik.prinefen.models.Partner
 import ui.view.layoutInflaterOf
@@ -22,14 +23,15 @@ class PartnerListAdapter(
         )
 
     /**
-     * Row clicks report the partner at the bound position, and info clicks pass that partner's
+     * Row clicks report the partner at the row's current position, and info clicks pass that partner's
      * information text.
      */
     override fun onBindViewHolder(holder: PartnerViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item, onInfoClick)
         holder.itemView.setOnClickListener {
-            onPartnerSelected(getItem(position))
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) onPartnerSelected(getItem(current))
         }
     }
 
