@@ -78,6 +78,9 @@ public class Product extends RealmObject implements ProductRealmProxyInterface {
      */
     public final int getCategoryBackgroundColor() {
         int backgroundColor;
+        if (w() == null) {
+            return R.color.blue_1;
+        }
         // Each check is a case-sensitive substring test; the first matching label decides, so the
         // order of these branches matters if one label can match another.
         if (StringsKt.contains(w(), "BOUCHERIE", false)) {
@@ -125,6 +128,9 @@ public class Product extends RealmObject implements ProductRealmProxyInterface {
      */
     public final int getCategoryNoBackgroundIcon() {
         int backgroundColor;
+        if (w() == null) {
+            return R.drawable.new_ic_category_no_background_tradition;
+        }
         if (StringsKt.contains(w(), "BOUCHERIE", false)) {
             backgroundColor = R.drawable.new_ic_category_no_background_butchery;
         } else if (StringsKt.contains(w(), "BOULANGERIE", false)) {
