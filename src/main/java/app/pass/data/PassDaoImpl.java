@@ -2220,12 +2220,12 @@ public final class PassDaoImpl implements PassDao {
     }
   }
 
-  // True when at least one stored pass has pass_type '3C'.
+  // True when at least one stored pass has pass_type THREE_PART.
   @Override
   public boolean isEmpty() {
     // EXISTS always produces exactly one row holding 0 or 1, and LIMIT 1 stops the scan at the
     // first match.
-    final String _sql = "SELECT EXISTS(SELECT 1 FROM pass WHERE pass_type = '3C' LIMIT 1)";
+    final String _sql = "SELECT EXISTS(SELECT 1 FROM pass WHERE pass_type = 'THREE_PART' LIMIT 1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
