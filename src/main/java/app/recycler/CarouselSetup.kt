@@ -68,8 +68,8 @@ private fun notifySelection(
 ) {
     if (it != RecyclerView.NO_POSITION) {
         // A position past the item list is reported as a new card with no UiCard. Position equal to
-        // size also falls through to getOrNull, which gives null with newCard false.
-        val newCard = it > adapter.items.size
+        // size is the new-card slot right after the last real card.
+        val newCard = it >= adapter.items.size
         val card = if (newCard) {
             null
         } else {
