@@ -97,9 +97,9 @@ public abstract class ServiceRequest<T> implements RequestTask {
             // replaces any parse error set just above.
             if (jObjectResponseBody != null) {
                 String errorMessage;
-                // statusCode stays null when no status code was reported, and switching on a null
-                // Integer throws a NullPointerException.
-                switch (statusCode) {
+                // statusCode stays null when no status code was reported, and is then handled as
+                // any other status class.
+                switch (statusCode != null ? statusCode : 0) {
                     case 4:
                         // there is a problem with the request
                         errorMessage = "Wrong parameters have been sent to the server.";
@@ -185,10 +185,14 @@ public abstract class ServiceRequest<T> implements RequestTask {
         String serviceMessage = JsonUtils.getString(response, "message");
         String serviceDescription = JsonUtils.getString(response, "description");
 
-        // Integer.valueOf throws NumberFormatException when the server's "code" is not numeric,
-        // and that exception escapes onResponse.
-        Integer errorCode = serviceCode != null ? Integer
-                .valueOf(serviceCode) : null;
+        // The server's "code" is left out of the numeric error code when it is not numeric.
+        Integer errorCode = null;
+        try {
+            errorCode = serviceCode != null ? Integer
+                    .valueOf(serviceCode) : null;
+        } catch (NumberFormatException e) {
+            errorCode = null;
+        }
         ErrorCode errCode = statusFromCode(serviceCode);
         ApiError error = new ApiError(serviceMessage, errCode.getCode(),
                 serviceDescription, errorCode, exception);
