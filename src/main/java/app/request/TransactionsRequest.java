@@ -66,10 +66,10 @@ public class TransactionsRequest extends ServiceRequest<String> {
     @Override
     public void onObjectResponse(JSONObject object) {
         Log.i(object.toString(), object.toString());
-        // A missing "transaction" key returns quietly, and no callback is notified of success or
-        // failure.
+        // A missing "transaction" key is reported to the callback as an empty list.
         JSONObject transactions = JsonUtils.getObject(object, "transaction");
         if (transactions == null) {
+            ((TransactionsCallback) getCallback()).onSuccess(new ArrayList<Transaction2>());
             return;
         }
 
@@ -92,19 +92,16 @@ public class TransactionsRequest extends ServiceRequest<String> {
             Collections.sort(transactionsList, new Comparator<Transaction2>() {
                 @Override
                 public int compare(Transaction2 lhs, Transaction2 rhs) {
-                    // This returns -1 even when both sides are prioritized, so the order among
-                    // prioritized entries is not consistent. Collections.sort may then throw
-                    // IllegalArgumentException ("Comparison method violates its general
-                    // contract").
-                    if (lhs.isPrioritized()) {
+                    // A prioritized entry goes before a non-prioritized one.
+                    if (lhs.isPrioritized() && !rhs.isPrioritized()) {
                         return -1;
                     }
 
-                    if (rhs.isPrioritized()) {
+                    if (rhs.isPrioritized() && !lhs.isPrioritized()) {
                         return 1;
                     }
 
-                    // Non-prioritized pairs are compared in descending order of sort key.
+                    // Pairs of equal priority are compared in descending order of sort key.
                     return rhs.getSortKey().compareTo(lhs.getSortKey());
                 }
             });
