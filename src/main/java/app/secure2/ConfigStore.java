@@ -585,7 +585,7 @@ public final class ConfigStore {
         int turn = counterA + 11;
         counterB = turn % 128;
         if ((turn % 2 == 0 ? 1 : 0) != 1) {
-            modified = true;
+            modified = false;
         } else {
             modified = false;
         }
