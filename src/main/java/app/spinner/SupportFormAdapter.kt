@@ -101,6 +101,10 @@ class SupportFormAdapter(
         private val binding: SupportTextEditFormBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultInputType = binding.textInput.inputType
+
+        private var textWatcher: TextWatcher? = null
+
         fun bind(item: TextInputState?) {
 
             if (item == null) return
@@ -108,6 +112,8 @@ class SupportFormAdapter(
             // Digit items get numeric input.
             if (item.isDigit) {
                 binding.textInput.inputType = InputType.TYPE_CLASS_NUMBER
+            } else {
+                binding.textInput.inputType = defaultInputType
             }
 
             // item.id is a string resource id.
@@ -122,9 +128,11 @@ class SupportFormAdapter(
 
             // The text is set before this bind's watcher is attached, so the initial value is not
             // passed to actionOnValueChange.
+            textWatcher?.let { binding.textInput.removeTextChangedListener(it) }
+
             binding.textInput.setText(item.text)
 
-            binding.textInput.addTextChangedListener(object : TextWatcher {
+            textWatcher = object : TextWatcher {
 
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -145,7 +153,7 @@ class SupportFormAdapter(
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }.also { binding.textInput.addTextChangedListener(it) }
 
             // hint is a string resource id.
             item.hint?.let {
