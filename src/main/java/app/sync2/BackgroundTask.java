@@ -45,6 +45,7 @@ public abstract class BackgroundTask<C extends TaskController<?>> extends AsyncT
             int i3 = parity + 11;
             sequence = i3 % 128;
             int i4 = i3 % 2;
+            this.handler.post(() -> dispatchResult());
         } else {
             onPrepare();
             // An exception from doWork is caught and turned into TASK_FAILED, so sync and result
