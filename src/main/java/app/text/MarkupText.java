@@ -81,12 +81,12 @@ public final class MarkupText {
             for (boolean matcherState = matcher.find(); matcherState; matcherState = false) {
                 // A single marker with nothing after it gives one part, which ends processing and
                 // leaves that marker in the text.
-                if (copyStr.split(str).length > 1) {
+                if (copyStr.split(str).length > 1 && copyStr.split(str, -1).length > 2) {
                     String string = copyStr.split(str)[1];
-                    int initialPosition = copyStr.indexOf(string);
+                    int initialPosition = copyStr.split(str)[0].length() + separator;
                     copyStr = copyStr.split(str)[0] + string + copyStr.substring(initialPosition + string.length() + separator);
 
-                    int begin = copyStr.indexOf(string);
+                    int begin = initialPosition - separator;
                     int end = begin + string.length();
 
                     // The opening marker is removed first, so end, taken from the marker-free
