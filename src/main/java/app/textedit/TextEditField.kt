@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 
 import app.resources.R
 import app.ui.components.isDecimal
+import app.util.format.parseDecimal
 
 import typography.Typography
 import theme.Colors
@@ -51,15 +52,14 @@ fun TextEditField(
     // Set only by the Decimal branch: a rejected edit turns the field to its error colours until
     // the next accepted decimal edit clears it.
     var isError by remember { mutableStateOf(false) }
-    // Starts empty, so the field shows nothing until the effect below first runs; for Decimal
-    // fields it only ever holds text typed here, never the passed-in value.
-    val text = remember { mutableStateOf("") }
+    // Starts from the passed-in value and is kept in step with it by the effect below.
+    val text = remember { mutableStateOf(value) }
 
-    // Decimal fields keep their own validated text instead of mirroring the external value
+    // Every field mirrors the external value; a Decimal field keeps its own text while the value
+    // holds the same number, so "12." is not rewritten to the caller's "12.0" while typing
     LaunchedEffect(value) {
-        // Runs on first composition and whenever value changes; for Decimal fields an external
-        // change to value is never shown.
-        if (keyboardType != KeyboardType.Decimal) text.value = value
+        // Runs on first composition and whenever value changes, so external changes are shown.
+        if (keyboardType != KeyboardType.Decimal || value.parseDecimal() != text.value.parseDecimal()) text.value = value
     }
 
     // An edit longer than maxLength is dropped whole, so text and the caller's value never pass
