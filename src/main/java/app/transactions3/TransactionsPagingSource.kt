@@ -19,6 +19,10 @@ class TransactionsPagingSource(
     private val filterType: Int?
 ) : PagingSource<Long, RowModel>() {
 
+    // Header state carried from one appended page to the next
+    private var lastMonthTimestamp: Long? = null
+    private var lastDayTimestampAdded = false
+
     override suspend fun load(params: LoadParams<Long>): LoadResult<Long, RowModel> {
         return try {
             val page = service.getAllTransactions(null, params.key)
@@ -64,8 +68,8 @@ class TransactionsPagingSource(
     private fun List<UiTransaction>?.buildItems(): List<RowModel> {
         val today = System.currentTimeMillis()
         // Null until the first month header, so the first item is compared with the current month.
-        var itemTimestamp: Long? = null
-        var dayTimestampAdded = false
+        var itemTimestamp: Long? = lastMonthTimestamp
+        var dayTimestampAdded = lastDayTimestampAdded
         val viewItems = mutableListOf<RowModel>()
         this?.forEach { item ->
             if (item.isVisible) {
@@ -75,6 +79,7 @@ class TransactionsPagingSource(
                     if (!DateUtils.isSameMonth(itemTimestamp ?: today, timestamp)) {
                         viewItems.add(RowModel.fromTimestamp(timestamp))
                         itemTimestamp = timestamp
+                        dayTimestampAdded = true
                     } else {
                         val daysBetviaDto = DateUtils.dayDiff(today, timestamp)
                         if (daysBetviaDto == 0 || daysBetviaDto == -1) {
@@ -89,6 +94,8 @@ class TransactionsPagingSource(
             }
         }
 
+        lastMonthTimestamp = itemTimestamp
+        lastDayTimestampAdded = dayTimestampAdded
         return viewItems
     }
 
