@@ -49,15 +49,13 @@ data class UiFormRequest(
                     // With a null form or null items nothing can be checked, so the result falls
                     // through to false.
                     uiForm != null && uiForm.items != null -> {
-                        // Only the last enabled item decides the result
-                        var isFilled = false
+                        // Every enabled item must be filled
+                        var isFilled = true
                         uiForm.items
                             .filter { it.isEnabled }
                             .forEach {
-                                // isFilled is overwritten on each pass, so an unfilled earlier
-                                // field is hidden by a filled later one, and no enabled items
-                                // leaves it false.
-                                isFilled = when (it.topic) {
+                                // isFilled stays false once any enabled field is unfilled.
+                                isFilled = isFilled && when (it.topic) {
                                     FieldType.HEADER, FieldType.TEXT -> {
                                         true
                                     }
