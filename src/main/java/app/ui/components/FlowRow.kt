@@ -35,11 +35,11 @@ fun FlowRow(
             val placeable = measurable.measure(Constraints())
             // Start a new line when the item does not fit in the width left on the current one
             if (
-                lineWidthConstraints.minWidth > placeable.width ||
+                currentLine.isNotEmpty() &&
                 placeable.width > lineWidthConstraints.maxWidth
             ) {
-                // When the first item doesn't fit, this adds an empty line, which still adds one
-                // vertical gap to the height.
+                // The first item of a line always stays on it, so no empty line is added even
+                // when it doesn't fit.
                 lines.add(FlowRowLine(currentLine, horizontalSpacingOnPx))
                 currentLine = mutableListOf()
                 // Each new line starts again from the full incoming width.
