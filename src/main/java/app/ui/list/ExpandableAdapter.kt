@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.FaqQuestionItemBinding
 import app.faq.FaqQuestion
 import ui.view.layoutInflaterOf
@@ -17,7 +18,10 @@ class ExpandableAdapter(private val onItemClick: (FaqQuestion) -> Unit) : ListAd
         val item = getItem(position)
         // Positions 0, 2, 4 and so on are highlighted.
         holder.bind(item, position % 2 == 0)
-        holder.itemView.setOnClickListener { onItemClick(this, position, holder, it) }
+        holder.itemView.setOnClickListener {
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) onItemClick(this, current, holder, it)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExpandableViewHolder {
@@ -27,8 +31,8 @@ class ExpandableAdapter(private val onItemClick: (FaqQuestion) -> Unit) : ListAd
     }
 
     private fun onItemClick(adapter: ExpandableAdapter, position: Int, holder: ExpandableViewHolder, view: View) {
-        // The callback runs before the toggle, with the item at the position captured at bind
-        // time.
+        // The callback runs before the toggle, with the item at the holder's current adapter
+        // position.
         adapter.onItemClick.invoke(adapter.getItem(position))
         holder.toggle()
     }
