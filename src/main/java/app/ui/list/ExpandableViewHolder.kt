@@ -46,8 +46,9 @@ class ExpandableViewHolder(
                 itemView.measure(widthSpec, heightSpec)
                 expandedHeight = itemView.measuredHeight
 
-                // Every bind resets the row to its collapsed height and arrow rotation, but the
-                // expanded flag is left as it was.
+                // Every bind resets the row to its collapsed height and arrow rotation, and
+                // clears the expanded flag to match.
+                expanded = false
                 itemView.layoutParams.height = collapsedHeight
                 binding.questionExpand.rotation = 180F
                 itemView.viewTreeObserver.removeOnPreDrawListener(this)
