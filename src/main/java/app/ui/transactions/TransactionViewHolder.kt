@@ -26,6 +26,9 @@ class TransactionViewHolder(
         binding.chevron.visibility = if (isClickable) View.VISIBLE else View.GONE
         if (isClickable) {
             binding.root.setOnClickListener { onClick(transaction) }
+        } else {
+            binding.root.setOnClickListener(null)
+            binding.root.isClickable = false
         }
         binding.amount.text = transaction.solde
         TransactionViewBinder.bindAmount(
@@ -38,10 +41,10 @@ class TransactionViewHolder(
         if (transaction.isRecharge) {
             binding.additionalAmount.text = transaction.buildAdditionalCreditLabel(context = binding.additionalAmount.context)
         } else {
-            // Text is left untouched when there is no additional amount
-            transaction.subSolde?.let {
+            // Text is cleared when there is no additional amount
+            binding.additionalAmount.text = transaction.subSolde?.let {
                 // Formats in French currency style, so 12.5 becomes "12,50 €".
-                binding.additionalAmount.text = binding.additionalAmount.context.getString(
+                binding.additionalAmount.context.getString(
                     R.string.transaction_additional_payement_label,
                     NumberFormat.getCurrencyInstance(Locale.FRANCE).format(it.toDouble())
                 )
