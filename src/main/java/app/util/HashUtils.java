@@ -49,7 +49,7 @@ public final class HashUtils {
 
         try {
             final MessageDigest md = MessageDigest.getInstance("MD5");
-            md.update(str.getBytes(), 0, str.length());
+            md.update(str.getBytes());
             // BigInteger with signum 1 treats the digest as unsigned, but it drops leading zero
             // digits.
             result = new BigInteger(1, md.digest()).toString(16);
