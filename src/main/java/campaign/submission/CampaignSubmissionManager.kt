@@ -61,7 +61,7 @@ class CampaignSubmissionManager(
                     feedbackId = it
                     if (patchEnabled) {
                         payloadGenerator.buildPatch(formModel, useInitialPages = true)
-                            ?.let { payload -> submitCampaignPatch(payload) }
+                            ?.let { payload -> submitCampaignPatch(payload).collect() }
                     } else flowOf(Unit)
                 }
                 .collect()
