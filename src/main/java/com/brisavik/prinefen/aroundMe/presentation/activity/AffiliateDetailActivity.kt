@@ -51,6 +51,7 @@ class AffiliateDetailActivity :
                         updateUi()
                     }
                     is TaskError -> {
+                        showProgress(false)
                         // An error is shown only when no load is still running and no merchant has
                         // arrived yet. Once a merchant is on screen, later errors are ignored, so
                         // the loaded details stay visible.
