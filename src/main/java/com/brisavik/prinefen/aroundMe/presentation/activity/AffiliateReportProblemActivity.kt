@@ -167,18 +167,18 @@ class AffiliateReportProblemActivity : BaseBrisavikActivity<ActivityAffiliateRep
             merchant.getCityText()
         ).apply {
             // Technical failure is reported either for a three-part card at a merchant whose
-            // favorite flag is off, or when the "not working" button is selected, whatever the
+            // favorite flag is off, or when the "not working" button is checked, whatever the
             // card.
             setTechnicalFail(
                 (card != null && card?.cardType == CardType.THREE_PART && 
                  !merchant.getFavoriteFlag()) ||
-                binding?.problemTypeNotWorkingButton?.isSelected == true)
+                binding?.problemTypeNotWorkingButton?.isChecked == true)
 
-            // Counts only when the positive debit button is both on screen and selected, so an
+            // Counts only when the positive debit button is both on screen and checked, so an
             // answer hidden by the merchant-refusal choice reads as false.
             setCardDebited(
                 binding?.problemDebitPositiveButton?.let { 
-                    it.isShown && it.isSelected
+                    it.isShown && it.isChecked
                 } ?: false)
 
             setTransactionInstantiated(merchant.getFavoriteFlag())
