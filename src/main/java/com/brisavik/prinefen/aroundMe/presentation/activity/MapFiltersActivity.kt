@@ -47,7 +47,8 @@ class MapFiltersActivity : BaseBrisavikActivity<ActivityMapFiltersBinding>() {
             binding?.aroundMeFilterChipGroup?.addView(chip)
         }
 
-        val checkedChipName = mutableListOf<String>()
+        val checkedChipName = products?.filter { viewModel.isCategoryFiltered(it) }
+            ?.mapNotNull { it.nameString?.lowercase() }?.toMutableList() ?: mutableListOf()
 
         // Checked names are kept in lowercase so they match the lowercased product names compared
         // on apply.
@@ -62,7 +63,7 @@ class MapFiltersActivity : BaseBrisavikActivity<ActivityMapFiltersBinding>() {
         }
 
         // Filters are written only on apply, so leaving with Back discards the chip changes; with
-        // no chip change every filter is set unselected.
+        // no chip change the saved selection is kept.
         binding?.aroundMeFilterApplyButton?.setOnClickListener {
             baseViewModel.trackEvent(R.string.tag_pluxee_click_around_me_apply_filter)
             // Every product is set, checked or not, so the saved selection matches the chips
