@@ -50,10 +50,10 @@ class AuthenticatedAroundMeFragment : BaseAroundMeFragment() {
             binding?.supportHeader?.visibility = View.VISIBLE
         } else {
             (requireActivity() as MainActivity).setToolbarAsSecondary(getString(R.string.around_me_title))
-            // Tied to the activity lifecycle, not the fragment view, so the callback stays
-            // registered while that activity lives.
+            // Tied to the fragment view lifecycle, so the callback is active only while this
+            // view is shown and is removed when the view is destroyed.
             activity?.onBackPressedDispatcher?.addCallback(
-                requireActivity(),
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         (activity as? MainActivity)?.navigateToHome()
