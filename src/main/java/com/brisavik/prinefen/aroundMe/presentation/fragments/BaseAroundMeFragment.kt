@@ -424,12 +424,15 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
                 this.isRestrictToVisibleArea,
                 { exception: TaskError? ->
                     if (exception == null) {
-                        if (isResumed) searchAffiliates()
-                    } else if (isResumed) {
-                        if (!(getActivity() as MainActivity).handleTokenExpired(exception)) {
-                            brisavikActivity?.showTaskError(exception)
-                            // loading completed
-                            loading = false
+                        if (isResumed) searchAffiliates() else loading = false
+                    } else {
+                        // loading completed
+                        loading = false
+                        if (isResumed) {
+                            if (!(getActivity() as MainActivity).handleTokenExpired(exception)) {
+                                brisavikActivity?.showTaskError(exception)
+                            }
+                            updateUiState()
                         }
                     }
                 })
