@@ -31,9 +31,8 @@ class AuthenticationRepositoryImpl(
     }
 
     override fun isAuthorized(): Boolean {
-        // Reports whether the stored config hash differs from the current one, not whether tokens
-        // exist.
-        return authConfigManager.hasConfigChanged()
+        // Reports whether tokens exist and the stored config hash still matches the current one.
+        return !authConfigManager.hasConfigChanged() && getAuthState().isAuthorized
     }
 
     /**
