@@ -54,14 +54,13 @@ class AuthenticationService(
     }
 
     /**
-     * Recreates the latch on each warm-up so a wait in doAuth blocks until this request's tab
-     * session is built. It needs authRequest to be non-null, which is why onAuthConfigReady calls
+     * Counts down the latch so a wait in doAuth blocks until this request's tab
+     * session is built. It needs authRequest for a session, which is why onAuthConfigReady calls
      * createAuthRequest first.
      */
     private fun warmUpBrowser() {
-        warmUpLatch = CountDownLatch(1)
         Timber.tag(TAG).i("Warming up browser instance for auth request")
-        val intentBuilder = authService?.createCustomTabsIntentBuilder(authRequest.get()!!.toUri())
+        val intentBuilder = authRequest.get()?.let { authService?.createCustomTabsIntentBuilder(it.toUri()) }
         customTabsSession.set(intentBuilder?.build())
         // Counted down only after customTabsSession is set, so doAuth never reads a stale or
         // half-built session.
@@ -329,6 +328,7 @@ class AuthenticationService(
         authService = authenticationRepository.authorizationService
         authRequest.set(null)
         customTabsSession.set(null)
+        if (warmUpLatch.count == 0L) warmUpLatch = CountDownLatch(1)
     }
 
     suspend fun startAuth() {
