@@ -26,7 +26,7 @@ class CardActivationViewModel(
 
     fun activateCard(shortPan: String, callback: (Boolean, TaskError?) -> Unit) {
         viewModelScope.launch(Dispatchers.Main) {
-            // When no card has been loaded yet, nothing runs and the callback is never invoked.
+            // When no card has been loaded yet, the callback gets false with no error.
             card.value?.let { currentCard ->
                 if (currentCard.registrationNumber.isNullOrEmpty()) {
                     // A card without a registration number cannot be activated; the callback gets
@@ -35,14 +35,14 @@ class CardActivationViewModel(
                 } else {
                     performActivation(this, shortPan, currentCard, callback)
                 }
-            }
+            } ?: callback(false, null)
         }
     }
 
     fun loadCardData(passId: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            // A null result leaves the current card unchanged rather than clearing it.
-            getCardUseCase.getCard(passId)?.let { card -> mutableCard.emit(card) }
+            // A null result clears the current card.
+            mutableCard.emit(getCardUseCase.getCard(passId))
         }
     }
 
