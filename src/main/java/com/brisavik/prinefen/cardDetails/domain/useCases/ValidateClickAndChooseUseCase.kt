@@ -32,11 +32,10 @@ class ValidateClickAndChooseUseCase(
                 initialValue,
                 object : ResponseCallback<Unit> {
                     override fun onSuccess(success: Unit) {
-                        // Refresh the identity, then report completion with no error
+                        // Refresh the identity; its error, or null, reports completion
                         launch(Dispatchers.Main) {
-                            // onFailure is also handed to the refresh as its result callback.
+                            // onFailure is handed to the refresh as its result callback.
                             identityRepository.loadIdentities(onFailure)
-                            onFailure(null)
                         }
                     }
 
