@@ -105,7 +105,7 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
         // updates made by updateItemState.
         adapter = MenuItemAdapter().apply { setHasStableIds(true) }
         binding?.let { setupRecyclerView(it, adapter) }
-        adapter?.submitList(items)
+        adapter?.submitList(items.toList())
     }
 
     private fun setupRecyclerView(binding: ViewGenericCardRvTitleBinding, adapter: MenuItemAdapter?) {
@@ -140,7 +140,7 @@ class CardDetailsPaymentFragment : BaseBrisavikFragment<ViewGenericCardRvTitleBi
             if (items.isNotEmpty() &&
                 card?.isPassUsable == true
                 ) View.VISIBLE else View.GONE
-        adapter?.submitList(items)
+        adapter?.submitList(items.toList())
     }
 
     /** Manages the Top-up item — inserted at index 0 when visible */
