@@ -119,7 +119,7 @@ class CardDetailsSupportFragment :
             val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             layoutManager = linearLayoutManager
             this.adapter = adapter
-            ContextCompat.getDrawable(requireContext(), R.drawable.divider)?.let {
+            if (itemDecorationCount == 0) ContextCompat.getDrawable(requireContext(), R.drawable.divider)?.let {
                 addItemDecoration(DividerDecoration(it))
             }
         }
@@ -214,8 +214,8 @@ class CardDetailsSupportFragment :
     }
 
     private fun refreshItems() {
-        // Each state emission builds a new adapter and reattaches it, which also adds another
-        // divider decoration to the RecyclerView every time.
+        // Each state emission builds a new adapter and reattaches it; the divider decoration is
+        // added to the RecyclerView only once.
         adapter = MenuItemAdapter()
 
         setupRecyclerView(binding, adapter!!)
