@@ -33,6 +33,7 @@ import com.brisavik.prinefen.topup.presentation.activities.TopUpUpdateSettingAct
 import com.brisavik.prinefen.topup.presentation.activities.ValidateTopUpConditionsActivity
 import com.urbanairship.UAirship
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -96,6 +97,8 @@ class CardDetailViewModel(
     private val cardItemFlow = _cardItemFlow.asStateFlow()
 
     private var user : UserWrapper? = null
+
+    private var virtualCardStatusJob: Job? = null
 
     fun getCardById(cardId : String?) : Card?{
         return user?.cards?.firstOrNull { it.card.passId == cardId }?.card
@@ -456,9 +459,10 @@ class CardDetailViewModel(
             )
         )
         // Keeps the account status in sync with the virtual card status
-        viewModelScope.launch {
-            // This collector is never cancelled when another card is selected; each selection adds
-            // one more, and every collector keeps writing accountStatus for its own card.
+        virtualCardStatusJob?.cancel()
+        virtualCardStatusJob = viewModelScope.launch {
+            // This collector is cancelled when another card is selected, so only the current
+            // card writes accountStatus.
             getVirtualCardStatusUseCase.getVirtualCardStatus(card.internalId)?.collect { status ->
                 _cardDetailFlow.emit(
                     _cardDetailFlow.value.copy(
