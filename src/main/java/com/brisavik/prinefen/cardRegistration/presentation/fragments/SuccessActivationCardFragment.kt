@@ -11,10 +11,10 @@ import com.brisavik.prinefen.cardActivation.presentation.viewModel.CardActivatio
 import com.brisavik.prinefen.core.presentation.fragments.BaseDialogFragment
 
 /**
- * The dismiss callback is a constructor argument, so a fragment that the system recreates from
- * saved state cannot be rebuilt with it.
+ * The dismiss callback defaults to a no-op, so when the system re-creates this fragment from saved
+ * state its dismiss action only closes the dialog.
  */
-class SuccessActivationCardFragment(val onDismissClick: () -> Unit): BaseDialogFragment<FragmentSuccessActivationCardBinding>() {
+class SuccessActivationCardFragment(val onDismissClick: () -> Unit = {}): BaseDialogFragment<FragmentSuccessActivationCardBinding>() {
 
     lateinit var viewModel: CardActivationViewModel
 
