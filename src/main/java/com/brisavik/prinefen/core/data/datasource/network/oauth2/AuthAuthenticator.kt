@@ -58,8 +58,8 @@ class AuthAuthenticator(
         var request: Request.Builder? = response.request.newBuilder()
         // A request sent with the critical-scope token is retried with that token refreshed.
         val stateManager = if (response.request.header("Authorization") == securedAuthState.getCurrent().accessToken.formatBearer()) securedAuthState else authState
-        // Non-401 responses, or no client authentication in the current state, fall through and
-        // resend the original request unchanged.
+        // Non-401 responses, or no client authentication in the current state, return null so
+        // the original response is delivered.
         if (response.isUnauthorized() && hasAuthState) {
             // Blocks the calling OkHttp thread until the token refresh has completed
             runBlocking {
@@ -92,6 +92,8 @@ class AuthAuthenticator(
                     }
                 }
             }
+        } else {
+            request = null
         }
         return request?.build()
     }
