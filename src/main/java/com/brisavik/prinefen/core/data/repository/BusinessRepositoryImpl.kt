@@ -211,7 +211,7 @@ class BusinessRepositoryImpl(
                 .getConditionsAndAgreements(body.toMutableMap())
             val wsResponse = response?.body()
 
-            // An unsuccessful response is ignored and the callback is not notified
+            // An unsuccessful response is reported to the callback as an error
             if (wsResponse?.isSuccess == true) {
                 val data = wsResponse.data
                 if (data != null) {
@@ -220,9 +220,15 @@ class BusinessRepositoryImpl(
                 }
 
                 callback.onSuccess(null)
+            } else {
+                val taskError = errorMapper.fromBffResponse(networkManager.retrofitInstance, response, wsResponse)
+                Timber.w("Cannot get latest agreed ConditionsAndAgreementsResponse version: %s", taskError.toString())
+                callback.onError(taskError)
             }
         } catch (e: Exception) {
             Timber.e(e, "Cannot get latest agreed ConditionsAndAgreementsResponse version")
+            val taskError = errorMapper.fromThrowable(e)
+            callback.onError(taskError)
         }
     }
 
