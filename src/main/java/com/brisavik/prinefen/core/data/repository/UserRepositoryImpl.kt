@@ -82,10 +82,10 @@ internal class UserRepositoryImpl(
                 // A JWT is header.payload.signature; index 1 is the payload. A token without a dot
                 // throws here and is caught below, returning null.
                 val split1 = idTokenRaw.split(".")
-                // Base64.DEFAULT accepts the URL-safe alphabet loosely; decoding failures throw
+                // JWT segments use the URL-safe alphabet; decoding failures throw
                 // IllegalArgumentException, which the catch turns into an analytics event and a
                 // null result.
-                val sb = String(Base64.decode(split1[1], Base64.DEFAULT), Charset.defaultCharset())
+                val sb = String(Base64.decode(split1[1], Base64.URL_SAFE), Charset.defaultCharset())
                 // Checks that the payload parses before mapping it
                 JsonParser.parseString(sb).getAsJsonObject()
                 val payload = parser.fromJson(sb, TokenIdPayload::class.java)
