@@ -42,6 +42,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
+        Toothpick.closeScope(this)
     }
 
     /**
