@@ -56,9 +56,10 @@ class OtpPropositionDialogFragment(
     }
 
     private fun onCancelClick(v: View) {
-        // onClick(false) is sent here, and again from onDestroy once dismiss() destroys the
-        // fragment, because confirmed stays false.
+        // onClick(false) is sent here; confirmed is set before dismiss() so onDestroy does
+        // not send it again.
         onClick(false)
+        confirmed = true
         dismiss()
     }
 
