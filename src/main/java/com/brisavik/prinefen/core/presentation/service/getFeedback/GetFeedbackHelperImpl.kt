@@ -2,6 +2,8 @@ package com.brisavik.prinefen.core.presentation.service.getFeedback
 
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.Dispatchers
 import javax.inject.Singleton
 import com.brisavik.prinefen.core.data.datasource.network.NetworkKeys
@@ -18,6 +20,7 @@ import app.pass.TransactionEntity
 import com.brisavik.prinefen.models.SessionManager
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import com.usabilla.sdk.ubform.sdk.form.FormClient
 
 @Singleton
@@ -52,13 +55,13 @@ class GetFeedbackHelperImpl: FeedbackHelper, UsabillaReadyCallback,
     private fun getProperties(): MutableMap<String, Any> {
         // A missing user or id is sent as an empty string.
         val ciamUuid = mSessionManager.getUserInformation()?.ciamUuid.orEmpty()
-        val properties: MutableMap<String, Any> = mutableMapOf(
+        val properties: MutableMap<String, Any> = ConcurrentHashMap(mapOf(
             "CIAM_UID" to ciamUuid,
             "Version_app" to "9.1.0 (252161519)",
             "ua_device_os" to "SDK ${Build.VERSION.SDK_INT}",
             "ua_device_model" to "${Build.DEVICE} ${Build.MODEL}",
             "ua_sdk_version" to "8.0.2"
-        )
+        ))
         // Card values are written by this coroutine after the map has already been returned. The
         // same map instance is passed on, so these entries exist only once the coroutine has
         // written them.
@@ -111,6 +114,12 @@ class GetFeedbackHelperImpl: FeedbackHelper, UsabillaReadyCallback,
 
     override fun initUsabilla(activity: AppCompatActivity, containerId: Int){
         this.activity = activity
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && this@GetFeedbackHelperImpl.activity === activity) {
+                this@GetFeedbackHelperImpl.activity = null
+                feedbackFragment = null
+            }
+        })
         this.containerId = containerId
         usabilla.initialize(activity, NetworkKeys.INSTANCE.getFeedbackAppId(), null, this)
         usabilla.setCustomVariables(getProperties())
