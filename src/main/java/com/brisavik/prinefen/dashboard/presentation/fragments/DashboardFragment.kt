@@ -65,17 +65,17 @@ class DashboardFragment : BaseBrisavikFragment<FragmentDashboardBinding>() {
 
     private inner class RefreshCallback : ResponseCallback<Unit> {
         override fun onSuccess(result: Unit) {
-            // The callback can arrive after the user has left the screen. Checking isResumed stops
-            // it from reloading data or touching views that are no longer shown.
-            if (isResumed) {
+            // The callback can arrive after the user has left the screen. Checking the view stops
+            // it from reloading data or touching views that no longer exist.
+            if (view != null) {
                 viewModel.getPassTransactions()
                 binding?.swipeRefresh?.isRefreshing = false
             }
         }
 
         override fun onError(taskError: TaskError) {
+            binding?.swipeRefresh?.isRefreshing = false
             if (isResumed) {
-                binding?.swipeRefresh?.isRefreshing = false
                 val activity = activity as? MainActivity
                 // A token expiry is handed to the activity first. The generic error is shown only
                 // when handleTokenExpired returns false, so the user never sees two messages for
@@ -130,8 +130,7 @@ class DashboardFragment : BaseBrisavikFragment<FragmentDashboardBinding>() {
     }
 
     private fun onRefresh() {
-        // The spinner is turned on here. Only RefreshCallback turns it off, and only while the
-        // fragment is resumed.
+        // The spinner is turned on here. Only RefreshCallback turns it off.
         binding?.swipeRefresh?.isRefreshing = true
         viewModel.refreshCardData(RefreshCallback())
     }
