@@ -271,10 +271,9 @@ class DashboardViewModel(
                     status = LoadState.LOADING
                 )
             )
-            // With no active pass the status stays LOADING, and a null result from the use case
-            // also leaves it LOADING.
-            val id = _activePassId.value ?: return@launch
-            val transactions = getCardTransactionsUseCase.getCardTransactions(cardId = id)
+            // With no active pass, or a null result from the use case, the status becomes EMPTY.
+            val id = _activePassId.value
+            val transactions = id?.let { getCardTransactionsUseCase.getCardTransactions(cardId = it) }
             if (transactions != null) {
                 _transactionsState.emit(
                     transactionsState.value.copy(
@@ -282,6 +281,10 @@ class DashboardViewModel(
                         status = if (transactions.isEmpty())
                             LoadState.EMPTY else LoadState.SUCCESS
                     )
+                )
+            } else {
+                _transactionsState.emit(
+                    transactionsState.value.copy(status = LoadState.EMPTY)
                 )
             }
         }
@@ -350,7 +353,7 @@ class DashboardViewModel(
 
     fun getMaxDailyAmount(): Int = (activePassId.value?.let { passId ->
         passData?.cards?.find { it.card.passId == passId }?.userParams
-    } ?: passData?.cards?.map { it.userParams }?.last {
+    } ?: passData?.cards?.map { it.userParams }?.lastOrNull {
         it?.isClickAndChooseUserParams == true
     })?.maxDailyAmount?.toInt() ?: 25
 
