@@ -207,7 +207,8 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
                 // Back is only intercepted for intents flagged as coming from support. Home is
                 // selected, then the quick access flag is cleared so that a second back press
                 // opens HelpActivity instead of the help dialog again. Because the callback is
-                // always registered, a back press without the support flag does nothing here.
+                // always registered, a back press without the support flag is passed on to the
+                // default back handling.
                 intent.getBooleanExtra("EXTRA_IS_FROM_SUPPORT", false) -> {
                     bottomNavigationView?.selectedItemId = R.id.home
                     if (intent.getBooleanExtra("EXTRA_IS_FROM_QUICK_ACCESS", false)) {
@@ -221,6 +222,11 @@ class MainActivity : BaseBrisavikActivity<ActivityMainBinding>(),
                             )
                         )
                     }
+                }
+                else -> {
+                    isEnabled = false
+                    onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
                 }
             }
         }
