@@ -21,6 +21,7 @@ import com.brisavik.prinefen.models.network.ActivateVirtualCardResponse
 import com.brisavik.prinefen.thisIsTheEnd.domain.usecases.GetPopinTypeToShowUseCase
 import com.brisavik.prinefen.tools.sodexopay.BrisavikPayHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -71,6 +72,8 @@ class MainViewModel(
     val activeCardId: Flow<String> = getActiveCardIdUseCase.getActiveCardId()
 
     private var cards: List<Card>? = null
+
+    private var statusJob: Job? = null
 
     /**
      * Loading cards also triggers the pay status refresh; the popin is loaded independently.
@@ -125,7 +128,8 @@ class MainViewModel(
     }
 
     fun refreshBrisavikPayStatus() {
-        viewModelScope.launch {
+        statusJob?.cancel()
+        statusJob = viewModelScope.launch {
             // Takes only the current active card id; later changes are not followed until this is
             // called again.
             val activeId = getActiveCardIdUseCase.getActiveCardId().first()
