@@ -44,8 +44,8 @@ class AirshipManager(private val mPersistenceManager: PersistenceManager) {
             if (agreements != null) {
                 for (agreement in agreements) {
                     if (agreement.isActive) UAirship.shared().channel.editTags()
-                        .addTag(agreement.code) else UAirship.shared().channel.editTags()
-                        .removeTag(agreement.code)
+                        .addTag(agreement.code).apply() else UAirship.shared().channel.editTags()
+                        .removeTag(agreement.code).apply()
                     UAirship.shared().channel.updateRegistration()
                 }
             }
