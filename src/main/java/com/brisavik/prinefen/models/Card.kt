@@ -131,8 +131,8 @@ open class Card {
             // The timestamp is moved back to the first day of its month at 00:00:00 in the
             // device's default time zone, so the result depends on that zone.
             Calendar.getInstance().apply {
-                set(Calendar.MILLISECOND, 0)
                 setTimeInMillis(epocMilli)
+                set(Calendar.MILLISECOND, 0)
                 set(Calendar.DAY_OF_MONTH, 1)
                 set(Calendar.HOUR_OF_DAY, 0)
                 set(Calendar.MINUTE, 0)
@@ -167,9 +167,9 @@ open class Card {
      * hideSeparator selects the shorter mask.
      */
     fun getObfuscatedShortPan(hideSeparator: Boolean): String =
-        (if (hideSeparator) "**** **" else "**** **** **** **") + if (shortPan != null) shortPan!!.substring(
-            shortPan!!.length - 2
-        ) else null
+        (if (hideSeparator) "**** **" else "**** **** **** **") + if (shortPan != null) shortPan!!.takeLast(
+            2
+        ) else ""
 
     val productCode: ProductCode?
         get() = productAndSupportCode?.productCode
