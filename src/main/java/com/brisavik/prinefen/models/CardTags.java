@@ -3,12 +3,12 @@ package com.brisavik.prinefen.models;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * WHITE serializes through Gson as "R_3CP_Pre2020" but serialized() returns "WHITE"; the two paths
- * give different text.
+ * Each tag's serialized() value matches the name Gson uses for it, so the two paths give the same
+ * text.
  */
 public enum CardTags {
     @SerializedName("R_3CP_Pre2020")
-    WHITE("WHITE"),
+    WHITE("R_3CP_Pre2020"),
 
     @SerializedName("R_3CP_Post2020")
     BLACK("R_3CP_Post2020"),
