@@ -131,8 +131,8 @@ open class NewsOrDeal() : RealmObject() {
 	 * @return Spanned
 	 */
 	fun getHtmlContent(): Spanned? {
-		// Null when there is no title, even if content is present.
-		return if (mTitle == null) null else ViewUtils.htmlToSpannable(mContent)
+		// Null when there is no content.
+		return if (mContent == null) null else ViewUtils.htmlToSpannable(mContent)
 	}
 
 	/**
