@@ -54,11 +54,12 @@ class SessionManager(
     fun getCurrentDate(): Calendar {
         val serverDate = mPersistenceManager.getServerDate()
         val calendar = Calendar.getInstance()
-        // Clearing first means a missing or non-positive server date yields the epoch
-        // (timeInMillis 0), not the device's current time.
+        // A missing or non-positive server date falls back to the device's current time.
         calendar.clear()
         if (null != serverDate && serverDate.time > 0) {
             calendar.timeInMillis = serverDate.time
+        } else {
+            calendar.timeInMillis = System.currentTimeMillis()
         }
         return calendar
     }
