@@ -19,13 +19,13 @@ public class ConditionsDeserializer implements JsonDeserializer<Conditions> {
     private String getStringEntry(JsonObject jsonObject, String key) {
         JsonElement jsonElement = jsonObject.get(key);
         // A missing key yields null, not an exception.
-        return jsonElement == null ? null : jsonElement.getAsString();
+        return jsonElement == null || jsonElement.isJsonNull() ? null : jsonElement.getAsString();
     }
 
     private boolean getBooleanEntry(JsonObject jsonObject, String key) {
         JsonElement jsonElement = jsonObject.get(key);
         // A missing key counts as false.
-        return jsonElement != null && jsonElement.getAsBoolean();
+        return jsonElement != null && !jsonElement.isJsonNull() && jsonElement.getAsBoolean();
     }
 
     /**
