@@ -19,7 +19,7 @@ class WsResponse<out T> {
      * check.
      */
     val statusCode: WsStatusCode
-        get() = status.let { if (it == null) WsStatusCode.UNKNOWN else it.code }
+        get() = status?.code ?: WsStatusCode.UNKNOWN
 
     /**
      * This is false when the status is absent.
