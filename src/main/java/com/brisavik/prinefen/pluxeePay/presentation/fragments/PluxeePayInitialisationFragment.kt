@@ -11,7 +11,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.guerdons.prinefen.R
@@ -36,6 +35,7 @@ import fr.welvivik.sdk.HceSession
 import fr.welvivik.sdk.HceCallback
 import java.util.LinkedList
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger
 
@@ -82,12 +82,14 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
         // remaining ids even if this call's flows emit several times.
         cardIdsList.removeAt(0)
         migratedCardIds.add(newCardInternalId)
+        val removal = getWalletStatusFlow(true)
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // This Observer is only constructed, never registered or attached to a LiveData,
-                // so its body does not run from this block.
-                Observer<CheckResult<Boolean>> { status ->
-                    when (status.status) {
+                // The card creation starts once the card is out of the wallet, and its status is
+                // collected here while RESUMED.
+                removal.first { it?.status == BrisavikPayResultStatus.SUCCESS }
+                getCardsStatusFlow().collect { status ->
+                    when (status?.status) {
                         BrisavikPayResultStatus.RUNNING -> {
                             newCard?.shortPan?.also {
                                 setProgressing(R.string.brisavik_pay_add_card_progress, it)
@@ -117,7 +119,7 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
                                 }
                             }
                         }
-                        BrisavikPayResultStatus.FAILURE -> showErrorMessage(status.errorCode)
+                        BrisavikPayResultStatus.FAILURE -> showErrorMessage(status?.errorCode)
                         else -> {}
                     }
                 }
@@ -125,15 +127,14 @@ class PluxeePayInitialisationFragment : BaseDialogFragment<FragmentBrisavikPayIn
         }
         // Delete
         viewLifecycleOwner.lifecycleScope.launch {
-            // Wallet status is collected with add = true while RESUMED. On SUCCESS,
-            // getCardsStatusFlow() only builds a flow from the view model and does not collect it.
+            // Wallet status, asked with add = true, is collected while RESUMED. Its SUCCESS starts
+            // the card creation above.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getWalletStatusFlow(true).collect { status ->
+                removal.collect { status ->
                     when (status?.status) {
                         BrisavikPayResultStatus.RUNNING -> {
                             newCard?.apply { setProgressing(R.string.brisavik_pay_remove_card_progress, shortPan) }
                         }
-                        BrisavikPayResultStatus.SUCCESS -> getCardsStatusFlow()
                         BrisavikPayResultStatus.FAILURE -> showErrorMessage(status?.errorCode)
                         else -> {}
                     }
