@@ -167,6 +167,7 @@ class PluxeePayStandaloneFragment : BaseDialogFragment<ActivityBrisavikPayPaymen
             // dismissal is pending.
             binding?.cancelButton?.isEnabled = false
             vibrate(false)
+            var failureReported = false
 
             // Showing on parentFragmentManager after state is saved throws IllegalStateException;
             // the failure is only logged and the timed dismissal below still runs.
@@ -174,7 +175,11 @@ class PluxeePayStandaloneFragment : BaseDialogFragment<ActivityBrisavikPayPaymen
                 val popin = PopinDialogFragment.createStatusPopin(DialogType.ERROR, getString(R.string.brisavik_pay_pay_error, getString((error ?: BrisavikPayErrorCode.Unknown).messageResId))) {
                     // 666 is the result code reported to the caller for a rejected payment,
                     // distinct from RESULT_OK and RESULT_CANCELED.
-                    onDismissCallback?.invoke(666)
+                    if (!failureReported) {
+                        failureReported = true
+                        viewModel.setPaymentStatus(BrisavikPayPaymentStatus.FACTORY.idle)
+                        onDismissCallback?.invoke(666)
+                    }
                     dismissAllowingStateLoss()
                 }
                 popin.show(parentFragmentManager, PopinDialogFragment::class.java.simpleName)
@@ -187,8 +192,11 @@ class PluxeePayStandaloneFragment : BaseDialogFragment<ActivityBrisavikPayPaymen
                     delay(6_000L)
                     // Resetting to idle before dismissing keeps a later collector from replaying
                     // the rejected status.
-                    viewModel.setPaymentStatus(BrisavikPayPaymentStatus.FACTORY.idle)
-                    onDismissCallback?.invoke(666)
+                    if (!failureReported) {
+                        failureReported = true
+                        viewModel.setPaymentStatus(BrisavikPayPaymentStatus.FACTORY.idle)
+                        onDismissCallback?.invoke(666)
+                    }
                     dismissAllowingStateLoss()
                 }
             }
