@@ -135,9 +135,10 @@ class PluxeePayViewModel(
     // The flag is read through the use case each time this is called, not cached here.
     private fun isPluxeePayEnabled(): Boolean = getRemoteConfigBooleanUseCase.getRemoteConfigBoolean("is_pluxee_pay_enabled")
 
-    // The launch returns before the IO coroutine assigns userWrapper, so selectedPassId is taken
-    // from whatever userWrapper holds at that moment. It becomes an empty string whenever the
-    // wrapper or its selectedPassId is null.
+    // The launch returns before the IO coroutine assigns userWrapper, so selectedPassId is first
+    // taken from whatever userWrapper holds at that moment and, while still empty, set again once
+    // the wrapper is loaded. It becomes an empty string whenever the wrapper or its selectedPassId
+    // is null.
     init {
         getUserInformation()
         selectedPassId = userWrapper?.selectedPassId.orEmpty()
@@ -344,9 +345,11 @@ class PluxeePayViewModel(
 
     fun getUserInformation() {
         // The use case runs on Dispatchers.IO and the result is assigned from that thread. Each
-        // call replaces userWrapper, but selectedPassId is not recomputed here.
+        // call replaces userWrapper; selectedPassId is taken from it only while no pass is selected,
+        // so a pass that a screen selected meanwhile stays.
         viewModelScope.launch(Dispatchers.IO) {
             userWrapper = getUserwrapperUseCase.getUserWrapper()
+            if (selectedPassId.isEmpty()) selectedPassId = userWrapper?.selectedPassId.orEmpty()
         }
     }
 }
