@@ -37,6 +37,7 @@ class SupportViewModelNew(
 
     private var currentForm: UiFormRequest? = null
     private var formJob: Job? = null
+    private var affiliateJob: Job? = null
 
     private val uiState = MutableStateFlow<UiSupportFormState?>(UiSupportFormState(formValue = emptyMap()))
     val uiStateFlow: StateFlow<UiSupportFormState?> = uiState.asStateFlow()
@@ -48,7 +49,7 @@ class SupportViewModelNew(
     private val affiliateCache = mutableMapOf<String, AffiliatesType>()
 
     private fun fetchAffiliate(affiliateId: String) {
-        viewModelScope.launch {
+        affiliateJob = viewModelScope.launch {
             fetchAffiliateUseCase.fetchAffiliate(affiliateId)?.let { details ->
                 currentForm?.fillFromDetails(details)
                 // The flag is set only once details arrive, and later form loads and previous-form
@@ -163,10 +164,16 @@ class SupportViewModelNew(
         currentForm =
             UiFormRequest(subject = subject.serialized())
 
-        // The affiliate fetch and the form load start together and the order they finish in is not
-        // fixed; the flag read by the form load may still be false.
+        // The flag is reset for each problem, and the form load waits for the affiliate fetch so
+        // it reads the flag after the details arrive.
+        affiliateJob?.cancel()
+        isEnabledFlag.value = false
         affiliateId?.let { fetchAffiliate(it) }
-        loadForm(subject.formId)
+        val pending = affiliateJob.takeIf { affiliateId != null }
+        viewModelScope.launch {
+            pending?.join()
+            loadForm(subject.formId)
+        }
     }
 
     fun loadForm(formId: Int) {
