@@ -28,6 +28,7 @@ import dialog.DialogType
 import app.spinner.CardSpinnerAdapter
 import ui.pin.PinDisplayFragment
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SupportFormActivity :
@@ -54,6 +55,8 @@ class SupportFormActivity :
         }
     private var secondaryResultLauncher: ActivityResultLauncher<Intent>? = null
     private var isCardRequestSent: Boolean = false
+    private var cardsJob: Job? = null
+    private var selectedCardJob: Job? = null
 
     override fun getBindingInflater(): (LayoutInflater) -> ActivitySupportFormBinding =
         ActivitySupportFormBinding::inflate
@@ -110,8 +113,8 @@ class SupportFormActivity :
         val cardProblemObject =
             intent.getSerializableExtra(EXTRA_SUPPORT_CARD_PROBLEM) as? CardProblemObject
         val isFromQuickAccess = intent.getBooleanExtra(EXTRA_IS_FROM_QUICK_ACCESS, false)
-        // A refused or failed transaction has no form here. MainActivity is launched on every
-        // onStart, and this activity is not finished.
+        // A refused or failed transaction has no form here. MainActivity is launched and this
+        // activity is finished.
         if (cardProblemObject == CardProblemObject.CODE6_REFUSAL_OR_FAILURE_TRANSACTION) {
             Intent(this, MainActivity::class.java).also {
                 it.putExtra(EXTRA_IS_FROM_SUPPORT, true)
@@ -119,9 +122,11 @@ class SupportFormActivity :
             }.let(
                 ::startActivity
             )
+            finish()
         }
 
-        lifecycleScope.launch {
+        cardsJob?.cancel()
+        cardsJob = lifecycleScope.launch {
             viewModel.cards.collect { cards ->
                 if(!cards.isNullOrEmpty() && cards.size != 1) {
                     // For a four-part selected card the selector is hidden even when several cards
@@ -162,7 +167,8 @@ class SupportFormActivity :
     }
 
     private fun buildForm() {
-        lifecycleScope.launch {
+        selectedCardJob?.cancel()
+        selectedCardJob = lifecycleScope.launch {
             viewModel.selectedCard.collect {card ->
                 if(card != null) {
                     // The stolen flag is read through getSerializableExtra cast to Boolean,
