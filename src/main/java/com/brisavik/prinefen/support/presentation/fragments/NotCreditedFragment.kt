@@ -104,9 +104,10 @@ class NotCreditedFragment :
 
         val field = binding?.field?.text
         // The text is trimmed before sending. The callback always hides the progress first, then
-        // shows a success or error popin.
+        // shows a success or error popin if the screen is still shown.
         viewModel.sendNotCreditedRequest(field.toString().trim()) { success: Boolean, _: TaskError? ->
-            (activity as BaseBrisavikActivity<*>).showProgress(false)
+            (activity as? BaseBrisavikActivity<*>)?.showProgress(false)
+            if (!isAdded) return@sendNotCreditedRequest
             PopinDialogFragment.createStatusPopin(
                 if (success) DialogType.SUCCESS else
                     DialogType.ERROR,
