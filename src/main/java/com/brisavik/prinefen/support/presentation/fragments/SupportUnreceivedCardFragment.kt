@@ -151,10 +151,7 @@ class SupportUnreceivedCardFragment : BaseSupportFragment<FragmentSupportUnrecei
             }
             CardProblemObject.CODE5_CARD_NOT_RECEIVED -> {
                 bundle = Bundle().apply {
-                    putString(getString(R.string.tag_pluxee_form_subject), getString(
-                        if (viewModel.isCardStolen.value) R.string.tag_button_click_help_not_received
-                        else R.string.tag_button_click_help_lost
-                    ))
+                    putString(getString(R.string.tag_pluxee_form_subject), getString(R.string.tag_button_click_help_not_received))
                 }
             }
             else -> {}
