@@ -52,9 +52,11 @@ class GuideTopUpActivity : BaseBrisavikActivity<GuideDetailsBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setToolbarAsSecondary(getString(R.string.top_up_title))
-        // Runs after setupToolbar in onCreate, so navigation fires on every activity creation,
-        // including recreation.
-        navigateToTopUpFragment()
+        // Runs after setupToolbar in onCreate, so navigation fires on first activity creation;
+        // a recreated activity keeps its restored back stack.
+        if (savedInstanceState == null) {
+            navigateToTopUpFragment()
+        }
     }
 
     override fun getLayoutId(): Int = R.layout.activity_guide_details
