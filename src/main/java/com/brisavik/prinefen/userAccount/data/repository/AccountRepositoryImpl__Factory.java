@@ -17,7 +17,7 @@ public final class AccountRepositoryImpl__Factory implements Factory<AccountRepo
     Scope targetScope = getTargetScope(scope);
     // SessionManager must be bound in the requesting scope or one of its ancestors, or resolution
     // fails here.
-    SessionManager sessionManager = targetScope.getInstance(session.SessionManager.class);
+    SessionManager sessionManager = targetScope.getInstance(SessionManager.class);
     return new AccountRepositoryImpl(
         sessionManager);
   }
