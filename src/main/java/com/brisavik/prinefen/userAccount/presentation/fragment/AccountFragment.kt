@@ -106,7 +106,7 @@ class AccountFragment : BaseBrisavikFragment<FragmentAccountBinding>() {
      * Both spinners share this listener. Any user change saves both preferences together.
      */
     private val itemSelectedListener = object : AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
             saveNotifications()
         }
 
