@@ -78,7 +78,10 @@ public class JsonReader implements ValueReader {
             String asString = (String) rawObject;
             // Only unsigned digit strings are parsed; "-3" or "+3" give null.
             if (TextUtils.isDigitsOnly(asString)) {
-                value = Integer.parseInt(asString);
+                try {
+                    value = Integer.parseInt(asString);
+                } catch (NumberFormatException ignored) {
+                }
             }
         }
 
