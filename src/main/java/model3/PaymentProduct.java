@@ -57,7 +57,10 @@ public class PaymentProduct extends Accumulator {
      * Case-insensitive match against six brand names, so "VISA" passes.
      */
     public boolean isSupportedBrand() {
-        // Brand must be set first; the no-arg constructor leaves it null, which throws here.
+        // The no-arg constructor leaves brand null, which is not a supported brand.
+        if (brand == null) {
+            return false;
+        }
         return brand.equalsIgnoreCase("mastercard")
                 || brand.equalsIgnoreCase("visa")
                 || brand.equalsIgnoreCase("maestro")
