@@ -140,6 +140,11 @@ public class PaymentToken extends BaseModel {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return key != null ? key.hashCode() : 0;
+    }
+
     public Bundle toBundle() {
         return (new PaymentToken.BundleWriter(this)).buildBundle();
     }
