@@ -3,5 +3,5 @@ package reflect2;
 /**
  * Represents a property that takes one receiver.
  */
-public interface KMemberProperty2<T, V> extends KProperty1<T, V>, Request {
+public interface KMemberProperty2<T, V> extends KProperty1<T, V> {
 }
