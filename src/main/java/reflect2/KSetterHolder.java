@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Represents a property whose value can be set.
  */
-public interface KSetterHolder<V> extends KProperty0<V>, Request {
+public interface KSetterHolder<V> extends KProperty0<V>, Request<V> {
 
     /**
      * Returns the setter, which takes the new value and returns Unit.
