@@ -30,4 +30,10 @@ public abstract class BaseInjectedFragment extends Fragment {
     Toothpick.inject(this, scope);
     return view;
   }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    Toothpick.closeScope(this);
+  }
 }
