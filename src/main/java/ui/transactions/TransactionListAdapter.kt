@@ -50,11 +50,15 @@ class TransactionListAdapter(
                     if (DateUtils.isSameDay(lastDate, date).not()) {
                         filteredItems.add(RowModel.fromTimestamp(date))
                         lastDate = date
+                        metCurrentDate = true
                     } else {
                         when (DateUtils.dayDiff(now, date)) {
-                            // Rows dated today or one day off get a header each time they share
-                            // lastDate's day, not once.
-                            0, -1 -> filteredItems.add(RowModel.fromTimestamp(date))
+                            // Rows dated today or one day off get a header only if no header
+                            // has been added yet.
+                            0, -1 -> if (metCurrentDate.not()) {
+                                filteredItems.add(RowModel.fromTimestamp(date))
+                                metCurrentDate = true
+                            }
                             else -> {
                                 if (metCurrentDate.not()) {
                                     filteredItems.add(RowModel.fromTimestamp(date))
