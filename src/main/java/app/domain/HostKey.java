@@ -286,6 +286,11 @@ public final  class HostKey implements Hashable {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return source.hashCode();
+	}
+
 	public String getDomain() {
 		int base = phaseC;
 		phaseD = (base + 77) % 128;
