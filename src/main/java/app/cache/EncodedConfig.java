@@ -444,6 +444,11 @@ public final class EncodedConfig implements ResponseSpec {
     }
 
     @Override
+    public final int hashCode() {
+        return Objects.hashCode(source);
+    }
+
+    @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         int[] firstParam = {};
