@@ -18,4 +18,9 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         val scope = Toothpick.openScopes(requireActivity().application, this)
         Toothpick.inject(this, scope)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Toothpick.closeScope(this)
+    }
 }
