@@ -8,6 +8,7 @@ import app.storage2.PluxeeDatabaseLocalDataSource
 import com.brisavik.prinefen.authentication.presentation.activity.AuthenticationActivity
 import com.brisavik.prinefen.models.SessionManager
 import com.brisavik.prinefen.userAccount.presentation.fragment.AccountFragment
+import com.guerdons.prinefen.R
 import org.junit.After
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
@@ -60,6 +61,19 @@ class MainActivityTest {
 
         host.waitFor { host.top as? AuthenticationActivity }
         host.waitFor { session.call { database.getCards() }.orEmpty().isEmpty().takeIf { it } }
+    }
+
+    @Test
+    fun backFromAnotherTabReturnsHomeAndBackOnHomeLeavesTheApp() {
+        signIn()
+        val main = host.waitFor { host.top as? MainActivity }
+        host.step("account")
+        host.step("back")
+        host.waitFor { main.bottomNavigationView?.selectedItemId?.takeIf { it == R.id.home } }
+        assertFalse(main.isFinishing)
+
+        host.step("back")
+        assertTrue(main.isFinishing)
     }
 
     @Test
