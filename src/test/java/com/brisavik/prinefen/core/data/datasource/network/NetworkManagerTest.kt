@@ -4,6 +4,8 @@ package com.brisavik.prinefen.core.data.datasource.network
 
 import app.di.NetworkModule
 import app.util.MaintenanceLogger
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 import managers.NetworkManager2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -53,6 +55,20 @@ class NetworkManagerTest {
 
         assertEquals(200, response.code())
         assertEquals(1, session.signIn.refreshCount())
+    }
+
+    @Test
+    fun conditionsWithANullTitleAreRead() {
+        session.signInThroughTheStandIn()
+        val data = session.gateway.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(session.gateway) as JsonObject
+        data.getAsJsonObject("conditions").getAsJsonArray("cgus")[0].asJsonObject.add("title", JsonNull.INSTANCE)
+        val networkManager = session.scope.getInstance(NetworkManager2::class.java)
+
+        val response = session.call { networkManager.affiliatesApi().getConditionsAndAgreements(emptyMap()) }
+
+        val conditions = response.body()!!.data!!.conditions[0]
+        assertEquals("RESTAURANT", conditions.offer)
+        assertEquals(null, conditions.title)
     }
 
     @Test
