@@ -134,6 +134,7 @@ abstract class BaseSupportFragment<VB : ViewBinding> : BaseBrisavikFragment<VB>(
         viewModel.sendRetrievePinRequest { result: Boolean, ws3PWsError: TaskError? ->
             if (result) {
                 activity?.showProgress(false)
+                if (!isAdded) return@sendRetrievePinRequest
                 val popin =
                     PopinDialogFragment.createStatusPopin(
                         dialogType = DialogType.SUCCESS,
