@@ -1,5 +1,6 @@
 package com.brisavik.prinefen.topup.presentation.activities
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -78,6 +79,16 @@ class TopUpCardAssociationActivityTest {
         val next = waitFor { shadowOf(application).nextStartedActivity }
         val guide = Robolectric.buildActivity(GuideTopUpActivity::class.java, next).setup().get()
         assertEquals(R.id.topUpFailedFragment, guide.findNavController(R.id.nav_host_container).currentDestination?.id)
+    }
+
+    @Test
+    fun aResultScreenRebuiltAfterRotationIsNotShownTwice() {
+        val intent = Intent(application, GuideTopUpActivity::class.java).putExtra("EXTRA_FAILED", true)
+        val guide = Robolectric.buildActivity(GuideTopUpActivity::class.java, intent).setup().recreate()
+
+        val navController = guide.get().findNavController(R.id.nav_host_container)
+        assertEquals(R.id.topUpFailedFragment, navController.currentDestination?.id)
+        assertEquals(R.id.topUpGuideFragment, navController.previousBackStackEntry?.destination?.id)
     }
 
     @Test
