@@ -5,10 +5,12 @@ package com.brisavik.prinefen.cardActivation.domain.usecases
 import app.di.AppModule
 import app.di.NetworkModule
 import app.di.RepositoryModule
+import com.brisavik.prinefen.cardActivation.presentation.viewModel.CardActivationViewModel
 import com.brisavik.prinefen.models.CardStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import repositories.CardRefreshSource
 import repositories.CardRepository
 import standin.StandInSession
+import standin.waitFor
 
 /**
  * The activation of a card received by post, taken from the app scope as the activation screen
@@ -45,6 +48,25 @@ class ActivateCardUseCaseTest {
         assertFalse(refused.first)
         assertTrue(activated.first)
         assertEquals(CardStatus.ACTIVE, session.call { cards.getCard("pass-3") }!!.cardStatus)
+    }
+
+    @Test
+    fun aScreenWhoseCardIsNotFoundActivatesNoCard() {
+        session.signInThroughTheStandIn()
+        val cards = session.scope.getInstance(CardRepository::class.java)
+        session.call { session.scope.getInstance(CardRefreshSource::class.java).loadIdentities { } }
+        // One view model for the app: an earlier screen loaded pass-3, this one's card is unknown.
+        val screen = session.scope.getInstance(CardActivationViewModel::class.java)
+        var result: Boolean? = null
+
+        screen.loadCardData("pass-3")
+        waitFor { screen.card.value }
+        screen.loadCardData("pass-0")
+        waitFor { Unit.takeIf { screen.card.value == null } }
+        screen.activateCard("6666") { success, _ -> result = success }
+
+        assertFalse(waitFor { result })
+        assertNotEquals(CardStatus.ACTIVE, session.call { cards.getCard("pass-3") }!!.cardStatus)
     }
 
     private suspend fun activate(useCase: ActivateCardUseCase, shortPan: String): Pair<Boolean, Any?> {
