@@ -11,7 +11,12 @@ import com.brisavik.prinefen.cardRegistration.presentation.activity.CardRegistra
 import com.brisavik.prinefen.loading.presentation.activites.LoadingActivity
 import com.brisavik.prinefen.main.presentation.activity.MainActivity
 import com.google.firebase.FirebaseApp
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.guerdons.prinefen.R
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,6 +91,27 @@ class CardDetailFragmentTest {
         assertTrue(addCard.width > 0 && addCard.height > 0)
         (addCard.parent as View).performClick()
         assertEquals(CardRegistrationActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun twoOperationsOfTodayShareOneDateHeader() {
+        val transactions = session.gateway.javaClass.getDeclaredField("data").apply { isAccessible = true }
+            .get(session.gateway).let { (it as JsonObject).getAsJsonArray("transactions") }
+        val today = LocalDate.now().atTime(0, 1).atZone(ZoneId.systemDefault())
+        listOf("Cafe du Matin", "Kiosque Gare").forEachIndexed { minutes, merchant ->
+            val date = today.plusMinutes(minutes.toLong()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"))
+            transactions.add(JsonParser.parseString(
+                """{"passId": "pass-1", "date": "$date", "type": "debit", "amount": 4.5, "operation": "1", "status": "ACCEPTED", "merchant": "$merchant", "merchantAddress": "Lyon"}"""
+            ))
+        }
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(loading).nextStartedActivity }).setup().get()
+        main.findViewById<View>(R.id.pass)!!.performClick()
+        waitFor { textView(main.window.decorView, "Kiosque Gare") }
+
+        val list = main.findViewById<RecyclerView>(R.id.four_part_transactions_recycler_view)!!
+        val headers = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.transaction_section_label)?.text?.toString() }
+        assertEquals(1, headers.count { it == main.getString(R.string.transaction_list_section_today) })
     }
 
     private fun textView(view: View, text: String): TextView? {
