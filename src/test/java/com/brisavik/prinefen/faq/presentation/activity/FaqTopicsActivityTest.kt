@@ -40,4 +40,17 @@ class FaqTopicsActivityTest {
         host.step("type:Search the FAQ=xyz")
         host.waitFor { host.find("faq_categories_search_empty_message") }
     }
+
+    @Test
+    fun aResultLeftByANarrowedSearchOpensItsAnswer() {
+        host.launch()
+        host.step("authenticationHelpButton")
+        host.step("type:Search the FAQ=Comment")
+        host.waitFor { host.find("text:Comment bloquer ma carte ?") }
+        host.step("type:Search the FAQ=e-mail")
+        host.waitFor { Unit.takeIf { host.find("text:Comment bloquer ma carte ?") == null } }
+
+        host.step("text:Comment changer mon e-mail ?")
+        host.waitFor { host.find("text:Depuis l'onglet Compte.") }
+    }
 }
