@@ -59,6 +59,21 @@ class DashboardFragmentTest {
     }
 
     @Test
+    fun anOperationWithoutDetailOpensNoneAfterAnotherCardWasShown() {
+        host.waitFor { (host.find("dashboard_history_rv") as? RecyclerView)?.takeIf { it.childCount == 3 } }
+        host.step("dashboard_card_details_next_btn")
+        host.waitFor { (host.find("dashboard_history_rv") as? RecyclerView)?.takeIf { it.childCount == 1 } }
+        host.step("dashboard_card_details_previous_btn")
+        host.waitFor { (host.find("dashboard_history_rv") as? RecyclerView)?.takeIf { it.childCount == 3 } }
+
+        (0 until 3).forEach { host.step("dashboardHistoryTransactionItemTitle#$it") }
+        host.settle()
+        assertEquals(listOf("Brasserie Lumiere"), AppHost.dialogs(host.top!!).filterIsInstance<TransactionDetailFragment>().map {
+            (it.arguments?.getSerializable("EXTRA_TRANSACTION_DETAIL_OBJECT") as UiTransactionDetail).title
+        })
+    }
+
+    @Test
     fun seeAllOperationsOpensThePassTabWithTheCardsOperations() {
         host.waitFor { (host.find("dashboard_history_rv") as? RecyclerView)?.takeIf { it.childCount == 3 } }
         host.step("dashboard_history_show_all_btn")
