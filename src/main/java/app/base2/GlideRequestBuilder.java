@@ -19,8 +19,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     /**
      * Package-private; ImageRequestBuilder.as() creates these builders.
      */
-    GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> jClass, Context context) {
-        super(glide, requestManager, jClass, context);
+    GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
+        super(glide, requestManager, transcodeClass, context);
     }
 
     /**
@@ -49,8 +49,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> decode(Class<?> cls) {
-        return (GlideRequestBuilder<TranscodeType>) super.decode(cls);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> load(String s) {
-        return (GlideRequestBuilder<TranscodeType>) super.load(s);
+    public GlideRequestBuilder<TranscodeType> load(String string) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
     }
 
 
@@ -108,8 +108,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> override(int i, int i2) {
-        return (GlideRequestBuilder<TranscodeType>) super.override(i, i2);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
@@ -118,8 +118,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y y) {
-        return (GlideRequestBuilder<TranscodeType>) super.set(option, y);
+    public <Y> GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
@@ -128,13 +128,13 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float f) {
-        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(f);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean z) {
-        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(z);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean z) {
-        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(z);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 }

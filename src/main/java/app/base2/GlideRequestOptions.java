@@ -31,8 +31,8 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions override(int i, int i2) {
-        return (GlideRequestOptions) super.override(i, i2);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y y) {
-        return (GlideRequestOptions) super.set(option, y);
+    public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
@@ -51,13 +51,13 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions sizeMultiplier(float f) {
-        return (GlideRequestOptions) super.sizeMultiplier(f);
+    public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestOptions skipMemoryCache(boolean z) {
-        return (GlideRequestOptions) super.skipMemoryCache(z);
+    public GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -66,8 +66,8 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions timeout(int i) {
-        return (GlideRequestOptions) super.timeout(i);
+    public GlideRequestOptions timeout(int timeoutMs) {
+        return (GlideRequestOptions) super.timeout(timeoutMs);
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions useAnimationPool(boolean z) {
-        return (GlideRequestOptions) super.useAnimationPool(z);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override

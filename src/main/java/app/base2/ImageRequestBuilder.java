@@ -32,13 +32,13 @@ public class ImageRequestBuilder extends RequestManager {
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> load(Integer integer) {
-        return (GlideRequestBuilder<Drawable>) super.load(integer);
+    public GlideRequestBuilder<Drawable> load(Integer resourceId) {
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> load(String s) {
-        return (GlideRequestBuilder<Drawable>) super.load(s);
+    public GlideRequestBuilder<Drawable> load(String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     @Override
