@@ -39,29 +39,25 @@ public final class ViewUtils {
             // Counting is done on a plain copy so that the spannable is edited only once for each
             // end.
             String ss = result.toString();
-            int i = 0;
+            int leadingNewlines = 0;
 
             while (!ss.isEmpty() && ss.startsWith("\n")) {
                 ss = ss.substring(1);
-                ++i;
+                ++leadingNewlines;
             }
 
-            final int f = i;
-
-            int j = 0;
+            int trailingNewlines = 0;
 
             while (!ss.isEmpty() && ss.endsWith("\n")) {
                 ss = ss.substring(0, ss.length() - 1);
-                ++j;
+                ++trailingNewlines;
             }
 
-            final int l = j;
-
             // The second delete runs on the result of the first one, so result.length() is already
-            // shorter by f.
+            // shorter by leadingNewlines.
             result = result
-                    .delete(0, f)
-                    .delete(result.length() - l, result.length());
+                    .delete(0, leadingNewlines)
+                    .delete(result.length() - trailingNewlines, result.length());
         }
 
         return result;
