@@ -26,7 +26,7 @@ class SqlTimestampTypeAdapter extends TypeAdapter<java.sql.Timestamp> {
 
       // Looked up once when the factory runs, and that same adapter is kept for the adapter's
       // lifetime.
-      final TypeAdapter<Date> dateTypeAdapter = (TypeAdapter<Date>) gson.getAdapter(Date.class);
+      final TypeAdapter<Date> dateTypeAdapter = gson.getAdapter(Date.class);
       return (TypeAdapter<T>) new SqlTimestampTypeAdapter(dateTypeAdapter);
     }
   };
