@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Three protection levels, each bound through c_2 to one primary value and one or more alternate
+ * Three protection levels, each bound through SerializedName to one primary value and one or more alternate
  * values.
  */
 public enum ProtectionLevel {

@@ -7,7 +7,7 @@ import io.realm.com_brisavik_passresto_models_AgreementRealmProxyInterface;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A Realm-persisted agreement whose fields are filled from JSON keys given by the c_2 annotations.
+ * A Realm-persisted agreement whose fields are filled from JSON keys given by the SerializedName annotations.
  */
 public class Agreement extends RealmObject implements com_brisavik_passresto_models_AgreementRealmProxyInterface {
     @SerializedName("code")

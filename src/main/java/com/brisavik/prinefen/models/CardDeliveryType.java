@@ -3,7 +3,7 @@ package com.brisavik.prinefen.models;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The c_2 value and the serialized() text are the same string for each constant.
+ * The SerializedName value and the serialized() text are the same string for each constant.
  */
 public enum CardDeliveryType {
     @SerializedName("LAB")

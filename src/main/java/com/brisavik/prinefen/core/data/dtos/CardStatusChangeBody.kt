@@ -4,7 +4,7 @@ import com.brisavik.prinefen.models.CardStatus
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each field carries an explicit wire name through c_2, so renaming a Kotlin property leaves the
+ * Each field carries an explicit wire name through SerializedName, so renaming a Kotlin property leaves the
  * serialized key unchanged; only newStatus is required.
  */
 data class CardStatusChangeBody(

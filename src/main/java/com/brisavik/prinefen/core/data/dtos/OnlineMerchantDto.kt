@@ -1,7 +1,7 @@
 package com.brisavik.prinefen.core.data.dtos
 
 /**
- * Fields have no c_2 annotation here, so the property names themselves must match any serialized
+ * Fields have no SerializedName annotation here, so the property names themselves must match any serialized
  * keys.
  */
 data class OnlineMerchantDto(

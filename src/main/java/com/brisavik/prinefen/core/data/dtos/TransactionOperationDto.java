@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Each constant maps to the numeric string in its c_2 value, so reordering constants is harmless
+ * Each constant maps to the numeric string in its SerializedName value, so reordering constants is harmless
  * but changing a string alters what is read or written.
  */
 public enum TransactionOperationDto {

@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Status codes map through c_2, for example "CD-EXP" to EXPIRED; UNKNOWN carries its own code
+ * Status codes map through SerializedName, for example "CD-EXP" to EXPIRED; UNKNOWN carries its own code
  * "UNK".
  */
 public enum UpdatePassStatus {
