@@ -8,6 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.brisavik.prinefen.models.Coordinates;
 import com.brisavik.prinefen.models.CustomerCustomization;
 import com.brisavik.prinefen.models.UserInformation;
+import com.brisavik.prinefen.models.common.BrisavikConstants;
 
 import io.paperdb.Book;
 import io.paperdb.Paper;
@@ -81,7 +82,7 @@ public class PaperPersistenceManager implements PersistenceManager {
     @Override
     public float getLatestMapZoomLevel() {
         // Returns zoom level 8.0 when no zoom has been saved yet.
-        return Paper.book().read("KEY_LATEST_MAP_ZOOM", 8.0F);
+        return Paper.book().read("KEY_LATEST_MAP_ZOOM", BrisavikConstants.FRANCE_MIN_ZOOM);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.brisavik.prinefen.loading.domain.usecases
 
 import timber.log.Timber
 import com.brisavik.prinefen.models.Card
+import com.brisavik.prinefen.models.common.BrisavikConstants
 import com.brisavik.prinefen.models.common.TaskError
 import com.brisavik.prinefen.models.network.WsStatusCode
 import repositories.CardRefreshSource
@@ -120,7 +121,7 @@ class LoadDataUseCase(
 
                                     // Intermediate status sent once all cards are attached, before
                                     // the business refresh.
-                                    callback.onRetry(1001)
+                                    callback.onRetry(BrisavikConstants.PROGRESS_USER_INFO)
 
                                     listOf(
                                                     async {

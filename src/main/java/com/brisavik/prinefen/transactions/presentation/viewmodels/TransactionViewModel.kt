@@ -13,6 +13,7 @@ import app.model2.UiTransactionWrapper
 import app.transactions3.TransactionsPagingSource
 import com.brisavik.prinefen.core.domain.usecases.GetCurrentCardUseCase
 import com.brisavik.prinefen.models.CardType
+import com.brisavik.prinefen.models.common.BrisavikConstants
 import com.brisavik.prinefen.transactions.domain.usecase.GetCardAllTransactionsUseCase
 import com.brisavik.prinefen.transactions.domain.usecase.GetMaxDailyExpenditureUseCase
 import javax.inject.Singleton
@@ -34,7 +35,7 @@ class TransactionViewModel(
     /**
      * Stays 25 when there is no account id or no limit is returned.
      */
-    var dailyLimit = 25
+    var dailyLimit = BrisavikConstants.DEFAULT_MAX_DAILY_AMOUNT
     private val cardState = MutableStateFlow<UiTransactionPass?>(null)
     val cardStateFlow: StateFlow<UiTransactionPass?> = cardState.asStateFlow()
 
