@@ -20,7 +20,7 @@ class GetAffiliatesUseCase(private val affiliatesRepository: AffiliatesRepositor
         radius: Double,
         productCode: ProductCode,
         method: PaymentMethod?,
-        includeNotInstantiated: Boolean,
+        instantiatedOnly: Boolean,
         onFailure: (TaskError?) -> Unit
     ) {
         val params = mutableMapOf<String, String>()
@@ -32,7 +32,7 @@ class GetAffiliatesUseCase(private val affiliatesRepository: AffiliatesRepositor
         // key.
         params["paymentMethod"] = "${method?.serialized()}"
         // true gives "1", false gives "0".
-        params["instanciatedOnly"] = if (includeNotInstantiated) "1" else "0"
+        params["instanciatedOnly"] = if (instantiatedOnly) "1" else "0"
         // coroutineScope returns only after the child launched from the callback finishes, so the
         // caller sees both steps complete.
         coroutineScope {
