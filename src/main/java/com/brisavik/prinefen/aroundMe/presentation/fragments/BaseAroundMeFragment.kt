@@ -153,7 +153,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
 
         if (position == null) {
             position = BrisavikConstants.FRANCE_CENTRE_COORDINATES
-            mapOptions.camera(CameraPosition.fromLatLngZoom(position, 8.0f))
+            mapOptions.camera(CameraPosition.fromLatLngZoom(position, BrisavikConstants.FRANCE_MIN_ZOOM))
         } else {
             mapOptions.camera(CameraPosition.fromLatLngZoom(position, viewModel.latestMapZoomLevel))
         }
@@ -281,7 +281,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
                     setFloatingButtonBottomMargin(R.dimen.map_floating_button_bottom_margin_loading)
                     progressVisibility = View.VISIBLE
                     recyclerVisibility = View.GONE
-                } else if (googleMap!!.getCameraPosition().zoom >= 12f) {
+                } else if (googleMap!!.getCameraPosition().zoom >= BrisavikConstants.MIN_ZOOM_LEVEL) {
                     if (adapter!!.getCurrentList().isEmpty()) {
                         setFloatingButtonBottomMargin(R.dimen.map_floating_button_bottom_margin_no_restaurant)
                         binding?.messagePanel?.setText(R.string.around_me_no_data)
@@ -358,7 +358,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
      */
     private fun searchAffiliates() {
         if (googleMap == null) return
-        if (googleMap!!.getCameraPosition().zoom >= 12f) {
+        if (googleMap!!.getCameraPosition().zoom >= BrisavikConstants.MIN_ZOOM_LEVEL) {
             loading = true
             // Clear previous markers
             clearMap()
@@ -391,7 +391,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
 
         // Zoom 12 is the threshold used throughout this class. Below it no search runs, the
         // "search here" button is hidden, and updateUiState shows the insufficient-zoom message.
-        if (googleMap!!.getCameraPosition().zoom >= 12f) {
+        if (googleMap!!.getCameraPosition().zoom >= BrisavikConstants.MIN_ZOOM_LEVEL) {
             loading = true
 
             // compute radius from visible bounds
@@ -533,7 +533,7 @@ abstract class BaseAroundMeFragment : BaseBrisavikFragment<AroundMeFragmentBindi
                 searchAffiliates()
             } else {
                 var zoom = googleMap!!.cameraPosition.zoom;
-                if (zoom >= 12f) {
+                if (zoom >= BrisavikConstants.MIN_ZOOM_LEVEL) {
                     binding?.searchHereButton?.setVisibility(View.VISIBLE)
                 } else {
                     binding?.searchHereButton?.setVisibility(View.GONE)
