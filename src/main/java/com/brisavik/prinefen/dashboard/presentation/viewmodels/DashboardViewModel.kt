@@ -15,6 +15,7 @@ import com.brisavik.prinefen.dashboard.domain.usecase.SetActiveCardIdUseCase
 import com.brisavik.prinefen.loading.domain.usecases.GetUserWrapperUseCase
 import com.brisavik.prinefen.models.Card
 import com.brisavik.prinefen.models.ConsumerService
+import com.brisavik.prinefen.models.common.BrisavikConstants
 import java.text.NumberFormat
 import java.time.LocalDate
 import java.util.Locale
@@ -191,14 +192,14 @@ class DashboardViewModel(
                             )
                         ).toString()
                     else "--,-- €"
-                val maxLoad = userParams?.maxDailyAmount?.toInt() ?: 25
+                val maxLoad = userParams?.maxDailyAmount?.toInt() ?: BrisavikConstants.DEFAULT_MAX_DAILY_AMOUNT
                 // The daily limit is shown without decimals, then the formatter is restored
                 val maximumFractionDigits = currencyFormat.maximumFractionDigits
                 val minimumFractionDigits = currencyFormat.minimumFractionDigits
                 currencyFormat.maximumFractionDigits = 0
                 currencyFormat.minimumFractionDigits = 0
                 val maxLoadText = currencyFormat.format(
-                    userParams?.maxDailyAmount ?: 25
+                    userParams?.maxDailyAmount ?: BrisavikConstants.DEFAULT_MAX_DAILY_AMOUNT
                 )
                 currencyFormat.maximumFractionDigits = maximumFractionDigits
                 currencyFormat.minimumFractionDigits = minimumFractionDigits
@@ -355,7 +356,7 @@ class DashboardViewModel(
         passData?.cards?.find { it.card.passId == passId }?.userParams
     } ?: passData?.cards?.map { it.userParams }?.lastOrNull {
         it?.isClickAndChooseUserParams == true
-    })?.maxDailyAmount?.toInt() ?: 25
+    })?.maxDailyAmount?.toInt() ?: BrisavikConstants.DEFAULT_MAX_DAILY_AMOUNT
 
     fun isDonationsAndNewsEnabled() = DonationsAndNewsFlags(
         donationsEnabled = passData?.customization?.isDonationsEnabled == true,
