@@ -12,6 +12,7 @@ import com.brisavik.prinefen.core.data.datasource.local.SecuredAuthStateManager
 import com.brisavik.prinefen.core.data.datasource.managers.RemoteConfigManager
 import com.brisavik.prinefen.core.data.datasource.network.AuthKeys
 import com.google.firebase.FirebaseApp
+import com.google.gson.JsonObject
 import io.paperdb.Paper
 import io.realm.Realm
 import java.io.File
@@ -40,6 +41,10 @@ class StandInSession(private vararg val modules: Module) {
     val gateway = BackendStandIn()
     val signIn = OidcStandIn()
     lateinit var scope: Scope
+
+    /** The gateway stand-in's own state, for a test that sets up or reads what the backend holds. */
+    val gatewayData: JsonObject
+        get() = gateway.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(gateway) as JsonObject
     private lateinit var application: Application
 
     fun open() {

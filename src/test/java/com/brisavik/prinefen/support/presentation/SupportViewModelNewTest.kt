@@ -72,8 +72,7 @@ class SupportViewModelNewTest {
         until { sent != null }
 
         assertEquals(true, sent)
-        val requests = session.gateway.javaClass.getDeclaredField("data").apply { isAccessible = true }
-            .get(session.gateway).let { (it as JsonObject).getAsJsonArray("helpRequests") }
+        val requests = session.gatewayData.getAsJsonArray("helpRequests")
         val request = requests.last().asJsonObject
         assertEquals("pass-1", request.get("passId").asString)
         assertEquals("Code6_RefusalOrFailureTransaction", request.get("subject").asString)

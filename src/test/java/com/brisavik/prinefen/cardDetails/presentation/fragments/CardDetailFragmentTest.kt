@@ -11,7 +11,6 @@ import com.brisavik.prinefen.cardRegistration.presentation.activity.CardRegistra
 import com.brisavik.prinefen.loading.presentation.activites.LoadingActivity
 import com.brisavik.prinefen.main.presentation.activity.MainActivity
 import com.google.firebase.FirebaseApp
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.guerdons.prinefen.R
 import java.time.LocalDate
@@ -95,8 +94,7 @@ class CardDetailFragmentTest {
 
     @Test
     fun twoOperationsOfTodayShareOneDateHeader() {
-        val transactions = session.gateway.javaClass.getDeclaredField("data").apply { isAccessible = true }
-            .get(session.gateway).let { (it as JsonObject).getAsJsonArray("transactions") }
+        val transactions = session.gatewayData.getAsJsonArray("transactions")
         val today = LocalDate.now().atTime(0, 1).atZone(ZoneId.systemDefault())
         listOf("Cafe du Matin", "Kiosque Gare").forEachIndexed { minutes, merchant ->
             val date = today.plusMinutes(minutes.toLong()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"))

@@ -60,8 +60,7 @@ class NetworkManagerTest {
     @Test
     fun conditionsWithANullTitleAreRead() {
         session.signInThroughTheStandIn()
-        val data = session.gateway.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(session.gateway) as JsonObject
-        data.getAsJsonObject("conditions").getAsJsonArray("cgus")[0].asJsonObject.add("title", JsonNull.INSTANCE)
+        session.gatewayData.getAsJsonObject("conditions").getAsJsonArray("cgus")[0].asJsonObject.add("title", JsonNull.INSTANCE)
         val networkManager = session.scope.getInstance(NetworkManager2::class.java)
 
         val response = session.call { networkManager.affiliatesApi().getConditionsAndAgreements(emptyMap()) }
