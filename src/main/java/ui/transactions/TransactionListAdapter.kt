@@ -51,21 +51,11 @@ class TransactionListAdapter(
                         filteredItems.add(RowModel.fromTimestamp(date))
                         lastDate = date
                         metCurrentDate = true
-                    } else {
-                        when (DateUtils.dayDiff(now, date)) {
-                            // Rows dated today or one day off get a header only if no header
-                            // has been added yet.
-                            0, -1 -> if (metCurrentDate.not()) {
-                                filteredItems.add(RowModel.fromTimestamp(date))
-                                metCurrentDate = true
-                            }
-                            else -> {
-                                if (metCurrentDate.not()) {
-                                    filteredItems.add(RowModel.fromTimestamp(date))
-                                    metCurrentDate = true
-                                }
-                            }
-                        }
+                    } else if (metCurrentDate.not()) {
+                        // A row on lastDate's day gets a header only if no header has been added
+                        // yet, whether it is dated today, one day off or earlier.
+                        filteredItems.add(RowModel.fromTimestamp(date))
+                        metCurrentDate = true
                     }
                 }
                 // The transaction row is added after any header, so the header always sits
