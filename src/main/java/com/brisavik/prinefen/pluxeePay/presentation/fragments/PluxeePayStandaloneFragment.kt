@@ -167,19 +167,25 @@ class PluxeePayStandaloneFragment : BaseDialogFragment<ActivityBrisavikPayPaymen
             // dismissal is pending.
             binding?.cancelButton?.isEnabled = false
             vibrate(false)
+            // The failure is reported once, by the popin's button or the timed dismissal,
+            // whichever comes first.
             var failureReported = false
+            fun reportFailure() {
+                if (failureReported) return
+                failureReported = true
+                // Resetting to idle before dismissing keeps a later collector from replaying
+                // the rejected status.
+                viewModel.setPaymentStatus(BrisavikPayPaymentStatus.FACTORY.idle)
+                // 666 is the result code reported to the caller for a rejected payment,
+                // distinct from RESULT_OK and RESULT_CANCELED.
+                onDismissCallback?.invoke(666)
+            }
 
             // Showing on parentFragmentManager after state is saved throws IllegalStateException;
             // the failure is only logged and the timed dismissal below still runs.
             try {
                 val popin = PopinDialogFragment.createStatusPopin(DialogType.ERROR, getString(R.string.brisavik_pay_pay_error, getString((error ?: BrisavikPayErrorCode.Unknown).messageResId))) {
-                    // 666 is the result code reported to the caller for a rejected payment,
-                    // distinct from RESULT_OK and RESULT_CANCELED.
-                    if (!failureReported) {
-                        failureReported = true
-                        viewModel.setPaymentStatus(BrisavikPayPaymentStatus.FACTORY.idle)
-                        onDismissCallback?.invoke(666)
-                    }
+                    reportFailure()
                     dismissAllowingStateLoss()
                 }
                 popin.show(parentFragmentManager, PopinDialogFragment::class.java.simpleName)
@@ -190,13 +196,7 @@ class PluxeePayStandaloneFragment : BaseDialogFragment<ActivityBrisavikPayPaymen
             viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
                     delay(6_000L)
-                    // Resetting to idle before dismissing keeps a later collector from replaying
-                    // the rejected status.
-                    if (!failureReported) {
-                        failureReported = true
-                        viewModel.setPaymentStatus(BrisavikPayPaymentStatus.FACTORY.idle)
-                        onDismissCallback?.invoke(666)
-                    }
+                    reportFailure()
                     dismissAllowingStateLoss()
                 }
             }
