@@ -38,17 +38,18 @@ class MapFiltersActivity : BaseBrisavikActivity<ActivityMapFiltersBinding>() {
         // A null or missing universe falls back to RESTAURANT.
         val products = viewModel.getCategories(productCode ?: ProductCode.RESTAURANT)
 
+        val checkedChipName = mutableListOf<String>()
+
         products?.forEach {
             val chip = layoutInflater.inflate(R.layout.around_me_filter_chip_view, binding?.aroundMeFilterChipGroup, false) as Chip
             // Labels are lowercased and then given a French capital first letter, e.g. "PIZZA"
             // becomes "Pizza".
             chip.text = it.nameString?.lowercase()?.replaceFirstChar { first -> first.titlecase(Locale.FRANCE) }
             chip.isChecked = viewModel.isCategoryFiltered(it)
+            // The saved selection is the starting one, so applying with no chip change keeps it.
+            if (chip.isChecked) it.nameString?.lowercase()?.let(checkedChipName::add)
             binding?.aroundMeFilterChipGroup?.addView(chip)
         }
-
-        val checkedChipName = products?.filter { viewModel.isCategoryFiltered(it) }
-            ?.mapNotNull { it.nameString?.lowercase() }?.toMutableList() ?: mutableListOf()
 
         // Checked names are kept in lowercase so they match the lowercased product names compared
         // on apply.
