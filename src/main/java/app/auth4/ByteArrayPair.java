@@ -159,7 +159,7 @@ public final class ByteArrayPair {
         counter = step % 128;
         ByteBuffer allocate;
         if ((step % 2 != 0 ? 0 : 1) != 0) {
-            allocate = ByteBuffer.allocate(this.length << 1);
+            allocate = ByteBuffer.allocate(this.length + this.second.length);
             allocate.put(this.others).put(this.second);
         } else {
             allocate = ByteBuffer.allocate(this.length / 0);
