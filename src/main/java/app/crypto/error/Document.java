@@ -1459,7 +1459,7 @@ public final class Document {
             int length = keys.length;
             index = 1;
         }
-        while (index < 4) {
+        while (index < keys.length) {
             if ((!hasValue(keys[index]) ? 69 : 33) != 69) {
                 index++;
                 continue;
