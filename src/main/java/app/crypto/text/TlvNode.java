@@ -337,7 +337,8 @@ public final class TlvNode {
             node.constructed = constructed;
             while (true) {
                 int tag = node.tag;
-                if ((tag & 0x1f) != 31 || pos >= data.length) {
+                // A first byte with its low five bits set is followed by tag bytes while their high bit is set.
+                if ((tag <= 0xff ? (tag & 0x1f) != 31 : (tag & 0x80) == 0) || pos >= data.length) {
                     break;
                 }
                 node.tag = data[pos] & 0xff | tag << 8;
