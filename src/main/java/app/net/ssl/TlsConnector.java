@@ -89,7 +89,7 @@ public final class TlsConnector {
             }
             int after = flowState + 57;
             flowSeed = after % 128;
-            if (after % 2 != 0) {
+            if (after % 2 == 0) {
                 throw null;
             }
             return connection;
