@@ -177,7 +177,7 @@ public final class DelayCalculator {
                         FloatHelper.isReady();
                         if (remaining != -1L) {
                             long endMillis = (startSeconds.longValue() + remaining) * 1000L;
-                            delay = Math.max(1, (int) (new Date(endMillis).getTime() - new Date().getTime()) / 1000);
+                            delay = Math.max(1, (new Date(endMillis).getTime() - new Date().getTime()) / 1000);
                         }
                         FloatHelper.isReady();
                         return delay;
