@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class EmptyScope implements DispatcherProvider {
    @Override
    public CoroutineDispatcher getDefaultDispatcher() {
-      return DispatcherProviderDefaults.getIoDispatcher(this);
+      return DispatcherProviderDefaults.getDefaultDispatcher(this);
    }
 
    @Override
    public CoroutineDispatcher getIoDispatcher() {
-      return DispatcherProviderDefaults.getDefaultDispatcher(this);
+      return DispatcherProviderDefaults.getIoDispatcher(this);
    }
 }
