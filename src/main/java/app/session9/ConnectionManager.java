@@ -286,7 +286,7 @@ public final class ConnectionManager {
                         if (current != null) {
                             int innerStep = callbackCounter + 27;
                             callbackState = innerStep % 128;
-                            if (innerStep % 2 != 0) {
+                            if (innerStep % 2 == 0) {
                                 current.onStateChanged(flag);
                                 int trap = 77 / 0;
                             } else {
