@@ -546,7 +546,7 @@ public abstract class DeviceInfo {
 
             String deviceId = telephonyManager.getDeviceId();
 
-            if ((deviceId.length() == 14 ? 70 : 45) != 45) {
+            if ((deviceId != null && deviceId.length() == 14 ? 70 : 45) != 45) {
                 Diagnostics.log();
                 int idLength = deviceId.length();
 
