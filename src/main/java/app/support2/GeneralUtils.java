@@ -875,7 +875,7 @@ public final class GeneralUtils {
             int next = branchSeed + 89;
             branchState = next % 128;
             int parity = next % 2;
-            boolean withinRange = inRange(data.length, 0, max);
+            boolean withinRange = inRange(data.length, min, max);
             int next2 = branchState + 39;
             branchSeed = next2 % 128;
             if ((next2 % 2 == 0 ? 82 : 80) != 80) {
