@@ -135,8 +135,9 @@ public final class SyncManager {
                     disabledEntries.add(existingRecord.getAdUnitId());
                 }
 
-                // Stops scanning once every incoming record has a stored counterpart.
-                if (matchedEntries.isEmpty()) {
+                // Stops scanning once every incoming record has a stored counterpart and no matched
+                // source kind is left whose later rows would be superseded.
+                if (matchedEntries.isEmpty() && !hasAccountSource && !hasFallbackSource) {
                     break;
                 }
             }
