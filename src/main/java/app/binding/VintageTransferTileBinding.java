@@ -29,13 +29,12 @@ public class VintageTransferTileBinding extends VintageTransferFragmentBindingBa
   }
 
   private VintageTransferTileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The slot order differs from the base parameters: slot 2 fills titleText and slot 1 fills
-    // descriptionText.
+    // The slot order differs from the base parameters: the button's slot 3 comes before the texts.
     super(bindingComponent, root, 0
         , (androidx.cardview.widget.CardView) bindings[0]
         , (android.widget.Button) bindings[3]
-        , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
         );
     this.rootCard.setTag(null);
     setRootTag(root);

@@ -40,9 +40,9 @@ class DashboardVintageTransferFragment : BaseBrisavikFragment<FragmentDashboardV
 
     override fun onViewCreated(view: View, s: Bundle?) {
         super.onViewCreated(view, s)
-        binding?.descriptionText?.text = getString(R.string.dashboard_vintage_transfer_title)
+        binding?.titleText?.text = getString(R.string.dashboard_vintage_transfer_title)
         // Formatted with two years, e.g. 2024 and 2025 when CURRENT_YEAR is 2025.
-        binding?.titleText?.text = getString(
+        binding?.descriptionText?.text = getString(
             R.string.dashboard_vintage_transfer_description,
             CURRENT_YEAR - 1,
             CURRENT_YEAR
