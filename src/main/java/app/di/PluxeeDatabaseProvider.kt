@@ -28,7 +28,7 @@ internal class PluxeeDatabaseProvider(
                         )
                         .addMigrations(
                             DatabaseMigrations.getMigration5To6(),
-                            DatabaseMigrations.getMigration5To7(),
+                            DatabaseMigrations.getMigration6To7(),
                             DatabaseMigrations.getMigration7To8(),
                             DatabaseMigrations.getMigration8To9(),
                             DatabaseMigrations.getMigration9To10(),

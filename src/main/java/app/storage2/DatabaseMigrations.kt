@@ -33,11 +33,10 @@ object DatabaseMigrations {
     }
 
     /**
-     * This migration jumps straight from 5 to 7. Room follows the registered path with the fewest
-     * steps, so a version 5 database can skip 6 entirely. IF NOT EXISTS keeps it from failing when
-     * the table is already there.
+     * A version 5 database reaches this step through the empty 5 to 6 migration. IF NOT EXISTS
+     * keeps it from failing when the table is already there.
      */
-    private val migration5To7: Migration = object : Migration(5, 7) {
+    private val migration6To7: Migration = object : Migration(6, 7) {
         override fun migrate(db: SupportSQLiteDatabase) {
             // ON DELETE CASCADE removes balance rows along with their pass row. SQLite enforces
             // this only while foreign key support is on for the connection.
@@ -55,7 +54,7 @@ object DatabaseMigrations {
     }
 
     /**
-     * Returns the migration from version 5 to version 7.
+     * Returns the migration from version 6 to version 7.
      *
      * Creates the `card_balance` table to store pass balance information
      * linked to each pass.
@@ -63,8 +62,8 @@ object DatabaseMigrations {
      * Changes:
      * - CREATE TABLE card_balance with foreign key to pass(pass_id)
      */
-    fun getMigration5To7(): Migration {
-        return migration5To7
+    fun getMigration6To7(): Migration {
+        return migration6To7
     }
 
     private val migration7To8: Migration = object : Migration(7, 8) {
