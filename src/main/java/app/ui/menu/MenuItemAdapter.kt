@@ -1,6 +1,5 @@
 package app.ui.menu
 
-import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,12 +33,8 @@ class MenuItemAdapter : ListAdapter<ViewItem, RecyclerView.ViewHolder>(DIFF_CALL
         }
     }
 
-    @SuppressLint("NotifyDataSetChanged")
     fun replaceItems(newItems: List<ViewItem>) {
-        // toMutableList() returns copies; the adapter's own list is left unchanged
-        currentList.toMutableList().clear()
-        currentList.toMutableList().addAll(newItems)
-        notifyDataSetChanged()
+        submitList(newItems.toList())
     }
 
     /**
