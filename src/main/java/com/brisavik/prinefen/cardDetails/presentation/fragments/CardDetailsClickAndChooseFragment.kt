@@ -181,7 +181,7 @@ class CardDetailsClickAndChooseFragment : BaseBrisavikFragment<FragmentCardDetai
                         showResultPopin(isSuccess)
                     }
                 )
-            }
+            } ?: showResultPopin(false)
         }
     }
 
