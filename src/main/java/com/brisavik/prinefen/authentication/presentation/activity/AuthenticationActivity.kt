@@ -220,6 +220,7 @@ class AuthenticationActivity :
     override fun getBindingInflater(): (LayoutInflater) -> ActivityAuthenticationBinding = ActivityAuthenticationBinding::inflate
 
     private fun showCancelledMessage() {
+        showProgress(false)
         viewModel.setLoading(false)
         showError(getString(R.string.error_authentication_cancelled))
     }
