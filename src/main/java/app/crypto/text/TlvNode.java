@@ -287,7 +287,10 @@ public final class TlvNode {
                 if (tmp3 % 2 != 0) {
                 }
                 out.write(tag);
-                if (body.size() > 127) {
+                if (body.size() > 255) {
+                    out.write(-126);
+                    out.write(body.size() >> 8);
+                } else if (body.size() > 127) {
                     out.write(-127);
                 }
                 out.write((byte) body.size());
