@@ -465,6 +465,7 @@ public final class KeystoreHelper {
                 // the stored key can no longer be used, so it is dropped
                 FloatHelper.isReady();
                 FloatHelper.isReady();
+                initialized = true;
                 clear(context);
                 privateKey = null;
                 cipherText = null;
