@@ -131,7 +131,7 @@ public abstract class BaseTask {
     public final String toString() {
         int next = accessState + 44 - 1;
         accessCounter = next % 128;
-        if (next % 2 == 0) {
+        if (next % 2 != 0) {
             throw null;
         }
         return super.toString();
