@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.hardware.fingerprint.FingerprintManager;
 import android.nfc.NfcAdapter;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -476,8 +477,9 @@ public abstract class DeviceInfo {
         int rem = (stateOffset + 123) % 2;
 
         try {
-            Object value = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), 128).metaData.get(key);
+            Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), 128).metaData;
+            Object value = metaData == null ? null : metaData.get(key);
             if ((value == null ? 1 : 0) == 0) {
                 return GeneralUtils.normalizeNfkc(value.toString());
             }
