@@ -495,11 +495,11 @@ class CardDetailViewModel(
                         } else true)
                     val isCardActive = card.cardStatus == LockState.ACTIVE
                     val isCardNotInactive = card.cardStatus != LockState.INACTIVE
-                    // Arguments are positional: the Pluxee Pay flag fills isPhysicalCardActivable,
-                    // top-up fills isTopUpShowable, card ACTIVE fills isPluxeePayShowable and "not
+                    // Arguments are positional: card ACTIVE fills isPhysicalCardActivable, top-up
+                    // fills isTopUpShowable, the Pluxee Pay flag fills isPluxeePayShowable and "not
                     // INACTIVE" fills isPluxeePayActive, so reordering the parameters changes what
                     // is shown.
-                    updatePaymentListVisibility(isPluxeePayShowable, isTopUpShowable, isCardActive, isCardNotInactive)
+                    updatePaymentListVisibility(isCardActive, isTopUpShowable, isPluxeePayShowable, isCardNotInactive)
                     updatePaymentListSwitchState(card.isContactlessActive, card.isPluxeePayActive)
                     emitCardPaymentInfoSuspend(card)
                 }

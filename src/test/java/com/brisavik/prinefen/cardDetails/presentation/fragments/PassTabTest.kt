@@ -97,6 +97,23 @@ class PassTabTest {
     }
 
     @Test
+    fun aCardWithoutPhonePaymentHasNoMobileSwitch() {
+        switchOf(R.string.card_details_payment_params_mobile)
+        session.gatewayData.getAsJsonArray("cards").map { it.asJsonObject }
+            .first { it["passId"].asString == "pass-4" }.addProperty("brisavikPayEligibility", false)
+        repeat(3) { host.step("swipe:card_details_carousel_rv") }
+        host.step("card_detail_carousel_add_card_item_ic")
+        host.step("type:card_registration_card_number_value=5132000077778888")
+        host.step("type:card_registration_registration_number_value=RN-2002")
+        host.step("card_registration_validation_button")
+        host.step("popin_root")
+        host.step("swipe:card_details_carousel_rv")
+        host.settle()
+        switchOf(R.string.card_details_payment_params_contactless)
+        assertEquals(null, host.find(text(R.string.card_details_payment_params_mobile)))
+    }
+
+    @Test
     fun theTopUpEntryOpensTheGuideThenTheConditionsThenTheCardForm() {
         host.step(text(R.string.card_details_payment_params_top_up))
         host.step("top_up_guide_button")
