@@ -132,6 +132,7 @@ class MenuItemAdapter : ListAdapter<ViewItem, RecyclerView.ViewHolder>(DIFF_CALL
                     text = value
                 }
             }
+            binding.root.removeAllViews()
             binding.root.addView(inflatedView)
         }
     }
