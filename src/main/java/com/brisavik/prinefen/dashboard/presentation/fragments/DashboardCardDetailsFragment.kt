@@ -172,16 +172,16 @@ class DashboardCardDetailsFragment :
 
     /**
      * Does nothing until cardState holds a value. The two layouts are always set to opposite
-     * visibilities, so exactly one of them shows. dailyBalanceLayout appears only when the daily
-     * balance is unavailable and isVisible is true.
+     * visibilities, so exactly one of them shows. dailyBalanceUnavailableLayout appears only when
+     * the daily balance is unavailable and isVisible is true.
      */
     private fun updateFooterVisibility(isVisible: Boolean) {
         val state = viewModel.cardState.value ?: return
         binding?.dashboardCardDetailsDailyBalanceUnavailableLayout?.visibility =
-            if (state.isDailyBalanceUnavailable && isVisible) View.GONE else View.VISIBLE
+            if (state.isDailyBalanceUnavailable && isVisible) View.VISIBLE else View.GONE
 
         binding?.dashboardCardDetailsDailyBalanceLayout?.visibility =
-            if (state.isDailyBalanceUnavailable && isVisible) View.VISIBLE else View.GONE
+            if (state.isDailyBalanceUnavailable && isVisible) View.GONE else View.VISIBLE
     }
 
 

@@ -13,6 +13,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,5 +120,16 @@ class DashboardFragmentTest {
         host.waitFor { text("dashboard_card_details_pan_tv")?.takeIf { it.endsWith("66") } }
         assertEquals(null, host.find("error_card_btn"))
         assertEquals(View.VISIBLE, host.find("dashboard_card_details_daily_balance_layout")?.visibility)
+    }
+
+    @Test
+    fun anActiveCardNotAvailableTodayShowsTheUnavailableNoticeInsteadOfTheDailyBalance() {
+        session.gatewayData.getAsJsonArray("cards").forEach { it.asJsonObject.addProperty("passAvailableToday", false) }
+        // Opened again from the launcher, the app reads the cards anew.
+        host.launch()
+        host.waitFor { text("dashboard_card_details_pan_tv")?.takeIf { it.endsWith("22") } }
+
+        assertNotNull(host.find("dashboard_card_details_daily_balance_unavailable_layout"))
+        assertEquals(null, host.find("dashboard_card_details_daily_balance_layout"))
     }
 }
