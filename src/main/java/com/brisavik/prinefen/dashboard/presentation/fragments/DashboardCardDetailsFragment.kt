@@ -24,6 +24,7 @@ import com.brisavik.prinefen.fragments.BaseBrisavikFragment
 import com.brisavik.prinefen.main.presentation.activity.MainActivity
 import com.brisavik.prinefen.pluxeePay.presentation.viewmodel.PluxeePayViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -38,13 +39,16 @@ class DashboardCardDetailsFragment :
     lateinit var viewModel: DashboardViewModel
     lateinit var pluxeePayViewModel: PluxeePayViewModel
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    private var cardsContentJob: Job? = null
 
     /**
-     * Each call starts a new collector tied to the view lifecycle that runs only while RESUMED. It
-     * re-renders from the state passed in whenever the account status in cardStatusType emits.
+     * Each call cancels the collector of the previous call and starts a new one tied to the view
+     * lifecycle that runs only while RESUMED. It re-renders from the state passed in whenever the
+     * account status in cardStatusType emits.
      */
     private fun handleCardsContent(state: DashboardState) {
-        viewLifecycleOwner.lifecycleScope.launch {
+        cardsContentJob?.cancel()
+        cardsContentJob = viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.cardStatusType.collect {
                     // Both cards are hidden first so a card shown for an earlier status does not

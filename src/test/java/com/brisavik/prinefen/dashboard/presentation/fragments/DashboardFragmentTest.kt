@@ -11,6 +11,7 @@ import com.brisavik.prinefen.transactionDetails.presentation.fragments.Transacti
 import com.guerdons.prinefen.R
 import java.text.NumberFormat
 import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -131,5 +132,18 @@ class DashboardFragmentTest {
 
         assertNotNull(host.find("dashboard_card_details_daily_balance_unavailable_layout"))
         assertEquals(null, host.find("dashboard_card_details_daily_balance_layout"))
+    }
+
+    @Test
+    fun switchingCardsLeavesOneCollectorOfTheCardStatus() {
+        host.waitFor { text("dashboard_card_details_pan_tv")?.takeIf { it.endsWith("22") } }
+        host.step("dashboard_card_details_next_btn")
+        host.waitFor { text("dashboard_card_details_pan_tv")?.takeIf { it.endsWith("44") } }
+        host.step("dashboard_card_details_previous_btn")
+        host.waitFor { text("dashboard_card_details_pan_tv")?.takeIf { it.endsWith("22") } }
+
+        val details = AppHost.fragments((host.top as MainActivity).supportFragmentManager.fragments)
+            .filterIsInstance<DashboardCardDetailsFragment>().single()
+        assertEquals(1, (details.viewModel.cardStatusType as MutableStateFlow).subscriptionCount.value)
     }
 }
