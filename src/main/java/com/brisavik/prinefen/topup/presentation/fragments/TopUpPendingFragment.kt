@@ -104,8 +104,8 @@ class TopUpPendingFragment : BaseBrisavikFragment<FragmentTopUpPendingBinding>()
         if (progress % 10 == 0) {
             checkTopUpStatus()
         }
-        // Reschedules itself each second; the loop only stops through cancelCallbacks, on pause,
-        // on a final status or on a failed check.
+        // Reschedules itself each second; the loop only stops through cancelCallbacks, on pause or
+        // on a final status.
         handler.postDelayed({ tickProgress(progress) }, TimeUnit.SECONDS.toMillis(1))
     }
 
@@ -171,9 +171,9 @@ class TopUpPendingFragment : BaseBrisavikFragment<FragmentTopUpPendingBinding>()
                     }
                 }
             } else {
-                // A null result stops polling for good; the screen stays here until the user
-                // presses back.
-                cancelCallbacks()
+                // A failed check is shown to the user; the loop runs on, so the next tenth tick
+                // asks again.
+                brisavikActivity?.showTaskError(error)
             }
         }
     }

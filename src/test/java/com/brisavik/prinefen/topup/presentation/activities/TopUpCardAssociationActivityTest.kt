@@ -12,8 +12,10 @@ import com.brisavik.prinefen.activities.ThreeDsSecureActivity
 import com.brisavik.prinefen.authentication.domain.usecases.IsLoggedInUseCase
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
+import com.google.gson.JsonParser
 import com.guerdons.prinefen.R
 import com.hipay.fullservice.core.client.SecureVaultClient
+import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -89,6 +91,26 @@ class TopUpCardAssociationActivityTest {
         val navController = guide.get().findNavController(R.id.nav_host_container)
         assertEquals(R.id.topUpFailedFragment, navController.currentDestination?.id)
         assertEquals(R.id.topUpGuideFragment, navController.previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    fun aFailedStatusCheckIsShownAndAskedAgainUntilTheTopUpIsActive() {
+        // Top-up not activated yet at the backend: the status request fails with no result.
+        val intent = Intent(application, GuideTopUpActivity::class.java).putExtra("EXTRA_PENDING", "EXTRA_PENDING")
+        val guide = Robolectric.buildActivity(GuideTopUpActivity::class.java, intent).setup().get()
+        waitFor { guide.supportFragmentManager.findFragmentByTag("PLUXEE_PAY_STATUS_SCREEN") }
+
+        val topUp = session.gatewayData.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("topUp")
+        topUp.addProperty("benefStatus", "ACTIVE")
+        topUp.getAsJsonArray("tokens").add(JsonParser.parseString(
+            """{"token": "tok-1", "pan_last_digits": "4455", "type": "VISA", "card_expiry_date": "12/29",
+               "status": {"emitter_status": "ACTIVE", "psp_status": "VALID"}}"""
+        ))
+        // The screen's clock goes on a second at a time, so its next checks come due.
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            guide.findNavController(R.id.nav_host_container).currentDestination?.id?.takeIf { it == R.id.topUpSuccessFragment }
+        }
     }
 
     @Test
