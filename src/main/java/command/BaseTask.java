@@ -125,7 +125,7 @@ public abstract class BaseTask extends TaskController<BaseTask.CommandListener> 
             int i2 = ((i | 15) << 1) - (i ^ 15);
             counter5 = i2 % 128;
             int i3 = i2 % 2;
-            ((BaseTask) getTask()).getListener().onFailure(navigator, getSessionTracker());
+            ((BaseTask) getTask()).getListener().onSuccess(navigator, getSessionTracker());
             int i4 = sequence;
             int i5 = (i4 & 71) + (i4 | 71);
             counter5 = i5 % 128;
