@@ -138,10 +138,10 @@ public abstract class BaseTask extends TaskController<BaseTask.CommandListener> 
             int i2 = (i & 77) + (i | 77);
             counter5 = i2 % 128;
             if ((i2 % 2 == 0 ? (char) 0 : '1') != '1') {
-                ((BaseTask) getTask()).getListener().onSuccess(navigator, getSessionTracker());
+                ((BaseTask) getTask()).getListener().onFailure(navigator, getSessionTracker());
                 throw null;
             }
-            ((BaseTask) getTask()).getListener().onSuccess(navigator, getSessionTracker());
+            ((BaseTask) getTask()).getListener().onFailure(navigator, getSessionTracker());
         }
 
         @Override
