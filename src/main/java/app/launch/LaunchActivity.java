@@ -162,6 +162,7 @@ public final class LaunchActivity extends AppCompatActivity {
         if (cancelSignal != null && !cancelSignal.isCanceled()) {
             cancelSignal.cancel();
         }
+        finish();
         if (entry != null) {
             LaunchListener listener = entry.getListener();
             entry.getOutcome();
