@@ -145,6 +145,10 @@ public final class DateFormats {
                         throw new IllegalArgumentException(append.append(((String) objArray2[0]).intern()).toString());
                     }
                     String substring = rawValue.substring(nextInt);
+                    // an offset of hours alone (+hh) gets its minutes, as +hhmm
+                    if (substring.length() < 5) {
+                        substring = substring + "00";
+                    }
                     Object[] objArray3 = new Object[1];
                     decodeString("", 30757 + KeyEvent.getDeadChar(0, 0), objArray3);
                     if (!((String) objArray3[0]).intern().equals(substring)) {
