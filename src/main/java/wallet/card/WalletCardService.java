@@ -184,8 +184,11 @@ public class WalletCardService extends QuickAccessWalletService {
                 int counter = stateA + 27;
                 stateB = counter % 128;
                 int parity = counter % 2;
-                list.add(buildWalletCard(selected));
-                count = 1;
+                WalletCard selectedCard = buildWalletCard(selected);
+                if (selectedCard != null) {
+                    list.add(selectedCard);
+                }
+                count = list.size();
             } else {
                 count = 0;
             }
@@ -196,7 +199,12 @@ public class WalletCardService extends QuickAccessWalletService {
                     if ((!account.getAccountId().equals(selectedId) ? 52 : 96) != 52) {
                         continue;
                     }
-                    list.add(buildWalletCard(account));
+                    WalletCard card = buildWalletCard(account);
+                    // an account whose card isn't active yet has no wallet card
+                    if (card == null) {
+                        continue;
+                    }
+                    list.add(card);
                     count++;
                     int counter = stateA + 41;
                     stateB = counter % 128;
