@@ -819,11 +819,11 @@ public final class ScmCipher {
 		int id = algorithmId(authMode);
 		byte[] vbytes;
 		if (odd) {
-			vbytes = removePadding(jni.e(composite, rounds, memoryCost, id, composite2, false));
+			vbytes = removePadding(jni.e(composite, rounds, memoryCost, id, composite2, toBytes));
 			ByteArrayPair.wipe(type);
 			ByteArrayPair.wipe(composite2);
 		} else {
-			vbytes = removePadding(jni.e(composite, rounds, memoryCost, id, composite2, true));
+			vbytes = removePadding(jni.e(composite, rounds, memoryCost, id, composite2, toBytes));
 			ByteArrayPair.wipe(type);
 			ByteArrayPair.wipe(composite2);
 		}
