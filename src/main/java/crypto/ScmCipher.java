@@ -819,11 +819,11 @@ public final class ScmCipher {
 		int id = algorithmId(authMode);
 		byte[] vbytes;
 		if (odd) {
-			vbytes = removePadding(jni.e(composite, rounds, memoryCost, id, composite2, toBytes));
+			vbytes = removePadding(jni.e(composite, rounds, memoryCost, id, composite2, false));
 			ByteArrayPair.wipe(type);
 			ByteArrayPair.wipe(composite2);
 		} else {
-			vbytes = removePadding(jni.e(composite, rounds, memoryCost, id, composite2, toBytes));
+			vbytes = removePadding(jni.e(composite, rounds, memoryCost, id, composite2, true));
 			ByteArrayPair.wipe(type);
 			ByteArrayPair.wipe(composite2);
 		}
