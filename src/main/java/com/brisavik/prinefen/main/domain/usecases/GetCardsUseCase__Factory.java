@@ -10,7 +10,7 @@ public final class GetCardsUseCase__Factory implements Factory<GetCardsUseCase> 
 	public GetCardsUseCase createInstance(Scope scope) {
 		// The scope is used unchanged, so the lookup runs in the scope that made the request.
 		scope = getTargetScope(scope);
-		data.CardRepository param1 = scope.getInstance(data.CardRepository.class);
+		repositories.CardRepository param1 = scope.getInstance(repositories.CardRepository.class);
 		GetCardsUseCase getCardsUseCase = new GetCardsUseCase(param1);
 		return getCardsUseCase;
 	}
