@@ -2,7 +2,7 @@ package app.count
 
 import android.database.sqlite.SQLiteDatabase
 import app.screen.runAsync
-import async.AsyncResult
+import kotlinx.coroutines.flow.Flow
 import db.migration.DatabaseUpgrader
 
 class TelemetrySchema: DatabaseUpgrader {
@@ -14,7 +14,7 @@ class TelemetrySchema: DatabaseUpgrader {
      */
     val createTableTemplate = "CREATE TABLE IF NOT EXISTS %s (%s INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, %s VARCHAR);"
 
-    override fun createSchema(sqLiteDatabase: SQLiteDatabase): AsyncResult<Unit> {
+    override fun createSchema(sqLiteDatabase: SQLiteDatabase): Flow<Unit> {
         return sqLiteDatabase.runAsync {
             it.execSQL(createTableSql)
         }
@@ -23,7 +23,7 @@ class TelemetrySchema: DatabaseUpgrader {
     /**
      * Recreates the table after dropping it, so callers end with an empty table rather than none.
      */
-    override fun dropSchema(sqLiteDatabase: SQLiteDatabase): AsyncResult<Unit> {
+    override fun dropSchema(sqLiteDatabase: SQLiteDatabase): Flow<Unit> {
         return sqLiteDatabase.runAsync {
             it.execSQL(dropTableSql)
             it.execSQL(createTableSql)

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import app.screen.runAsync
-import async.AsyncResult
+import kotlinx.coroutines.flow.Flow
 import kotlin.math.max
 
 class TelemetryStore(db: SQLiteDatabase): CountSource {
@@ -32,11 +32,11 @@ class TelemetryStore(db: SQLiteDatabase): CountSource {
         }
     }
 
-    override fun fetchCount(): AsyncResult<Int> {
+    override fun fetchCount(): Flow<Int> {
         return database.runAsync { it.delete("telemetry", null, null) }
     }
 
-    override fun countMatching(logs: List<String>): AsyncResult<Int> {
+    override fun countMatching(logs: List<String>): Flow<Int> {
         return database.runAsync {
             // Only the last maxEntries logs are kept, because older ones would be evicted right
             // away anyway. Example: 15 logs with maxEntries 10 keeps indices 5 to 14.
@@ -64,7 +64,7 @@ class TelemetryStore(db: SQLiteDatabase): CountSource {
         }
     }
 
-    override fun getAll(): AsyncResult<List<String>> {
+    override fun getAll(): Flow<List<String>> {
         return database.runAsync {
             // Reads until moveToNext returns false, which ends the sequence. `use` closes the
             // cursor even if a read throws.

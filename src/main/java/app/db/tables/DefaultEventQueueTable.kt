@@ -1,7 +1,7 @@
 package app.db.tables
 
 import android.database.sqlite.SQLiteDatabase
-import eo.AsyncResult
+import kotlinx.coroutines.flow.Flow
 import db.migration.DatabaseUpgrader
 import app.screen.runAsync
 
@@ -21,12 +21,12 @@ class DefaultEventQueueTable : DatabaseUpgrader {
     val createTableFormat = "CREATE TABLE IF NOT EXISTS %s (" +
         "%s VARCHAR PRIMARY KEY, %s VARCHAR);"
 
-    override fun createSchema(sqLiteDatabase: SQLiteDatabase): AsyncResult<Unit> {
+    override fun createSchema(sqLiteDatabase: SQLiteDatabase): Flow<Unit> {
         return sqLiteDatabase.runAsync { it.execSQL(createTableStatement()) }
     }
 
     // Drops the table and creates it again.
-    override fun dropSchema(sqLiteDatabase: SQLiteDatabase): AsyncResult<Unit> {
+    override fun dropSchema(sqLiteDatabase: SQLiteDatabase): Flow<Unit> {
         // The drop runs before the create, so existing rows are lost and the table comes back
         // empty with the current columns.
         return sqLiteDatabase.runAsync {

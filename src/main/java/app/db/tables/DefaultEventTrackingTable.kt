@@ -1,7 +1,7 @@
 package app.db.tables
 
 import android.database.sqlite.SQLiteDatabase
-import eo.AsyncResult
+import kotlinx.coroutines.flow.Flow
 import db.migration.DatabaseUpgrader
 import app.screen.runAsync
 
@@ -22,12 +22,12 @@ class DefaultEventTrackingTable : DatabaseUpgrader {
     val createTableFormat = "CREATE TABLE IF NOT EXISTS %s (" +
         "%s VARCHAR PRIMARY KEY, %s VARCHAR, %s VARCHAR);"
 
-    override fun createSchema(sqLiteDatabase: SQLiteDatabase): AsyncResult<Unit> {
+    override fun createSchema(sqLiteDatabase: SQLiteDatabase): Flow<Unit> {
         return sqLiteDatabase.runAsync { it.execSQL(createTableStatement()) }
     }
 
     // Drops the table and creates it again.
-    override fun dropSchema(sqLiteDatabase: SQLiteDatabase): AsyncResult<Unit> {
+    override fun dropSchema(sqLiteDatabase: SQLiteDatabase): Flow<Unit> {
         // Dropping before creating leaves an empty table; because of IF NOT EXISTS, creating alone
         // would keep the old rows.
         return sqLiteDatabase.runAsync {

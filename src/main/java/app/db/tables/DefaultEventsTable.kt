@@ -1,7 +1,7 @@
 package app.db.tables
 
 import android.database.sqlite.SQLiteDatabase
-import eo.AsyncResult
+import kotlinx.coroutines.flow.Flow
 import db.migration.DatabaseUpgrader
 import app.screen.runAsync
 
@@ -29,12 +29,12 @@ class DefaultEventsTable : DatabaseUpgrader {
         "%s VARCHAR PRIMARY KEY, %s VARCHAR, %s VARCHAR, %s VARCHAR, " +
         "%s VARCHAR, %s VARCHAR, %s VARCHAR, %s INTEGER DEFAULT 0, %s VARCHAR);"
 
-    override fun createSchema(sqLiteDatabase: SQLiteDatabase): AsyncResult<Unit> {
+    override fun createSchema(sqLiteDatabase: SQLiteDatabase): Flow<Unit> {
         return sqLiteDatabase.runAsync { it.execSQL(createTableStatement()) }
     }
 
     // Drops the table and creates it again.
-    override fun dropSchema(sqLiteDatabase: SQLiteDatabase): AsyncResult<Unit> {
+    override fun dropSchema(sqLiteDatabase: SQLiteDatabase): Flow<Unit> {
         // Existing data is discarded: the table is dropped first and then recreated empty from the
         // current format.
         return sqLiteDatabase.runAsync {

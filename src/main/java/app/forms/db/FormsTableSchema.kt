@@ -1,7 +1,7 @@
 package app.forms.db
 
 import android.database.sqlite.SQLiteDatabase
-import app.async.AsyncResult
+import kotlinx.coroutines.flow.Flow
 import app.screen.execute
 import db.migration.DatabaseUpgrader
 
@@ -15,14 +15,14 @@ class FormsTableSchema : DatabaseUpgrader {
      */
     val createTableTemplate: String = "CREATE TABLE IF NOT EXISTS %s (%s VARCHAR PRIMARY KEY, %s VARCHAR);"
 
-    override fun createSchema(sqLiteDatabase: SQLiteDatabase): AsyncResult<Unit> {
+    override fun createSchema(sqLiteDatabase: SQLiteDatabase): Flow<Unit> {
         return sqLiteDatabase.execute {
             it.execSQL(createTableStatement())
         }
     }
 
     // Drops the table and creates it again empty
-    override fun dropSchema(sqLiteDatabase: SQLiteDatabase): AsyncResult<Unit> {
+    override fun dropSchema(sqLiteDatabase: SQLiteDatabase): Flow<Unit> {
         return sqLiteDatabase.execute {
             it.execSQL(dropTableStatement())
             it.execSQL(createTableStatement())
